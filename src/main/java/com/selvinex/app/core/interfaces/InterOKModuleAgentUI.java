@@ -1,0 +1,18 @@
+package com.selvinex.app.core.interfaces;
+
+import android.support.v7.widget.RecyclerView;
+
+import com.selvinex.app.core.interfaces.basic.InterOKModuleBasic;
+import com.selvinex.app.core.interfaces.basic.InterOkModuleStandByBasic;
+import com.selvinex.app_core.framework.FrameworkFragment;
+
+/**
+ * Agent module contracts: the stand-by side sets up two lists, each given the hosting fragment.
+ */
+public interface InterOKModuleAgentUI {
+    interface InterLQB extends InterOKModuleBasic{}
+    interface InterStandByLQB extends InterOkModuleStandByBasic{
+        void initList1(FrameworkFragment target,RecyclerView rv_list1);
+        void initList2(FrameworkFragment target,RecyclerView rv_list2);
+    }
+}

@@ -1,0 +1,29 @@
+package com.selvinex.app.main.activity.bpos;
+
+import android.util.Log;
+
+import com.alibaba.android.arouter.facade.model.TypeWrapper;
+import com.alibaba.android.arouter.facade.service.SerializationService;
+import com.alibaba.android.arouter.facade.template.ISyringe;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.selvinex.app.main.bean.bpos.BeanBPOSQueryReigster;
+
+/**
+ * Fills ActBigPosBind's fields from its launch intent.
+ */
+public class ActBigPosBind$$ARouter$$Autowired implements ISyringe {
+  private SerializationService serializationService;
+
+  @Override
+  public void inject(Object target) {
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
+    ActBigPosBind substitute = (ActBigPosBind)target;
+    // The "bean" extra is a string parsed by SerializationService; without that service the field
+    // stays null and only an error is logged.
+    if (null != serializationService) {
+      substitute.beanBPOSQueryReigster = serializationService.parseObject(substitute.getIntent().getStringExtra("bean"), new TypeWrapper<BeanBPOSQueryReigster>(){}.getType());
+    } else {
+      Log.e("ARouter::", "You want automatic inject the field 'beanBPOSQueryReigster' in class 'ActBigPosBind' , then you should implement 'SerializationService' to support object auto inject!");
+    }
+  }
+}
