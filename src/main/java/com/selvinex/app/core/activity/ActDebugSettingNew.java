@@ -1,5 +1,6 @@
 package com.selvinex.app.core.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -17,6 +18,7 @@ import com.sevenheaven.iosswitch.ShSwitchView;
 /**
  * Switches between the sit and uat environments by flipping the stored KEY_IS_SIT flag.
  */
+@Route(path = "/tq/act/ActDebugSettingNew")
 public class ActDebugSettingNew extends AbstractAct {
 
 

@@ -1,5 +1,6 @@
 package com.selvinex.app.core.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
@@ -22,6 +23,7 @@ import java.io.Serializable;
  * Same page as ActFragmentNoTitle, plus a title bar whose visibility, text and back arrow come
  * from the bean. The bean field here is its own field and is filled by this class's injector.
  */
+@Route(path = "/tq/act/ActFragment")
 public class ActFragment extends ActFragmentNoTitle {
 
     BeanActFragment bean;

@@ -1,5 +1,6 @@
 package com.selvinex.app.core.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
@@ -20,6 +21,7 @@ import java.io.Serializable;
  * Hosts one routed fragment, with no title bar, in fl_fragment. bean must be non-null and carry a
  * non-empty route; it is filled by the generated injector.
  */
+@Route(path = "/tq/act/ActFragmentNoTitle")
 public class ActFragmentNoTitle extends AbstractAct {
 
     //自定义bean传值

@@ -1,5 +1,6 @@
 package com.selvinex.app.core.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -51,6 +52,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
+@Route(path = "/tq/act/ActMainLogin")
 public class ActMainLogin extends AbstractAct {
 
     boolean hasAdvertisment;

@@ -1,5 +1,6 @@
 package com.selvinex.app.core.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Intent;
 import android.os.Bundle;
 import android.speech.tts.TextToSpeech;
@@ -45,6 +46,7 @@ import java.util.Map;
  * 主模块
  *
  */
+@Route(path = "/tq/act/ActMainModule")
 public class ActMainModule extends AbstractAct {
 
     /**

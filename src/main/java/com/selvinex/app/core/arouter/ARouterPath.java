@@ -108,7 +108,7 @@ public interface ARouterPath {
     String TQ_ACT_CARD_MANAGER_COLLECTION_CARD_BIND = BASIC_ACT + "/ActCardManagerCollectionCardBind";
     String TQ_ACT_CARD_MANAGER_WITHDRAW_CARD_BIND = BASIC_ACT + "/ActCardManagerWithdrawCardBind";
     String TQ_ACT_CARD_MANAGER_BANK_SELECT = BASIC_ACT + "/ActCardManagerBankSelect";
-    String TQ_ACT_PICTURE_SHARE = BASIC_ACT + "/ActPictrueShare";
+    String TQ_ACT_PICTURE_SHARE = BASIC_ACT + "/ActPictureShare";
     String TQ_ACT_PICTURE_2_SHARE = BASIC_ACT + "/ActPictrueShare2";
     String TQ_ACT_PICTURE_3_SHARE = BASIC_ACT + "/ActPictrueShare3";
     String TQ_ACT_MY_SETTING = BASIC_ACT + "/ActMySetting";
@@ -153,7 +153,7 @@ public interface ARouterPath {
 
     String TQ_ACT_FRAGMENT_NO_TITLE = BASIC_ACT + "/ActFragmentNoTitle";
 
-    String TQ_ACT_CLOUD_PAY_COLLECTION = BASIC_ACT + "/ActCloudPayCollection";
+    String TQ_ACT_CLOUD_PAY_COLLECTION = BASIC_ACT + "/ActCloudPayCollectionInput";
     String TQ_ACT_CLOUD_PAY_PAYMENT = BASIC_ACT + "/ActCloudPayPayment";
     String TQ_ACT_CLOUD_PAY_COLLECTION_QRCODE = BASIC_ACT + "/ActCloudPayCollectionQRCode";
     String TQ_ACT_CLOUD_PAY_PAYMENT_QRCODE = BASIC_ACT + "/ActCloudPayPaymentQRCode";
@@ -168,12 +168,8 @@ public interface ARouterPath {
     String TQ_ACT_WORD_SHARE = BASIC_ACT + "/ActWordShare";
     String TQ_ACT_TRANSACTION_INTERNAL = BASIC_ACT + "/ActTransactionInternal";
     String TQ_ACT_ORDER_DETAIL = BASIC_ACT + "/ActOrderDetail";
-    /**
-     * These two paths use a literal segment instead of a class name. They resolve to
-     * "/tq/act/TQ_ACT_ORDER_DETAIL_INVOICE" and "/tq/act/TQ_ACT_ORDER_DETAIL_WITH_INVOICE".
-     */
-    String TQ_ACT_ORDER_DETAIL_INVOICE = BASIC_ACT + "/" + "TQ_ACT_ORDER_DETAIL_INVOICE";
-    String TQ_ACT_ORDER_DETAIL_WITH_EXTRA_LINK = BASIC_ACT + "/" + "TQ_ACT_ORDER_DETAIL_WITH_INVOICE";
+    String TQ_ACT_ORDER_DETAIL_INVOICE = BASIC_ACT + "/ActOrderDetailInvoice";
+    String TQ_ACT_ORDER_DETAIL_WITH_EXTRA_LINK = BASIC_ACT + "/ActOrderDetailWithExtraLink";
 
     String TQ_ACT_COMPANY_EDIT = BASIC_ACT + "/ActCompanyEdit";
     String TQ_ACT_SHARE_MAIN = BASIC_ACT + "/ActShareMain";

@@ -1,5 +1,6 @@
 package com.selvinex.app.core.arouter;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -9,6 +10,7 @@ import com.selvinex.app_core.utils.core.UtilJSON;
 
 import java.lang.reflect.Type;
 
+@Route(path = "/tq/act/Serialization")
 public class BasicJsonServiceImpl implements SerializationService {
 
     @Override

@@ -1,5 +1,6 @@
 package com.selvinex.app.core.arouter;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Context;
 import android.net.Uri;
 
@@ -9,6 +10,7 @@ import com.selvinex.app_core.utils.UtilLog;
 import com.selvinex.app_core.utils.core.UtilJSON;
 import com.selvinex.app_core.utils.core.UtilWeb;
 
+@Route(path = "/tq/act/WebPathReplaceService")
 public class WebPathReplaceService implements PathReplaceService {
 
     @Override

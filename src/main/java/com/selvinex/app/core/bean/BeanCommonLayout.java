@@ -2,8 +2,11 @@ package com.selvinex.app.core.bean;
 
 import com.selvinex.app_core.interfaces.InterRunnable;
 
+import lombok.AllArgsConstructor;
 import lombok.Builder;
 import lombok.Data;
+import lombok.NoArgsConstructor;
+import lombok.experimental.Accessors;
 
 /**
  * @use holder里面所有的信息
@@ -21,7 +24,15 @@ import lombok.Data;
  */
 @Data
 @Builder
+@NoArgsConstructor
+@AllArgsConstructor
+@Accessors(chain = true)
 public class BeanCommonLayout {
+    public BeanCommonLayout(CharSequence name) {
+        this();
+        this.name = name;
+    }
+
     @Builder.Default
     private CharSequence name = "";
     @Builder.Default

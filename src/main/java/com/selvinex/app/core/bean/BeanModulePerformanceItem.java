@@ -18,6 +18,10 @@ public class BeanModulePerformanceItem {
         this.enumPerformance = enumPerformance;
     }
 
+    public EnumPerformance getName() {
+        return enumPerformance;
+    }
+
     public String getValue() {
         return value;
     }

@@ -1,5 +1,6 @@
 package com.selvinex.app.main.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Bundle;
@@ -27,6 +28,7 @@ import java.util.ArrayList;
  * Full-screen or scaled ad built from the first entry of list, with optional auto-close and
  * background audio; the player is released in onDestroy.
  */
+@Route(path = "/tq/act/ActAdvertisment")
 public class ActAdvertisment extends AbstractAct {
     ArrayList<BeanImageParams> list = new ArrayList<>();
     BeanImageParams bean;

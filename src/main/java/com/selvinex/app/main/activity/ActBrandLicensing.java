@@ -1,5 +1,6 @@
 package com.selvinex.app.main.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Paint;
@@ -29,6 +30,7 @@ import com.facebook.imagepipeline.request.ImageRequestBuilder;
 import java.util.ArrayList;
 import java.util.List;
 
+@Route(path = "/tq/act/ActBrandLicensing")
 public class ActBrandLicensing extends AbstractAct {
     private SimpleDraweeView sdv_image;
     private TextView tv_commit;

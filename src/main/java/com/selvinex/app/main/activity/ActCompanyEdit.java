@@ -1,5 +1,6 @@
 package com.selvinex.app.main.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.InputFilter;
@@ -22,6 +23,7 @@ import com.selvinex.app_tongqi_onekey.R;
 /**
  * Edits the company name, which is sent to the server as the user's nickname.
  */
+@Route(path = "/tq/act/ActCompanyEdit")
 public class ActCompanyEdit extends AbstractAct {
     private EditText et_input_text;
     private TextView tv_input_text_number;

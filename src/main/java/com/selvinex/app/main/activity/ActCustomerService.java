@@ -1,5 +1,6 @@
 package com.selvinex.app.main.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -26,6 +27,7 @@ import java.util.List;
 /**
  * Lists customer service channels fetched from the server; tapping a row contacts that channel.
  */
+@Route(path = "/tq/act/ActCustomerService")
 public class ActCustomerService extends AbstractAct {
     List<BeanCommonLayout> list = new ArrayList<>();
     private RecyclerView rv_list;

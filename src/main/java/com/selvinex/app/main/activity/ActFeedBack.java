@@ -1,5 +1,6 @@
 package com.selvinex.app.main.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.InputFilter;
@@ -21,6 +22,7 @@ import com.selvinex.app_tongqi_onekey.R;
 /**
  * Feedback form, limited to 160 characters and submitted as a single text.
  */
+@Route(path = "/tq/act/ActFeedBack")
 public class ActFeedBack extends AbstractAct {
     private EditText et_input_text;
     private TextView tv_input_text_number;

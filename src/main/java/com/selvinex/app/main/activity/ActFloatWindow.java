@@ -1,5 +1,6 @@
 package com.selvinex.app.main.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 import android.view.View;
 import android.view.WindowManager;
@@ -7,6 +8,7 @@ import android.view.WindowManager;
 import com.selvinex.app.core.abstracts.AbstractAct;
 import com.selvinex.app_tongqi_onekey.R;
 
+@Route(path = "/tq/act/ActFloatWindow")
 public class ActFloatWindow extends AbstractAct {
 
     @Override

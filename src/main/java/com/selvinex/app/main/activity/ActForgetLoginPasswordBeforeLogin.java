@@ -1,5 +1,6 @@
 package com.selvinex.app.main.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -21,6 +22,7 @@ import com.selvinex.app_tongqi_onekey.R;
  * Password reset for a user who is not logged in. The user types the phone number, an SMS code is
  * requested for that number, and the new login password is sent together with the code.
  */
+@Route(path = "/tq/act/ActForgetLoginPasswordBeforeLogin")
 public class ActForgetLoginPasswordBeforeLogin extends AbstractAct {
 
     private TextView tv_return;

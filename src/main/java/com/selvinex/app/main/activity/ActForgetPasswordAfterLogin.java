@@ -1,5 +1,6 @@
 package com.selvinex.app.main.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -26,6 +27,7 @@ import com.selvinex.app_tongqi_onekey.R;
  * isLoginChangePass. Both fields are filled from the launch intent by the generated ARouter
  * Autowired class.
  */
+@Route(path = "/tq/act/ActForgetPasswordAfterLogin")
 public class ActForgetPasswordAfterLogin extends AbstractAct {
 
     /**

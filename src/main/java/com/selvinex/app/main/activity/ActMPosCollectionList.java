@@ -1,5 +1,6 @@
 package com.selvinex.app.main.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
@@ -32,6 +33,7 @@ import java.util.List;
  * MPOS collection entries loaded as JSON. The size of each row and the position of an extra tap
  * area come from rectangles carried in the data.
  */
+@Route(path = "/tq/act/ActMPosCollectionList")
 public class ActMPosCollectionList extends AbstractAct {
 
     private RecyclerView rv_list;

@@ -1,5 +1,6 @@
 package com.selvinex.app.main.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -28,6 +29,7 @@ import java.util.List;
  * Settings list. Each row is a BeanCommonLayout and carries the runnable for that row;
  * AdapterBeanMine renders the rows.
  */
+@Route(path = "/tq/act/ActMySetting")
 public class ActMySetting extends AbstractAct {
 
     private RecyclerView rv_list;

@@ -1,5 +1,6 @@
 package com.selvinex.app.main.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -21,6 +22,7 @@ import com.selvinex.app_tongqi_onekey.R;
  * Shows one order passed in as a BeanActOrderDetail under the intent extra "bean". The copy button
  * hands the order code to MethodStatic.copyToShearPlate.
  */
+@Route(path = "/tq/act/ActOrderDetail")
 public class ActOrderDetail extends AbstractAct {
     private TextView tv_order_title;
     private TextView tv_order_subTitle;

@@ -1,5 +1,6 @@
 package com.selvinex.app.main.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -25,6 +26,7 @@ import java.util.List;
  * Receipt page for one order. It queries the invoice by orderCode, shows its image, and lists its
  * fields as name/value rows.
  */
+@Route(path = "/tq/act/ActOrderDetailInvoice")
 public class ActOrderDetailInvoice extends AbstractAct {
     String orderCode;
     private RecyclerView rv_list;

@@ -1,5 +1,6 @@
 package com.selvinex.app.main.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
@@ -22,6 +23,7 @@ import com.selvinex.app_tongqi_onekey.R;
  * Same as ActOrderDetail plus a tappable extra-link text. Here the machine row depends only on the
  * machine code, with no model-type check.
  */
+@Route(path = "/tq/act/ActOrderDetailWithExtraLink")
 public class ActOrderDetailWithExtraLink extends AbstractAct {
     private TextView tv_order_title;
     private TextView tv_order_subTitle;

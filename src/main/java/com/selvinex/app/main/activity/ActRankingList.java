@@ -1,5 +1,6 @@
 package com.selvinex.app.main.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -46,6 +47,7 @@ import java.util.List;
  * Month ranking screen with two tabs: transactions at position 0 and activations at position 1.
  * The month comes from a year/month picker, and each tab switch or month pick reloads the list.
  */
+@Route(path = "/tq/act/ActRankingList")
 public class ActRankingList extends AbstractAct {
 
     private TextView tv_right;

@@ -1,5 +1,6 @@
 package com.selvinex.app.main.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
@@ -12,6 +13,7 @@ import com.selvinex.app_core.utils.libs.qrcode.UtilQRCode;
 /**
  * Has no layout of its own. It only starts the scanner and closes itself on either outcome.
  */
+@Route(path = "/tq/act/ActStartQRCode")
 public class ActStartQRCode extends AbstractAct {
 
 	@Override

@@ -71,12 +71,12 @@ public class AdapterTransactionOrder extends OneKeyBaseAdapter<BeanTransactionRe
                 ARouter.getInstance().build("/tq/act/ActOrderDetail").withSerializable("bean", beanActOrderDetail).navigation();
             } else {
                 beanActOrderDetail.setExtraText("《POS签购单》");
-                Uri uri = Uri.parse("/tq/act/TQ_ACT_ORDER_DETAIL_INVOICE");
+                Uri uri = Uri.parse("/tq/act/ActOrderDetailInvoice");
                 // The link carries extOrderCode as the "bean" query parameter. The detail bean
                 // itself carries orderCode.
                 Uri appendUri = uri.buildUpon().appendQueryParameter("bean", record.getExtOrderCode()).build();
                 beanActOrderDetail.setExtraLink(appendUri.toString());
-                ARouter.getInstance().build("/tq/act/TQ_ACT_ORDER_DETAIL_WITH_INVOICE").withSerializable("bean", beanActOrderDetail).navigation();
+                ARouter.getInstance().build("/tq/act/ActOrderDetailWithExtraLink").withSerializable("bean", beanActOrderDetail).navigation();
             }
         });
     }

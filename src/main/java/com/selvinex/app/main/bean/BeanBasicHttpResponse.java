@@ -2,6 +2,8 @@ package com.selvinex.app.main.bean;
 
 import android.text.TextUtils;
 
+import com.selvinex.app_core.interfaces.InterRunnable;
+
 import java.io.Serializable;
 
 import lombok.Data;
@@ -23,5 +25,17 @@ public class BeanBasicHttpResponse<T> implements Serializable {
      */
     public String getMesg(){
         return "[R:"+(TextUtils.isEmpty(respHost) ? "0" : respHost)+"]"+respMesg;
+    }
+
+    /**
+     * 请求回调：run 收到的响应交给 onResponse
+     */
+    public static abstract class I<T> implements InterRunnable.UtilTypeRunnable<BeanBasicHttpResponse<T>> {
+        @Override
+        public void run(BeanBasicHttpResponse<T> response) {
+            onResponse(response);
+        }
+
+        public abstract void onResponse(BeanBasicHttpResponse<T> response);
     }
 }

@@ -703,7 +703,7 @@ public class MethodStatic {
 		if (TextUtils.isEmpty(url)) {
 			FrameworkApp.getInstance().getDefaultDialogBuilder(activity).setContentText("未识别出二维码").setRightText("确定").showDialog();
 		} else if (url.startsWith("62")) {
-			ARouter.getInstance().build("/tq/act/ActCloudPayCollection").withString("bean", url).navigation();
+			ARouter.getInstance().build("/tq/act/ActCloudPayCollectionInput").withString("bean", url).navigation();
 		} else if (url.contains("qr.95516.com")) {
 			ARouter.getInstance().build("/tq/act/ActCloudPayPayment").withString("bean", url).navigation();
 		} else if (UtilWeb.parseUrl(url)) {

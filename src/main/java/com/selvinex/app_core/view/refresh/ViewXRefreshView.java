@@ -166,7 +166,7 @@ public class ViewXRefreshView<T> extends XRefreshView {
             list.clear();
             for (int i = 0; i < sumList.size() ; i++) {
                 T t = sumList.get(i);
-                if (callback.isShow(t)){
+                if (callback.onCallFilter(t)){
                     list.add(t);
                 }
             }
@@ -207,7 +207,7 @@ public class ViewXRefreshView<T> extends XRefreshView {
     }
 
     public interface Callback<T>{
-        boolean isShow(T t);
+        boolean onCallFilter(T t);
     }
 
     public void setOnRefreshHttpListener(int firstPagePosition, List<T> list, RecyclerView.Adapter adapter, OnRefreshHttpListener<T> onRefreshHttpListener) {

@@ -1,5 +1,6 @@
 package com.selvinex.app.main.activity.agentmanager;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -42,6 +43,7 @@ import java.util.List;
  * ARouter injects beanUserInfoSelect, beanMarketMemberInfo and isMpos from the extras "bean",
  * "bean2" and "bean3".
  */
+@Route(path = "/tq/act/ActAgentManagerGradeSetting")
 public class ActAgentManagerGradeSetting extends AbstractAct {
     BeanUserInfoSelect beanUserInfoSelect;
     ArrayList<BeanMarketMemberInfo> beanMarketMemberInfo = new ArrayList<>();

@@ -1,5 +1,6 @@
 package com.selvinex.app.main.activity.agentmanager;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -29,6 +30,7 @@ import java.util.List;
  * Device statistics for the agent in beanUserInfoSelect: a grand total plus three rows each for
  * Android POS (list), MPOS (list2) and wireless POS (list3).
  */
+@Route(path = "/tq/act/ActAgentManagerMachineTotal")
 public class ActAgentManagerMachineTotal extends AbstractAct {
 
     //region 变量

@@ -1,5 +1,6 @@
 package com.selvinex.app.main.activity.agentmanager;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -38,6 +39,7 @@ import java.util.Map;
  * Lists the current user's subordinate agents, plus the user in some cases, with local filtering
  * by name or phone from the search box.
  */
+@Route(path = "/tq/act/ActAgentManagerMain")
 public class ActAgentManagerMain extends AbstractAct {
 
     //region 变量

@@ -1,5 +1,6 @@
 package com.selvinex.app.main.activity.aggregate;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
@@ -50,6 +51,7 @@ import java.util.List;
  * photos, and the confirm button posts everything in one request. Each picker's chosen wheels are
  * kept in a listN field and read back on submit.
  */
+@Route(path = "/tq/act/ActAggregateCollectionCompanySubmit")
 public class ActAggregateCollectionCompanySubmit extends AbstractAct
 {
     private ImageView iv_select;

@@ -1,5 +1,6 @@
 package com.selvinex.app.main.activity.bpos;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
@@ -26,6 +27,7 @@ import java.util.List;
  * Three-step picker: province, city, then district. Returns the picked beans, in pick order, under
  * "BeanAreaList".
  */
+@Route(path = "/tq/act/ActBigPosArea1")
 public class ActBigPosArea1 extends AbstractAct {
 
     private XTabLayout tab_layout;

@@ -1,5 +1,6 @@
 package com.selvinex.app.main.activity.bpos;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.app.Activity;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -38,6 +39,7 @@ import org.greenrobot.greendao.query.WhereCondition;
  * Screen for binding a POS machine: shows the merchant id, lets the user pick a brand and model
  * and enter or scan the machine serial, then submits the binding.
  */
+@Route(path = "/tq/act/ActBigPosBind")
 public class ActBigPosBind extends AbstractAct {
 
     @Autowired(name = "bean")

@@ -1,5 +1,6 @@
 package com.selvinex.app.main.activity.bpos;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -40,6 +41,7 @@ import java.util.List;
 /**
  * 大pos信息
  */
+@Route(path = "/tq/act/ActBigPosMain")
 public class ActBigPosMain extends AbstractAct {
 
     private ViewRoundedButton vrb_button;

@@ -1,5 +1,6 @@
 package com.selvinex.app.main.activity.bpos;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -25,6 +26,7 @@ import java.util.List;
 /**
  * 选择经营类目
  */
+@Route(path = "/tq/act/ActBigPosMccInfo")
 public class ActBigPosMccInfo extends AbstractAct {
     private XTabLayout tab_layout;
     private RecyclerView rv_list;

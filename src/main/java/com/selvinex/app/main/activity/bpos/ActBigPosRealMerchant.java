@@ -1,5 +1,6 @@
 package com.selvinex.app.main.activity.bpos;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
@@ -50,6 +51,7 @@ import java.util.List;
 /**
  * 大pos实名认证
  */
+@Route(path = "/tq/act/ActBigPosRealMerchant")
 public class ActBigPosRealMerchant extends AbstractAct {
     /**
      * Each request code routes one picker screen's result in onActivityResult, so the codes must

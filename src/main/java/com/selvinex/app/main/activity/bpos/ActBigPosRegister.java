@@ -1,5 +1,6 @@
 package com.selvinex.app.main.activity.bpos;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
@@ -30,6 +31,7 @@ import org.greenrobot.greendao.query.WhereCondition;
 /**
  * Description: 大pos注册
  */
+@Route(path = "/tq/act/ActBigPosRegister")
 public class ActBigPosRegister extends AbstractAct {
     private TextView text_2;
     private SimpleDraweeView sdv_select2;

@@ -1,5 +1,6 @@
 package com.selvinex.app.main.activity.bpos;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -52,6 +53,7 @@ import java.util.List;
 /**
  * 小微商户进件
  */
+@Route(path = "/tq/act/ActBigPosTinyMerchant")
 public class ActBigPosTinyMerchant extends AbstractAct {
     /**
      * The form opens only when readNameVerify passes; otherwise the page finishes. Any non-empty

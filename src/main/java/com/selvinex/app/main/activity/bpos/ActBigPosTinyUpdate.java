@@ -1,5 +1,6 @@
 package com.selvinex.app.main.activity.bpos;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -25,6 +26,7 @@ import com.selvinex.app_tongqi_onekey.R;
  * Screen for changing the shop name. The current merchant data arrives in beanQueryXw from the
  * "bean" extra, through the generated injector.
  */
+@Route(path = "/tq/act/ActBigPosTinyUpdate")
 public class ActBigPosTinyUpdate extends AbstractAct {
     private TextView tv_upNum, tv_confirm;
     private EditText et_shop_name;

@@ -1,5 +1,6 @@
 package com.selvinex.app.main.activity.bpos;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
@@ -28,6 +29,7 @@ import java.util.List;
  * Three-step area picker for province, city and district. Each tap records the item and loads its
  * children. The third tap returns all three picks.
  */
+@Route(path = "/tq/act/ActBigPosWxArea")
 public class ActBigPosWxArea extends AbstractAct{
 
     private XTabLayout tab_layout;

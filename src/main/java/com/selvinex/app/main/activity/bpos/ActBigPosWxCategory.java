@@ -1,5 +1,6 @@
 package com.selvinex.app.main.activity.bpos;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
@@ -27,6 +28,7 @@ import java.util.List;
  * Four-level category picker. Each tap filters the next request by the names chosen so far. A tap
  * on the last level returns the tapped item to the caller.
  */
+@Route(path = "/tq/act/ActBigPosWxCategory")
 public class ActBigPosWxCategory extends AbstractAct{
 
     private XTabLayout tab_layout;

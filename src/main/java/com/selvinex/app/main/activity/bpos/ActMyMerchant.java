@@ -1,5 +1,6 @@
 package com.selvinex.app.main.activity.bpos;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
@@ -29,6 +30,7 @@ import java.util.List;
  * Shows the real merchant's name and number, which arrive through the "bean" extra. The user can
  * bind or unbind it from here.
  */
+@Route(path = "/tq/act/ActMyMerchant")
 public class ActMyMerchant extends AbstractAct{
 
     private TextView tv_bind,tv_unbind,tv_weixin;

@@ -1,5 +1,6 @@
 package com.selvinex.app.main.activity.bpos;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -22,6 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 //小微商户
+@Route(path = "/tq/act/ActMyXwMerchant")
 public class ActMyXwMerchant extends AbstractAct {
     private TextView tv_bind; //【绑定】
     private TextView tv_unbind; //【解绑】

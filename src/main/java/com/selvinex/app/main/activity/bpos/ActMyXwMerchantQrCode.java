@@ -1,5 +1,6 @@
 package com.selvinex.app.main.activity.bpos;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 import android.view.View;
 
@@ -11,6 +12,7 @@ import com.selvinex.app_tongqi_onekey.R;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 //我的小微商户-查看微信收款码
+@Route(path = "/tq/act/ActMyXwMerchantQrCode")
 public class ActMyXwMerchantQrCode extends AbstractAct {
     private SimpleDraweeView iv_qr_code;
     /**

@@ -1,5 +1,6 @@
 package com.selvinex.app.main.activity.bpos;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -23,6 +24,7 @@ import java.io.IOException;
  * 签字
  */
 
+@Route(path = "/tq/act/ActWritePosMain")
 public class ActWritePosMain extends AppCompatActivity {
 
     private TextView signSaveTvClear;

@@ -1,5 +1,6 @@
 package com.selvinex.app.main.activity.cardmanager;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -11,6 +12,7 @@ import com.selvinex.app_core.utils.core.UtilView;
 import com.selvinex.app_tongqi_onekey.R;
 
 //银行卡管理
+@Route(path = "/tq/act/ActCardManager")
 public class ActCardManager extends AbstractAct {
     private RelativeLayout rl_collection_card; //收款卡
     private RelativeLayout rl_withdraw_card; //提现卡

@@ -1,5 +1,6 @@
 package com.selvinex.app.main.activity.cardmanager;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -43,6 +44,7 @@ import org.json.JSONObject;
 /**
  * 选择银行
  */
+@Route(path = "/tq/act/ActCardManagerBankSelect")
 public class ActCardManagerBankSelect extends AbstractAct {
     /**
      * This screen is a four-step picker: bank, province, city, then branch. Picking an item stores

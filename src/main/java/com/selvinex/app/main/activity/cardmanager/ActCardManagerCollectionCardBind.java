@@ -1,5 +1,6 @@
 package com.selvinex.app.main.activity.cardmanager;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -32,6 +33,7 @@ import com.yjpal.sdk.excute.respose.Key;
  * Form that binds a card-swipe settlement card through the pay SDK. The bank branch is chosen on a
  * separate picker screen, and its result arrives in onActivityResult.
  */
+@Route(path = "/tq/act/ActCardManagerCollectionCardBind")
 public class ActCardManagerCollectionCardBind extends AbstractAct {
 
     private TextView tv_bank_select;

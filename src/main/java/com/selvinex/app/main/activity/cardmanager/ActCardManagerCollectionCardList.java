@@ -1,5 +1,6 @@
 package com.selvinex.app.main.activity.cardmanager;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -41,6 +42,7 @@ import java.util.List;
  * Shows the user's single settlement card from the pay SDK. When started with the "bean" extra set
  * to true, it also works as a picker that returns the tapped card.
  */
+@Route(path = "/tq/act/ActCardManagerCollectionCardList")
 public class ActCardManagerCollectionCardList extends AbstractAct {
 
     private RecyclerView rv_list;

@@ -1,5 +1,6 @@
 package com.selvinex.app.main.activity.cardmanager;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -25,6 +26,7 @@ import com.selvinex.app_tongqi_onekey.R;
  * The code is requested through UtilSMS, and an image captcha is added when the server asks for
  * one.
  */
+@Route(path = "/tq/act/ActCardManagerWithdrawCardBind")
 public class ActCardManagerWithdrawCardBind extends AbstractAct {
 
     private EditText et_name;

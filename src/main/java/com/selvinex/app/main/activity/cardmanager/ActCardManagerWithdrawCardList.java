@@ -1,5 +1,6 @@
 package com.selvinex.app.main.activity.cardmanager;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -33,6 +34,7 @@ import java.util.List;
  * Lists the user's withdrawal cards and allows deleting them. When opened with the "bean" extra
  * set to true, tapping a card returns it to the caller.
  */
+@Route(path = "/tq/act/ActCardManagerWithdrawCardList")
 public class ActCardManagerWithdrawCardList extends AbstractAct {
 
     private RecyclerView rv_list;

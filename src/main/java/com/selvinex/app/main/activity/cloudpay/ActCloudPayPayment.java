@@ -1,5 +1,6 @@
 package com.selvinex.app.main.activity.cloudpay;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
@@ -24,6 +25,7 @@ import com.selvinex.app_tongqi_onekey.R;
  * Payment screen for a scanned payee code. url comes from the "bean" intent extra, and the payer
  * card comes from the card picker.
  */
+@Route(path = "/tq/act/ActCloudPayPayment")
 public class ActCloudPayPayment extends AbstractAct {
 
     private TextView tv_card_no, tv_money, tv_merchant_name, tv_to_pay;

@@ -1,5 +1,6 @@
 package com.selvinex.app.main.activity.cloudpay;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
@@ -30,6 +31,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
  * Shows a payer QR code for the chosen card. A "0001" response sends the user to the bank's page
  * instead.
  */
+@Route(path = "/tq/act/ActCloudPayPaymentQRCode")
 public class ActCloudPayPaymentQRCode extends AbstractAct {
 
     private BeanBankCardInfo bankCardInfo;

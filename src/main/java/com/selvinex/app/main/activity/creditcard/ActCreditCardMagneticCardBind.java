@@ -1,5 +1,6 @@
 package com.selvinex.app.main.activity.creditcard;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -26,6 +27,7 @@ import com.yjpal.sdk.excute.respose.Key;
 /**
  * @description 信用卡-磁条卡认证绑定
  */
+@Route(path = "/tq/act/ActCreditCardMagneticCardBind")
 public class ActCreditCardMagneticCardBind extends AbstractAct {
     private EditText et_name;
     private EditText et_id_card_no;

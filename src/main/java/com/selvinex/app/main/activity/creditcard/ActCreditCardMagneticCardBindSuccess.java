@@ -1,5 +1,6 @@
 package com.selvinex.app.main.activity.creditcard;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -13,6 +14,7 @@ import com.selvinex.app_tongqi_onekey.R;
 /**
  * @description 信用卡-磁条卡认证绑定成功
  */
+@Route(path = "/tq/act/ActCreditCardMagneticCardBindSuccess")
 public class ActCreditCardMagneticCardBindSuccess extends AbstractAct {
     private TextView tv_confim;
 

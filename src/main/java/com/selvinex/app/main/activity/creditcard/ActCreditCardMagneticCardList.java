@@ -1,5 +1,6 @@
 package com.selvinex.app.main.activity.creditcard;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -37,6 +38,7 @@ import java.util.List;
 /**
  * @description 信用卡-磁条卡认证银行列表
  */
+@Route(path = "/tq/act/ActCreditCardMagneticCardList")
 public class ActCreditCardMagneticCardList extends AbstractAct {
     private TextView tv_right;
     private TextView tv_confim;

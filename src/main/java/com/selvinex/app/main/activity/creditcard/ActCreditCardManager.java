@@ -1,5 +1,6 @@
 package com.selvinex.app.main.activity.creditcard;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebView;
@@ -16,6 +17,7 @@ import com.selvinex.app_tongqi_onekey.R;
  * @description: 信用卡-界面
  */
 
+@Route(path = "/tq/act/ActCreditCardManager")
 public class ActCreditCardManager extends AbstractAct {
     private View rl_senior_certification;
     private View rl_magnetic_card;

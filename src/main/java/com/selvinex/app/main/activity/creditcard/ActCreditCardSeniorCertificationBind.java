@@ -1,5 +1,6 @@
 package com.selvinex.app.main.activity.creditcard;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
@@ -24,6 +25,7 @@ import com.yjpal.sdk.excute.respose.Key;
 /**
  * @description 信用卡-高级认证绑定
  */
+@Route(path = "/tq/act/ActCreditCardSeniorCertificationBind")
 public class ActCreditCardSeniorCertificationBind extends AbstractAct {
     private EditText et_card_no;
     private EditText et_phone;

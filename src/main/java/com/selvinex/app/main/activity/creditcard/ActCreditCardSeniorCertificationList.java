@@ -1,5 +1,6 @@
 package com.selvinex.app.main.activity.creditcard;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -31,6 +32,7 @@ import java.util.List;
 /**
  * @描述：高级认证用户绑定卡
  **/
+@Route(path = "/tq/act/ActCreditCardSeniorCertificationList")
 public class ActCreditCardSeniorCertificationList extends AbstractAct {
 	private TextView tv_right, tv_confim;
 	private RecyclerView rv_list;

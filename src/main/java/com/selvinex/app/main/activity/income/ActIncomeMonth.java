@@ -1,5 +1,6 @@
 package com.selvinex.app.main.activity.income;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -32,6 +33,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
+@Route(path = "/tq/act/ActIncomeMonth")
 public class ActIncomeMonth extends AbstractAct {
 	private ViewXRefreshView rv_refresh_list;
 	private RecyclerView rv_list, rv_list2;

@@ -1,5 +1,6 @@
 package com.selvinex.app.main.activity.income;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -29,6 +30,7 @@ import java.util.List;
   *  交易激活返现
   *  
   */
+@Route(path = "/tq/act/ActIncomeTransactionActivateCashback")
 public class ActIncomeTransactionActivateCashback extends AbstractAct {
 
 	// 由 $$ARouter$$Autowired 从 "bean" / "bean2" 注入

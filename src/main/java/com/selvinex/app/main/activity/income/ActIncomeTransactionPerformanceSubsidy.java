@@ -1,5 +1,6 @@
 package com.selvinex.app.main.activity.income;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -28,6 +29,7 @@ import java.util.List;
 /**
  * 交易-绩效补贴
  */
+@Route(path = "/tq/act/ActIncomeTransactionPerformanceSubsidy")
 public class ActIncomeTransactionPerformanceSubsidy extends AbstractAct {
 
     // 由 $$ARouter$$Autowired 从 "bean" / "bean2" 注入

@@ -1,5 +1,6 @@
 package com.selvinex.app.main.activity.income;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -30,6 +31,7 @@ import java.util.List;
  *  交易-交易分润
  *  
  */
+@Route(path = "/tq/act/ActIncomeTransactionShareBenefitSearch")
 public class ActIncomeTransactionShareBenefitSearch extends AbstractAct {
 
 	// 由 $$ARouter$$Autowired 从 "bean" / "bean2" 注入

@@ -1,5 +1,6 @@
 package com.selvinex.app.main.activity.machine;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -28,6 +29,7 @@ import java.util.TreeMap;
 /**
  * 机具管理
  */
+@Route(path = "/tq/act/ActMachineMainParent")
 public class ActMachineMainParent extends AbstractAct {
     private RecyclerView rv_list;
     private TextView tv_sum_machine_total;

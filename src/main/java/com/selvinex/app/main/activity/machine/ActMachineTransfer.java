@@ -1,5 +1,6 @@
 package com.selvinex.app.main.activity.machine;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 import android.support.v7.widget.CardView;
 import android.support.v7.widget.LinearLayoutManager;
@@ -45,6 +46,7 @@ import java.util.List;
 /**
  * 机具划拨
  */
+@Route(path = "/tq/act/ActMachineTransfer")
 public class ActMachineTransfer extends AbstractAct {
     /**
      * The keys "bean", "bean2" and "bean3" must match the ones senders use.

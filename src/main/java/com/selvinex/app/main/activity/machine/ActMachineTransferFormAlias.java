@@ -1,5 +1,6 @@
 package com.selvinex.app.main.activity.machine;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
@@ -21,6 +22,7 @@ import com.selvinex.app_tongqi_onekey.R;
 /**
  * 划拨机具-输入别名
  */
+@Route(path = "/tq/act/ActMachineTransferFormAlias")
 public class ActMachineTransferFormAlias extends AbstractAct {
     /**
      * Only "bean2" and "bean3" are taken from the intent here. The receiver is built from the form

@@ -1,5 +1,6 @@
 package com.selvinex.app.main.activity.machine;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -36,6 +37,7 @@ import java.util.List;
  * policies, and list2 lists the device numbers. The confirm button sends either a return request
  * or an allocation request.
  */
+@Route(path = "/tq/act/ActMachineTransferOrderDetail")
 public class ActMachineTransferOrderDetail extends AbstractAct {
 
     BeanUserInfoSelect beanUserInfoSelect;

@@ -1,5 +1,6 @@
 package com.selvinex.app.main.activity.machine;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -35,6 +36,7 @@ import java.util.List;
  * put the superior first, filters locally by the search text, and passes the choice on to
  * ActMachineTransfer.
  */
+@Route(path = "/tq/act/ActMachineTransferPeopleSelect")
 public class ActMachineTransferPeopleSelect extends AbstractAct {
 
     private TextView tv_search;

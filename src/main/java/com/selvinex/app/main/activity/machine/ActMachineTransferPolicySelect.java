@@ -1,5 +1,6 @@
 package com.selvinex.app.main.activity.machine;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -30,6 +31,7 @@ import java.util.List;
  * Lists the reward policies the device can be transferred under, each with the margin the current
  * user keeps.
  */
+@Route(path = "/tq/act/ActMachineTransferPolicySelect")
 public class ActMachineTransferPolicySelect extends AbstractAct {
 
     /**

@@ -1,5 +1,6 @@
 package com.selvinex.app.main.activity.machine;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -27,6 +28,7 @@ import java.util.List;
  * Paged list of device transfer records, each labelled by who moved devices to whom, as seen from
  * the logged-in user.
  */
+@Route(path = "/tq/act/ActMachineTransferRunningWater")
 public class ActMachineTransferRunningWater extends AbstractAct {
 
     private RecyclerView rv_list;

@@ -1,5 +1,6 @@
 package com.selvinex.app.main.activity.machine;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -27,6 +28,7 @@ import java.util.List;
  * Detail of one transfer record. Summary rows go in the first list and device numbers in the
  * second.
  */
+@Route(path = "/tq/act/ActMachineTransferRunningWaterDetail")
 public class ActMachineTransferRunningWaterDetail extends AbstractAct {
 
     /**

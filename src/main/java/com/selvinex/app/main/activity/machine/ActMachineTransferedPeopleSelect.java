@@ -1,5 +1,6 @@
 package com.selvinex.app.main.activity.machine;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -30,6 +31,7 @@ import java.util.List;
  * Lists the agents that machines of one model and policy were allocated to. The list can be
  * filtered by phone number, and tapping a row opens the transfer detail list for that agent.
  */
+@Route(path = "/tq/act/ActMachineTransferedPeopleSelect")
 public class ActMachineTransferedPeopleSelect extends AbstractAct {
     @Override
     protected void onCreated(Bundle bundle) {

@@ -1,5 +1,6 @@
 package com.selvinex.app.main.activity.message;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentStatePagerAdapter;
@@ -13,6 +14,7 @@ import com.selvinex.app.main.methods.MethodStatic;
 import com.selvinex.app_core.bean.BeanPageFrameConfig;
 import com.selvinex.app_tongqi_onekey.R;
 
+@Route(path = "/tq/act/ActMessage")
 public class ActMessage extends AbstractAct {
     @Override
     protected void onCreated(Bundle bundle) {

@@ -1,5 +1,6 @@
 package com.selvinex.app.main.activity.performance;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.os.Bundle;
@@ -56,6 +57,7 @@ import lecho.lib.hellocharts.view.LineChartView;
  * Shows one line chart per visible performance item. All charts share one selected point, so
  * picking a date on one chart updates every row.
  */
+@Route(path = "/tq/act/ActPerformanceKLine")
 public class ActPerformanceKLine extends AbstractAct {
     @Autowired(name = "bean")
     BeanActPerformanceKLine bean;

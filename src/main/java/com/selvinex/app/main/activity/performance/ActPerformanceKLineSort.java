@@ -1,5 +1,6 @@
 package com.selvinex.app.main.activity.performance;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 import android.support.v7.widget.CardView;
 import android.support.v7.widget.LinearLayoutManager;
@@ -30,6 +31,7 @@ import java.util.List;
  * Lets the user reorder performance items and toggle whether each is shown. Reordering only
  * happens among shown items. The result is saved only when 完成 is tapped.
  */
+@Route(path = "/tq/act/ActPerformanceKLineSort")
 public class ActPerformanceKLineSort extends AbstractAct {
 
 

@@ -1,5 +1,6 @@
 package com.selvinex.app.main.activity.performance;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentStatePagerAdapter;
@@ -27,6 +28,7 @@ import java.util.Map;
  * Shows one tab per EnumPerformanceType. The header shows the selected user and the total amount
  * of the tab currently selected.
  */
+@Route(path = "/tq/act/ActPerformanceTransactionDetail")
 public class ActPerformanceTransactionDetail extends AbstractAct {
     @Override
     protected void onCreated(Bundle bundle) {

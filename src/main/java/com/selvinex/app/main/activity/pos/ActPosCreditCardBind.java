@@ -1,5 +1,6 @@
 package com.selvinex.app.main.activity.pos;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
@@ -21,6 +22,7 @@ import com.yjpal.sdk.excute.respose.Key;
 /**
  * 认证信用卡
  */
+@Route(path = "/tq/act/ActPosCreditCardBind")
 public class ActPosCreditCardBind extends AbstractAct {
 
 

@@ -1,5 +1,6 @@
 package com.selvinex.app.main.activity.pos;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
@@ -41,6 +42,7 @@ import org.json.JSONObject;
 /**
  *  信用卡查询列表
  */
+@Route(path = "/tq/act/ActPosCreditCardList")
 public class ActPosCreditCardList extends AbstractAct {
 
     /**

@@ -1,5 +1,6 @@
 package com.selvinex.app.main.activity.pos;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Intent;
 import android.nfc.NfcAdapter;
 import android.nfc.NfcManager;
@@ -29,6 +30,7 @@ import com.yjpal.sdk.phonePos.IposConsumeListener;
 /**
  * nfc
  */
+@Route(path = "/tq/act/ActPosNFC")
 public class ActPosNFC extends AbstractAct {
 
 

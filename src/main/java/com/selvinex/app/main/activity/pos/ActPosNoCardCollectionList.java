@@ -1,5 +1,6 @@
 package com.selvinex.app.main.activity.pos;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
@@ -33,6 +34,7 @@ import java.util.List;
 /**
  * 手机POS收款方式列表
  */
+@Route(path = "/tq/act/ActPosNoCardCollectionList")
 public class ActPosNoCardCollectionList extends AbstractAct {
 
 

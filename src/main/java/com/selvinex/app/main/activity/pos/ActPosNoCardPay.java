@@ -1,5 +1,6 @@
 package com.selvinex.app.main.activity.pos;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -59,6 +60,7 @@ import java.util.List;
  * amount. It shows the fee rate and the net amount, then builds the order and hands it to
  * ActPosPayOrder.
  */
+@Route(path = "/tq/act/ActPosNoCardPay")
 public class ActPosNoCardPay extends
         AbstractAct {
     /**

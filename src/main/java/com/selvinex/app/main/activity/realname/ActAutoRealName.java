@@ -1,5 +1,6 @@
 package com.selvinex.app.main.activity.realname;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -36,6 +37,7 @@ import com.facebook.imagepipeline.core.ImagePipeline;
  * Automatic real-name screen. The user photographs both sides of an ID card, front-side OCR fills
  * in name and ID number, and a face capture then triggers the upload.
  */
+@Route(path = "/tq/act/ActAutoRealName")
 public class ActAutoRealName extends AbstractAct {
 
     private SimpleDraweeView sdv_card_front, sdv_card_back;

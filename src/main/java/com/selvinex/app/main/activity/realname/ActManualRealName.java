@@ -1,5 +1,6 @@
 package com.selvinex.app.main.activity.realname;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
@@ -44,6 +45,7 @@ import java.util.Map;
 /**
  * 人工审核实名认证认证
  */
+@Route(path = "/tq/act/ActManualRealName")
 public class ActManualRealName extends AbstractAct {
     /**
      * Views that take the three ID photos. Each view's id is also its key in pathMap.

@@ -1,5 +1,6 @@
 package com.selvinex.app.main.activity.realname;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -15,6 +16,7 @@ import com.selvinex.app_tongqi_onekey.R;
 /**
  * 实名认证 - 提交信息成功
  */
+@Route(path = "/tq/act/ActManualRealNameSubmitSuccess")
 public class ActManualRealNameSubmitSuccess extends AbstractAct {
     private TextView tv_confim;
 

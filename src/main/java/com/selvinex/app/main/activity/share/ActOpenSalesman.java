@@ -1,5 +1,6 @@
 package com.selvinex.app.main.activity.share;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -21,6 +22,7 @@ import com.selvinex.app_core.utils.libs.sms.InterSMSCallback;
 import com.selvinex.app_core.utils.libs.sms.UtilSMS;
 import com.selvinex.app_tongqi_onekey.R;
 
+@Route(path = "/tq/act/ActOpenSalesman")
 public class ActOpenSalesman extends AbstractAct {
     private EditText et_phone;
     private EditText et_auth_code;

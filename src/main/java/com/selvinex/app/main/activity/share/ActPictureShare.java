@@ -1,5 +1,6 @@
 package com.selvinex.app.main.activity.share;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
@@ -48,6 +49,7 @@ import java.util.List;
  * Shows the promotion images one at a time and shares the selected one with the user's QR code
  * drawn onto it. The layout depends on `version`.
  */
+@Route(path = "/tq/act/ActPictureShare")
 public class ActPictureShare extends AbstractAct {
     private View ll_commit;
     private SimpleDraweeView sdv_add;

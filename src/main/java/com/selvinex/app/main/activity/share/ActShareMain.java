@@ -1,5 +1,6 @@
 package com.selvinex.app.main.activity.share;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -28,6 +29,7 @@ import java.util.List;
  * Share hub with two grids: a single row of navigation tiles, and a two-column grid of share
  * platforms.
  */
+@Route(path = "/tq/act/ActShareMain")
 public class ActShareMain extends AbstractAct {
     private RecyclerView rv_list1;
     private RecyclerView rv_list2;
@@ -58,7 +60,7 @@ public class ActShareMain extends AbstractAct {
         list.add(BeanCommonLayout.builder().name("").
                 resId(R.mipmap.icon_share_qrcode).
                 runnable(layout1 -> ARouter.getInstance().
-                        build("/tq/act/ActPictrueShare").
+                        build("/tq/act/ActPictureShare").
                         navigation()).
                 build());
         list.add(BeanCommonLayout.builder().name("").

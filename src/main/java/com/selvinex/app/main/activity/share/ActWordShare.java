@@ -1,5 +1,6 @@
 package com.selvinex.app.main.activity.share;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -35,6 +36,7 @@ import java.util.List;
 /**
  * Paged list of text-and-image promo posts. Each row can copy its text or save its images.
  */
+@Route(path = "/tq/act/ActWordShare")
 public class ActWordShare extends AbstractAct {
     private ViewXRefreshView    rv_refresh_list;
     private RecyclerView        rv_share;

@@ -1,5 +1,6 @@
 package com.selvinex.app.main.activity.transaction;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -31,6 +32,7 @@ import java.util.List;
  * Screen that opens a card terminal through the payment SDK, then sends the resulting order to the
  * transaction-verify page.
  */
+@Route(path = "/tq/act/ActTerminalActivation")
 public class ActTerminalActivation extends AbstractAct {
     private TextView tv_submit;
 

@@ -1,5 +1,6 @@
 package com.selvinex.app.main.activity.transaction;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.widget.CardView;
@@ -55,6 +56,7 @@ import java.util.List;
  * in onStart) and at least one credit card. The type is chosen by bean.isD0() (D0/T1) and
  * bean.isNormal() (plain/choice).
  */
+@Route(path = "/tq/act/ActTransaction")
 public class ActTransaction extends AbstractAct {
 
     @Override

@@ -1,5 +1,6 @@
 package com.selvinex.app.main.activity.transaction;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
@@ -30,6 +31,7 @@ import java.math.BigDecimal;
 /**
  * 跳转入口类
  */
+@Route(path = "/tq/act/ActTransactionInternal")
 public class ActTransactionInternal extends AbstractAct {
     /**
      * The page is built only when name verification passes; otherwise it closes without a layout.

@@ -1,5 +1,6 @@
 package com.selvinex.app.main.activity.transaction;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -27,6 +28,7 @@ import java.util.List;
 /**
  * 交易记录
  */
+@Route(path = "/tq/act/ActTransactionRecord")
 public class ActTransactionRecord extends AbstractAct {
 
     private List<BeanTransactionRecord> list = new ArrayList<>();

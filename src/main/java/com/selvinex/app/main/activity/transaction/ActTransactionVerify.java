@@ -1,5 +1,6 @@
 package com.selvinex.app.main.activity.transaction;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -30,6 +31,7 @@ import java.util.List;
 /**
  * 交易支付确认
  */
+@Route(path = "/tq/act/ActTransactionVerify")
 public class ActTransactionVerify extends AbstractAct {
 
     /**

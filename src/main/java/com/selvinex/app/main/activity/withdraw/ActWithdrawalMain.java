@@ -1,5 +1,6 @@
 package com.selvinex.app.main.activity.withdraw;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -36,6 +37,7 @@ import java.util.List;
  * Balance withdrawal screen. The amount is typed into tv_money through the custom keyboard. Each
  * change recomputes the amount received, and the keyboard's submit button starts the withdrawal.
  */
+@Route(path = "/tq/act/ActWithdrawalMain")
 public class ActWithdrawalMain extends AbstractAct {
 
     private TextView tv_fee;

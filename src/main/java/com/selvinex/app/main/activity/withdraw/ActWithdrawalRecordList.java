@@ -1,5 +1,6 @@
 package com.selvinex.app.main.activity.withdraw;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -31,6 +32,7 @@ import java.util.List;
 /**
  * Paged list of the user's withdrawals. The 筛选 button in the title bar filters it by status.
  */
+@Route(path = "/tq/act/ActWithdrawalRecordList")
 public class ActWithdrawalRecordList extends AbstractAct {
 
     private ViewXRefreshView rv_refresh_list;

@@ -1,5 +1,6 @@
 package com.selvinex.app.main.fragment.income;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentStatePagerAdapter;
@@ -31,6 +32,7 @@ import java.util.Map;
  * Hosts one pager tab per EnumPerformanceType and shows the totals for the selected tab. Child
  * pages report their figures back through setCurrentTotalInfo.
  */
+@Route(path = "/tq/frag/FragModuleIncome")
 public class FragModuleIncome extends AbstractFrag implements InterPerformance.Income {
   private ImageView iv_back;
   private ViewAutoXTabLayout tab_layout;

@@ -1,5 +1,6 @@
 package com.selvinex.app.main.fragment.income;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
@@ -39,6 +40,7 @@ import java.util.List;
  * Day page of the income pager. It fetches one day's figures, fills two three-row lists, and
  * reports the day's totals to the parent fragment.
  */
+@Route(path = "/tq/frag/FragModuleIncomePagerDaily")
 public class FragModuleIncomePagerDaily extends AbstractFrag{
   private SimpleDraweeView sdv_select_data;
   private TextView tv_select_data;

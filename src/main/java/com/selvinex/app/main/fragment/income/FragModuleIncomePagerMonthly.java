@@ -1,5 +1,6 @@
 package com.selvinex.app.main.fragment.income;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
@@ -41,6 +42,7 @@ import java.util.List;
  * Monthly income tab: lists one row per month found in both the profit-sharing and the transaction
  * statistics responses, then reports the month totals to the parent fragment.
  */
+@Route(path = "/tq/frag/FragModuleIncomePagerMonthly")
 public class FragModuleIncomePagerMonthly extends AbstractFrag {
 
 

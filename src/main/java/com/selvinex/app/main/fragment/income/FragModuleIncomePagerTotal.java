@@ -1,5 +1,6 @@
 package com.selvinex.app.main.fragment.income;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
@@ -33,6 +34,7 @@ import java.util.List;
  * Total income tab: two lists of three rows (trade share, activation reward, performance subsidy),
  * all filled from a single total-statistics request.
  */
+@Route(path = "/tq/frag/FragModuleIncomePagerTotal")
 public class FragModuleIncomePagerTotal extends AbstractFrag {
 
     /**

@@ -1,5 +1,6 @@
 package com.selvinex.app.main.fragment.message;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -24,6 +25,7 @@ import java.util.List;
  * Message list filled from the system notice request, keyed by the user's jpush tags rather than
  * the uid.
  */
+@Route(path = "/tq/frag/FragMessageSystem")
 public class FragMessageSystem extends AbstractFrag {
 
     private RecyclerView rv_list;//列表

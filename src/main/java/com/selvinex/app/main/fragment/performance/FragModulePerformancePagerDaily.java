@@ -1,5 +1,6 @@
 package com.selvinex.app.main.fragment.performance;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
@@ -49,6 +50,7 @@ import java.util.List;
  * Daily performance page for one chosen day and one chosen user: five lists (BPos, XPos, MPos,
  * HPos, other) plus the day totals pushed to the parent fragment.
  */
+@Route(path = "/tq/frag/FragModulePerformancePagerDaily")
 public class FragModulePerformancePagerDaily extends AbstractFrag {
 
     private TextView tv_data, tv_select_data, tv_up_1, tv_up_2, tv_up_3, tv_up_5;

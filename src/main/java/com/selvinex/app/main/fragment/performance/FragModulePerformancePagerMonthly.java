@@ -1,5 +1,6 @@
 package com.selvinex.app.main.fragment.performance;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
@@ -52,6 +53,7 @@ import java.util.List;
  * Monthly performance page. Five lists share one BeanPerformance built from two monthly requests,
  * and the month comes from a year/month picker.
  */
+@Route(path = "/tq/frag/FragModulePerformancePagerMonthly")
 public class FragModulePerformancePagerMonthly extends AbstractFrag {
 
 	private ViewXRefreshView rv_refresh_list;

@@ -1,5 +1,6 @@
 package com.selvinex.app.main.fragment.performance;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
@@ -45,6 +46,7 @@ import java.util.List;
  * Pager page showing the "All" performance totals for one user, split into BPos, XPos, MPos and
  * HPos lists plus an "Other" list, each with its own adapter and RecyclerView.
  */
+@Route(path = "/tq/frag/FragModulePerformancePagerTotal")
 public class FragModulePerformancePagerTotal extends AbstractFrag {
     /**
      * Defaults to the logged-in user with a zero amount. When a SerializationService exists, the

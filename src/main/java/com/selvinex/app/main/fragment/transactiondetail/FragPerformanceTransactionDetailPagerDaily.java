@@ -1,5 +1,6 @@
 package com.selvinex.app.main.fragment.transactiondetail;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
@@ -40,6 +41,7 @@ import java.util.List;
  * Daily page of the transaction detail screen: for one chosen day it fills four lists (BPos, XPos,
  * MPos, HPos) and pushes the day's total up to the host activity.
  */
+@Route(path = "/tq/frag/FragPerformanceTransactionDetailPagerDaily")
 public class FragPerformanceTransactionDetailPagerDaily extends AbstractFrag {
     private ViewXRefreshView rv_refresh_list;
     private RecyclerView rv_list1;

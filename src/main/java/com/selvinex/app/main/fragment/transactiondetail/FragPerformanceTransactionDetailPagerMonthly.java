@@ -1,5 +1,6 @@
 package com.selvinex.app.main.fragment.transactiondetail;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
@@ -42,6 +43,7 @@ import java.util.Date;
 import java.util.List;
 
 //绩效明细
+@Route(path = "/tq/frag/FragPerformanceTransactionDetailPagerMonthly")
 public class FragPerformanceTransactionDetailPagerMonthly extends AbstractFrag {
 
     private ViewXRefreshView rv_refresh_list;

@@ -1,5 +1,6 @@
 package com.selvinex.app.main.fragment.transactiondetail;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -30,6 +31,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 //绩效明细
+@Route(path = "/tq/frag/FragPerformanceTransactionDetailPagerTotal")
 public class FragPerformanceTransactionDetailPagerTotal extends AbstractFrag {
 
     private ViewXRefreshView rv_refresh_list;

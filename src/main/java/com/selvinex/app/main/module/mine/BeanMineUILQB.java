@@ -100,7 +100,7 @@ public class BeanMineUILQB implements InterOkModuleMineUI.InterLQB, InterOkModul
                             .resId(R.mipmap.icon_me_share)
                             .name(new UtilSpan().append("我的推广二维码").setForegroundColor(fragment.getResources().getColor(com.baidu.ui.R.color.text_color_5)).create())
                             .resId2(R.mipmap.icon_arrow_gray)
-                            .runnable(data -> ARouter.getInstance().build("/tq/act/ActPictrueShare").navigation())
+                            .runnable(data -> ARouter.getInstance().build("/tq/act/ActPictureShare").navigation())
                             .build());
             listView.setLayoutManager(new LinearLayoutManager(fragment.getActivity(),LinearLayoutManager.VERTICAL,false));
             listView.setAdapter(adapter2 = new AdapterBeanMine(mList));

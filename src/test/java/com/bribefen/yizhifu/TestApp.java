@@ -1,0 +1,58 @@
+package com.bribefen.yizhifu;
+
+import android.content.pm.PackageInfo;
+
+import com.alibaba.android.arouter.core.LogisticsCenter;
+import com.alibaba.android.arouter.exception.InitException;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.facebook.soloader.SoLoader;
+import com.selvinex.app.core.application.AppMain;
+
+import java.io.File;
+import java.net.URL;
+import java.util.Set;
+import java.util.TreeSet;
+
+/**
+ * Test-only Application: does only the host's part that Robolectric lacks, then starts AppMain as Android would.
+ * Fresco: SoLoader test mode (Robolectric leaves nativeLibraryDir null). ARouter: a device's dex scan finds the
+ * generated route classes; here their names are seeded into ARouter's own route cache before AppMain inits it.
+ */
+public class TestApp extends AppMain {
+    static final String ROUTES = "com.alibaba.android.arouter.routes";
+
+    @Override
+    public void onCreate() {
+        SoLoader.setInTestMode();
+        try {
+            // ARouter keeps static state across Robolectric tests: reset it so init runs for this Application
+            ARouter.getInstance().destroy();
+            LogisticsCenter.suspend();
+        } catch (InitException firstTest) {
+            // nothing to reset yet
+        }
+        seedRouteCache();
+        super.onCreate();
+    }
+
+    private void seedRouteCache() {
+        try {
+            Set<String> names = new TreeSet<>();
+            URL url = getClass().getClassLoader().getResource(ROUTES.replace('.', '/'));
+            for (File f : new File(url.toURI()).listFiles()) {
+                String n = f.getName().replace(".class", "");
+                if (n.startsWith("ARouter$$Root$$") || n.startsWith("ARouter$$Providers$$") || n.startsWith("ARouter$$Interceptors$$")) {
+                    names.add(ROUTES + "." + n);
+                }
+            }
+            PackageInfo info = getPackageManager().getPackageInfo(getPackageName(), 0);
+            getSharedPreferences("SP_AROUTER_CACHE", MODE_PRIVATE).edit()
+                    .putStringSet("ROUTER_MAP", names)
+                    .putString("LAST_VERSION_NAME", info.versionName)
+                    .putInt("LAST_VERSION_CODE", info.versionCode)
+                    .commit();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
