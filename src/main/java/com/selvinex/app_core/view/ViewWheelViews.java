@@ -203,7 +203,7 @@ public class ViewWheelViews<T> extends AutoLinearLayout {
         }
     }
 
-    public interface OnSelectChangeListener extends Serializable {
+    public interface OnSelectChangeListener<T> extends Serializable {
         void onSelectChanged(int selectIndex, ViewWheelViews wheelViews);
     }
 

@@ -18,10 +18,6 @@ public class BeanModulePerformanceItem {
         this.enumPerformance = enumPerformance;
     }
 
-    public EnumPerformance getName() {
-        return enumPerformance;
-    }
-
     public String getValue() {
         return value;
     }

@@ -33,7 +33,7 @@ import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.List;
 
-import view.TickerView;
+import com.robinhood.ticker.TickerView;
 
 /**
  * 领钱吧--代理

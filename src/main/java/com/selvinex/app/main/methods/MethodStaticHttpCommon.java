@@ -98,8 +98,8 @@ public class MethodStaticHttpCommon {
                         }else{
                             // The failure payload is parsed with its own type, so K may differ
                             // from the success type T.
-                            BeanBasicHttpResponse<K> beanBasicHttpResponse1 = UtilJSON.parseObject(deleteNullValue, failedTypeReference.getType());
-                            failedRunnable.run(beanBasicHttpResponse1);
+                            BeanBasicHttpResponse<K> failedResponse = UtilJSON.parseObject(deleteNullValue, failedTypeReference.getType());
+                            failedRunnable.run(failedResponse);
                         }
 
                         break;

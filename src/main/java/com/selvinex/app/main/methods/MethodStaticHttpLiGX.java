@@ -43,7 +43,7 @@ public class MethodStaticHttpLiGX {
         // full generic type at runtime. Without it, erasure would leave only the raw
         // BeanBasicHttpResponse, and the list items would not be built as BeanMachineTotalInfo.
         // The same applies to every call in these classes.
-        MethodStaticHttpCommon.httpCommonQueryAppNew(new UtilHttpBuilder<BeanBasicHttpResponse<List<BeanMachineTotalInfo>>>(
+        MethodStaticHttpCommon.httpCommonQueryAppNew(new UtilHttpBuilder<>(
                 context, httpParams, beanNetUrls, runnable, new TypeReference<BeanBasicHttpResponse<List<BeanMachineTotalInfo>>>() {
         }).build());
     }
@@ -60,7 +60,7 @@ public class MethodStaticHttpLiGX {
         // the endpoint key differ.
         httpParams.put("sonId", sonId);
         BeanNetUrls beanNetUrls = ConstantApi.getNetUrls("000-000-6-000-000-2");
-        MethodStaticHttpCommon.httpCommonQueryAppNew(new UtilHttpBuilder<BeanBasicHttpResponse<List<BeanMachineTotalInfo>>>(
+        MethodStaticHttpCommon.httpCommonQueryAppNew(new UtilHttpBuilder<>(
                 context, httpParams, beanNetUrls, runnable, new TypeReference<BeanBasicHttpResponse<List<BeanMachineTotalInfo>>>() {
         }).build());
     }
@@ -81,7 +81,7 @@ public class MethodStaticHttpLiGX {
         BeanNetUrls beanNetUrls = ConstantApi.getNetUrls("000-000-6-000-000-3");
         // The paged and list queries pass runABean through setViewXRefreshStatus. The allocate,
         // return and single-object calls do not.
-        MethodStaticHttpCommon.httpCommonQueryAppNew(new UtilHttpBuilder<BeanBasicHttpResponse<BeanBasicContentList<BeanMachineTransferRunningWater>>>(
+        MethodStaticHttpCommon.httpCommonQueryAppNew(new UtilHttpBuilder<>(
                 context, httpParams, beanNetUrls, runnable, new TypeReference<BeanBasicHttpResponse<BeanBasicContentList<BeanMachineTransferRunningWater>>>() {
         }).setViewXRefreshStatus(runABean).build());
     }
@@ -104,7 +104,7 @@ public class MethodStaticHttpLiGX {
         httpParams.put("deviceNo", deviceNo);
         httpParams.put("docNo", docNo);
         BeanNetUrls beanNetUrls = ConstantApi.getNetUrls("000-000-6-000-000-4");
-        MethodStaticHttpCommon.httpCommonQueryAppNew(new UtilHttpBuilder<BeanBasicHttpResponse<BeanBasicContentList<BeanDeviceAllocateDetail>>>(
+        MethodStaticHttpCommon.httpCommonQueryAppNew(new UtilHttpBuilder<>(
                 context, httpParams, beanNetUrls, runnable, new TypeReference<BeanBasicHttpResponse<BeanBasicContentList<BeanDeviceAllocateDetail>>>() {
         }).setViewXRefreshStatus(runABean).build());
     }
@@ -122,7 +122,7 @@ public class MethodStaticHttpLiGX {
         // BeanBasicContentList.
         httpParams.put("mallPolicy", mallPolicy);
         BeanNetUrls beanNetUrls = ConstantApi.getNetUrls("000-000-6-000-000-5");
-        MethodStaticHttpCommon.httpCommonQueryAppNew(new UtilHttpBuilder<BeanBasicHttpResponse<List<BeanDeviceStatusTotal>>>(
+        MethodStaticHttpCommon.httpCommonQueryAppNew(new UtilHttpBuilder<>(
                 context, httpParams, beanNetUrls, runnable, new TypeReference<BeanBasicHttpResponse<List<BeanDeviceStatusTotal>>>() {
         }).setViewXRefreshStatus(runABean).build());
     }
@@ -149,7 +149,7 @@ public class MethodStaticHttpLiGX {
         // through untouched, so any other value reaches the server unchanged.
         httpParams.put("modelId", modelId);
         BeanNetUrls beanNetUrls = ConstantApi.getNetUrls("000-000-6-000-000-6");
-        MethodStaticHttpCommon.httpCommonQueryAppNew(new UtilHttpBuilder<BeanBasicHttpResponse<BeanBasicContentList<BeanMachineTranferInfo>>>(
+        MethodStaticHttpCommon.httpCommonQueryAppNew(new UtilHttpBuilder<>(
                 context, httpParams, beanNetUrls, runnable, new TypeReference<BeanBasicHttpResponse<BeanBasicContentList<BeanMachineTranferInfo>>>() {
         }).setViewXRefreshStatus(runABean).build());
     }
@@ -211,7 +211,7 @@ public class MethodStaticHttpLiGX {
         httpParams.put("modelId", modelId);
         httpParams.put("modelTag", modelTag);
         BeanNetUrls beanNetUrls = ConstantApi.getNetUrls("000-000-6-000-000-7");
-        MethodStaticHttpCommon.httpCommonQueryAppNew(new UtilHttpBuilder<BeanBasicHttpResponse<String>>(
+        MethodStaticHttpCommon.httpCommonQueryAppNew(new UtilHttpBuilder<>(
                 context, httpParams, beanNetUrls, runnable, new TypeReference<BeanBasicHttpResponse<String>>() {
         }).build());
     }
@@ -239,7 +239,7 @@ public class MethodStaticHttpLiGX {
         httpParams.put("deviceNo", deviceNo);
         httpParams.put("modelId", modelId);
         BeanNetUrls beanNetUrls = ConstantApi.getNetUrls("000-000-6-000-000-8");
-        MethodStaticHttpCommon.httpCommonQueryAppNew(new UtilHttpBuilder<BeanBasicHttpResponse<BeanBasicContentList<BeanMachineTranferInfo>>>(
+        MethodStaticHttpCommon.httpCommonQueryAppNew(new UtilHttpBuilder<>(
                 context, httpParams, beanNetUrls, runnable, new TypeReference<BeanBasicHttpResponse<BeanBasicContentList<BeanMachineTranferInfo>>>() {
         }).setViewXRefreshStatus(runABean).build());
     }
@@ -268,7 +268,7 @@ public class MethodStaticHttpLiGX {
         httpParams.put("deviceNo", deviceNo);
         httpParams.put("modelId", modelId);
         BeanNetUrls beanNetUrls = ConstantApi.getNetUrls("000-000-6-000-000-9");
-        MethodStaticHttpCommon.httpCommonQueryAppNew(new UtilHttpBuilder<BeanBasicHttpResponse<BeanBasicContentList<BeanMachineTranferInfo>>>(
+        MethodStaticHttpCommon.httpCommonQueryAppNew(new UtilHttpBuilder<>(
                 context, httpParams, beanNetUrls, runnable, new TypeReference<BeanBasicHttpResponse<BeanBasicContentList<BeanMachineTranferInfo>>>() {
         }).setViewXRefreshStatus(runABean).build());
     }
@@ -293,7 +293,7 @@ public class MethodStaticHttpLiGX {
         httpParams.put("deviceNo", deviceNo);
         httpParams.put("mallPolicy", mallPolicy);
         BeanNetUrls beanNetUrls = ConstantApi.getNetUrls("000-000-6-000-000-10");
-        MethodStaticHttpCommon.httpCommonQueryAppNew(new UtilHttpBuilder<BeanBasicHttpResponse<BeanBasicContentList<BeanMachineTranferInfo>>>(
+        MethodStaticHttpCommon.httpCommonQueryAppNew(new UtilHttpBuilder<>(
                 context, httpParams, beanNetUrls, runnable, new TypeReference<BeanBasicHttpResponse<BeanBasicContentList<BeanMachineTranferInfo>>>() {
         }).setViewXRefreshStatus(runABean).build());
     }
@@ -320,7 +320,7 @@ public class MethodStaticHttpLiGX {
         // Items are BeanMachineTotalInfo, the same type as the summary queries, wrapped in a page
         // list.
         BeanNetUrls beanNetUrls = ConstantApi.getNetUrls("000-000-6-000-000-11");
-        MethodStaticHttpCommon.httpCommonQueryAppNew(new UtilHttpBuilder<BeanBasicHttpResponse<BeanBasicContentList<BeanMachineTotalInfo>>>(
+        MethodStaticHttpCommon.httpCommonQueryAppNew(new UtilHttpBuilder<>(
                 context, httpParams, beanNetUrls, runnable, new TypeReference<BeanBasicHttpResponse<BeanBasicContentList<BeanMachineTotalInfo>>>() {
         }).setViewXRefreshStatus(runABean).build());
     }
@@ -352,7 +352,7 @@ public class MethodStaticHttpLiGX {
         httpParams.put("modelId", modelId);
         httpParams.put("modelTag", modelTag);
         BeanNetUrls beanNetUrls = ConstantApi.getNetUrls("000-000-6-000-000-12");
-        MethodStaticHttpCommon.httpCommonQueryAppNew(new UtilHttpBuilder<BeanBasicHttpResponse<String>>(
+        MethodStaticHttpCommon.httpCommonQueryAppNew(new UtilHttpBuilder<>(
                 context, httpParams, beanNetUrls, runnable, new TypeReference<BeanBasicHttpResponse<String>>() {
         }).build());
     }
@@ -371,7 +371,7 @@ public class MethodStaticHttpLiGX {
         httpParams.put("idName", idName);
         httpParams.put("idNo", idNo);
         BeanNetUrls beanNetUrls = ConstantApi.getNetUrls("000-000-8-000-000-13");
-        MethodStaticHttpCommon.httpCommonQueryAppNew(new UtilHttpBuilder<BeanBasicHttpResponse<String>>(
+        MethodStaticHttpCommon.httpCommonQueryAppNew(new UtilHttpBuilder<>(
                 context, httpParams, beanNetUrls, runnable, new TypeReference<BeanBasicHttpResponse<String>>() {
         }).build());
     }
@@ -387,7 +387,7 @@ public class MethodStaticHttpLiGX {
         httpParams.put("deviceNo", deviceNo);
         // This returns a single BeanMachineTranferInfo, with no paging and no refresh view.
         BeanNetUrls beanNetUrls = ConstantApi.getNetUrls("000-000-8-000-000-14");
-        MethodStaticHttpCommon.httpCommonQueryAppNew(new UtilHttpBuilder<BeanBasicHttpResponse<BeanMachineTranferInfo>>(
+        MethodStaticHttpCommon.httpCommonQueryAppNew(new UtilHttpBuilder<>(
                 context, httpParams, beanNetUrls, runnable, new TypeReference<BeanBasicHttpResponse<BeanMachineTranferInfo>>() {
         }).build());
     }
@@ -402,7 +402,7 @@ public class MethodStaticHttpLiGX {
         HttpParams httpParams = new HttpParams();
         httpParams.put("deviceNo", deviceNo);
         BeanNetUrls beanNetUrls = ConstantApi.getNetUrls("000-000-8-000-000-15");
-        MethodStaticHttpCommon.httpCommonQueryAppNew(new UtilHttpBuilder<BeanBasicHttpResponse<BeanMachineTransferRunningWater>>(
+        MethodStaticHttpCommon.httpCommonQueryAppNew(new UtilHttpBuilder<>(
                 context, httpParams, beanNetUrls, runnable, new TypeReference<BeanBasicHttpResponse<BeanMachineTransferRunningWater>>() {
         }).build());
     }
@@ -422,7 +422,7 @@ public class MethodStaticHttpLiGX {
         HttpParams httpParams = new HttpParams();
         httpParams.put("deviceNo", deviceNo);
         BeanNetUrls beanNetUrls = ConstantApi.getNetUrls("000-000-8-000-000-16");
-        MethodStaticHttpCommon.httpCommonQueryAppNew(new UtilHttpBuilder<BeanBasicHttpResponse<BeanFreFlagAndActStatus>>(
+        MethodStaticHttpCommon.httpCommonQueryAppNew(new UtilHttpBuilder<BeanFreFlagAndActStatus, BeanFreFlagAndActStatus>(
                 context, httpParams, beanNetUrls, runnable, new TypeReference<BeanBasicHttpResponse<BeanFreFlagAndActStatus>>() {
         }).setHasErrorDialog(false).setFailedRunnable(failedRunnable,new TypeReference<BeanBasicHttpResponse<BeanFreFlagAndActStatus>>() {}).build());
     }

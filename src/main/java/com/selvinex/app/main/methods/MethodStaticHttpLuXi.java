@@ -71,7 +71,7 @@ public class MethodStaticHttpLuXi {
         BeanNetUrls netUrls = ConstantApi.getNetUrls("000-000-2-000-000-1");
         // The anonymous TypeReference subclass keeps the full generic type at runtime so fastjson
         // can parse the list of channels. A plain class literal would lose the element type.
-        MethodStaticHttpCommon.httpCommonQueryAppNew(new UtilHttpBuilder<BeanBasicHttpResponse<List<BeanChannel>>>(activity, httpParams, netUrls, runnable, new TypeReference<BeanBasicHttpResponse<List<BeanChannel>>>() {
+        MethodStaticHttpCommon.httpCommonQueryAppNew(new UtilHttpBuilder<>(activity, httpParams, netUrls, runnable, new TypeReference<BeanBasicHttpResponse<List<BeanChannel>>>() {
         }).setSync(true).build());
     }
 
@@ -81,7 +81,7 @@ public class MethodStaticHttpLuXi {
     public static void yifuYipayPaymentMposLastTradeApp(Activity activity, UtilTypeRunnable<BeanBasicHttpResponse<BeanMPosLastTrade>> runnable) {
         HttpParams httpParams = new HttpParams();
         BeanNetUrls netUrls = ConstantApi.getNetUrls("000-000-2-000-000-25");
-        MethodStaticHttpCommon.httpCommonQueryAppNew(new UtilHttpBuilder<BeanBasicHttpResponse<BeanMPosLastTrade>>(activity, httpParams, netUrls, runnable, new TypeReference<BeanBasicHttpResponse<BeanMPosLastTrade>>() {
+        MethodStaticHttpCommon.httpCommonQueryAppNew(new UtilHttpBuilder<>(activity, httpParams, netUrls, runnable, new TypeReference<BeanBasicHttpResponse<BeanMPosLastTrade>>() {
         }).setSync(true).build());
     }
 
@@ -289,7 +289,7 @@ public class MethodStaticHttpLuXi {
         // upload.
         HttpParams httpParams = new HttpParams();
         BeanNetUrls netUrls = ConstantApi.getNetUrls("000-000-2-000-000-3");
-        MethodStaticHttpCommon.httpCommonQueryAppNew(new UtilHttpBuilder<BeanBasicHttpResponse<BeanOSSTmpToken>>(activity, httpParams, netUrls, onLoadingListener, new TypeReference<BeanBasicHttpResponse<BeanOSSTmpToken>>() {
+        MethodStaticHttpCommon.httpCommonQueryAppNew(new UtilHttpBuilder<>(activity, httpParams, netUrls, onLoadingListener, new TypeReference<BeanBasicHttpResponse<BeanOSSTmpToken>>() {
         }).build());
     }
 
@@ -357,7 +357,7 @@ public class MethodStaticHttpLuXi {
     public static void yifuYipayPaymentGetBusCategoryListPostApp(Activity activity, UtilTypeRunnable<BeanBasicHttpResponse<List<BeanBusinessCategory>>> onLoadingListener) {
         HttpParams httpParams = new HttpParams();
         BeanNetUrls netUrls = ConstantApi.getNetUrls("000-000-2-000-000-4");
-        MethodStaticHttpCommon.httpCommonQueryAppNew(new UtilHttpBuilder<BeanBasicHttpResponse<List<BeanBusinessCategory>>>(activity, httpParams, netUrls, onLoadingListener, new TypeReference<BeanBasicHttpResponse<List<BeanBusinessCategory>>>() {
+        MethodStaticHttpCommon.httpCommonQueryAppNew(new UtilHttpBuilder<>(activity, httpParams, netUrls, onLoadingListener, new TypeReference<BeanBasicHttpResponse<List<BeanBusinessCategory>>>() {
         }).build());
     }
 
@@ -443,7 +443,7 @@ public class MethodStaticHttpLuXi {
         httpParams.put("bankReservedPhone", bankReservedPhone);
         httpParams.put("areaCode", areaCode);
         BeanNetUrls netUrls = ConstantApi.getNetUrls("000-000-2-000-000-5");
-        MethodStaticHttpCommon.httpCommonQueryAppNew(new UtilHttpBuilder<BeanBasicHttpResponse<String>>(activity, httpParams, netUrls, onLoadingListener, new TypeReference<BeanBasicHttpResponse<String>>() {
+        MethodStaticHttpCommon.httpCommonQueryAppNew(new UtilHttpBuilder<>(activity, httpParams, netUrls, onLoadingListener, new TypeReference<BeanBasicHttpResponse<String>>() {
         }).build());
     }
 
@@ -462,7 +462,7 @@ public class MethodStaticHttpLuXi {
         BeanNetUrls netUrls = ConstantApi.getNetUrls("000-000-2-000-000-6");
         // Failed replies go to failedRunnable and are parsed with the same response type as
         // success.
-        MethodStaticHttpCommon.httpCommonQueryAppNew(new UtilHttpBuilder<BeanBasicHttpResponse<BeanAggregateCollection>>(activity, httpParams, netUrls, onLoadingListener, new TypeReference<BeanBasicHttpResponse<BeanAggregateCollection>>() {
+        MethodStaticHttpCommon.httpCommonQueryAppNew(new UtilHttpBuilder<BeanAggregateCollection, BeanAggregateCollection>(activity, httpParams, netUrls, onLoadingListener, new TypeReference<BeanBasicHttpResponse<BeanAggregateCollection>>() {
         }).setFailedRunnable(failedRunnable, new TypeReference<BeanBasicHttpResponse<BeanAggregateCollection>>() {
         }).setSync(true).build());
     }
@@ -480,7 +480,7 @@ public class MethodStaticHttpLuXi {
         // Location is sent as the JSON of BeanLocation, the same form trade apply uses.
         httpParams.put("position", UtilJSON.toJSONString(BeanLocation.getLocation()));
         BeanNetUrls netUrls = ConstantApi.getNetUrls("000-000-2-000-000-7");
-        MethodStaticHttpCommon.httpCommonQueryAppNew(new UtilHttpBuilder<BeanBasicHttpResponse<BeanAggregateCollection>>(activity, httpParams, netUrls, onLoadingListener, new TypeReference<BeanBasicHttpResponse<BeanAggregateCollection>>() {
+        MethodStaticHttpCommon.httpCommonQueryAppNew(new UtilHttpBuilder<>(activity, httpParams, netUrls, onLoadingListener, new TypeReference<BeanBasicHttpResponse<BeanAggregateCollection>>() {
         }).setSync(true).build());
     }
 
@@ -499,7 +499,7 @@ public class MethodStaticHttpLuXi {
         httpParams.put("cardNo", cardNo);
         httpParams.put("payPwd", payPwd);
         BeanNetUrls netUrls = ConstantApi.getNetUrls("000-000-2-000-000-8");
-        MethodStaticHttpCommon.httpCommonQueryAppNew(new UtilHttpBuilder<BeanBasicHttpResponse<String>>(activity, httpParams, netUrls, onLoadingListener, new TypeReference<BeanBasicHttpResponse<String>>() {
+        MethodStaticHttpCommon.httpCommonQueryAppNew(new UtilHttpBuilder<>(activity, httpParams, netUrls, onLoadingListener, new TypeReference<BeanBasicHttpResponse<String>>() {
         }).setSync(true).build());
     }
 
@@ -510,7 +510,7 @@ public class MethodStaticHttpLuXi {
     public static void yifuRouterFlmQueryBposModeListApp(Activity activity, UtilTypeRunnable<BeanBasicHttpResponse<List<BeanBPOSMode>>> runnable) {
         HttpParams httpParams = new HttpParams();
         BeanNetUrls netUrls = ConstantApi.getNetUrls("000-000-2-000-000-9");
-        MethodStaticHttpCommon.httpCommonQueryAppNew(new UtilHttpBuilder<BeanBasicHttpResponse<List<BeanBPOSMode>>>(activity, httpParams, netUrls, runnable, new TypeReference<BeanBasicHttpResponse<List<BeanBPOSMode>>>() {
+        MethodStaticHttpCommon.httpCommonQueryAppNew(new UtilHttpBuilder<>(activity, httpParams, netUrls, runnable, new TypeReference<BeanBasicHttpResponse<List<BeanBPOSMode>>>() {
         }).setSync(true).build());
     }
 
@@ -521,7 +521,7 @@ public class MethodStaticHttpLuXi {
     public static void yifuRouterFlmQueryBposBrandListApp(Activity activity, UtilTypeRunnable<BeanBasicHttpResponse<List<BeanBPOSBrand>>> runnable) {
         HttpParams httpParams = new HttpParams();
         BeanNetUrls netUrls = ConstantApi.getNetUrls("000-000-2-000-000-10");
-        MethodStaticHttpCommon.httpCommonQueryAppNew(new UtilHttpBuilder<BeanBasicHttpResponse<List<BeanBPOSBrand>>>(activity, httpParams, netUrls, runnable, new TypeReference<BeanBasicHttpResponse<List<BeanBPOSBrand>>>() {
+        MethodStaticHttpCommon.httpCommonQueryAppNew(new UtilHttpBuilder<>(activity, httpParams, netUrls, runnable, new TypeReference<BeanBasicHttpResponse<List<BeanBPOSBrand>>>() {
         }).setSync(true).build());
     }
 
@@ -542,7 +542,7 @@ public class MethodStaticHttpLuXi {
         httpParams.put("osType", Build.VERSION.RELEASE);
         httpParams.put("mobileSerialNum", MethodStatic.getDeviceId(activity));
         BeanNetUrls netUrls = ConstantApi.getNetUrls("000-000-2-000-000-11");
-        MethodStaticHttpCommon.httpCommonQueryAppNew(new UtilHttpBuilder<BeanBasicHttpResponse<String>>(activity, httpParams, netUrls, runnable, new TypeReference<BeanBasicHttpResponse<String>>() {
+        MethodStaticHttpCommon.httpCommonQueryAppNew(new UtilHttpBuilder<String, String>(activity, httpParams, netUrls, runnable, new TypeReference<BeanBasicHttpResponse<String>>() {
         }).setSync(true).setFailedRunnable(failedRunnable, new TypeReference<BeanBasicHttpResponse<String>>() {
         }).build());
     }
@@ -579,7 +579,7 @@ public class MethodStaticHttpLuXi {
     public static void yifuYipayPaymentBposSnBindListApp(Activity activity, UtilTypeRunnable<BeanBasicHttpResponse<List<BeanBPOSSnBind>>> runnable) {
         HttpParams httpParams = new HttpParams();
         BeanNetUrls netUrls = ConstantApi.getNetUrls("000-000-2-000-000-12");
-        MethodStaticHttpCommon.httpCommonQueryAppNew(new UtilHttpBuilder<BeanBasicHttpResponse<List<BeanBPOSSnBind>>>(activity, httpParams, netUrls, runnable, new TypeReference<BeanBasicHttpResponse<List<BeanBPOSSnBind>>>() {
+        MethodStaticHttpCommon.httpCommonQueryAppNew(new UtilHttpBuilder<>(activity, httpParams, netUrls, runnable, new TypeReference<BeanBasicHttpResponse<List<BeanBPOSSnBind>>>() {
         }).setSync(true).build());
     }
 
@@ -589,7 +589,7 @@ public class MethodStaticHttpLuXi {
     public static void yifuYipayPaymentBposQuerySigninNrApp(Activity activity, UtilTypeRunnable<BeanBasicHttpResponse<BeanBPOSQuerySigninNR>> runnable) {
         HttpParams httpParams = new HttpParams();
         BeanNetUrls netUrls = ConstantApi.getNetUrls("000-000-2-000-000-13");
-        MethodStaticHttpCommon.httpCommonQueryAppNew(new UtilHttpBuilder<BeanBasicHttpResponse<BeanBPOSQuerySigninNR>>(activity, httpParams, netUrls, runnable, new TypeReference<BeanBasicHttpResponse<BeanBPOSQuerySigninNR>>() {
+        MethodStaticHttpCommon.httpCommonQueryAppNew(new UtilHttpBuilder<>(activity, httpParams, netUrls, runnable, new TypeReference<BeanBasicHttpResponse<BeanBPOSQuerySigninNR>>() {
         }).setSync(true).build());
     }
 
@@ -606,7 +606,7 @@ public class MethodStaticHttpLuXi {
         httpParams.put("cityName", cityname);
         httpParams.put("cityCode", areaCode);
         BeanNetUrls netUrls = ConstantApi.getNetUrls("000-000-2-000-000-14");
-        MethodStaticHttpCommon.httpCommonQueryAppNew(new UtilHttpBuilder<BeanBasicHttpResponse<BeanBPOSQuerySigninNR>>(activity, httpParams, netUrls, runnable, new TypeReference<BeanBasicHttpResponse<BeanBPOSQuerySigninNR>>() {
+        MethodStaticHttpCommon.httpCommonQueryAppNew(new UtilHttpBuilder<>(activity, httpParams, netUrls, runnable, new TypeReference<BeanBasicHttpResponse<BeanBPOSQuerySigninNR>>() {
         }).setSync(true).build());
     }
 
@@ -619,7 +619,7 @@ public class MethodStaticHttpLuXi {
         httpParams.put("actType", 1);
         httpParams.put("accountNo", AbstractApp.getBeanUserInfo().getPhone());
         BeanNetUrls netUrls = ConstantApi.getNetUrls("000-000-2-000-000-20");
-        MethodStaticHttpCommon.httpCommonQueryAppNew(new UtilHttpBuilder<BeanBasicHttpResponse<BeanBPOSRealMerchant>>(activity, httpParams, netUrls, runnable, new TypeReference<BeanBasicHttpResponse<BeanBPOSRealMerchant>>() {
+        MethodStaticHttpCommon.httpCommonQueryAppNew(new UtilHttpBuilder<>(activity, httpParams, netUrls, runnable, new TypeReference<BeanBasicHttpResponse<BeanBPOSRealMerchant>>() {
         }).setSync(true).build());
     }
 
@@ -630,14 +630,14 @@ public class MethodStaticHttpLuXi {
         // Same endpoint as above, but the params come entirely from the caller and the request is
         // not marked sync.
         BeanNetUrls netUrls = ConstantApi.getNetUrls("000-000-2-000-000-20");
-        MethodStaticHttpCommon.httpCommonQueryAppNew(new UtilHttpBuilder<BeanBasicHttpResponse<BeanBPOSRealMerchant>>(activity, httpParams, netUrls, runnable, new TypeReference<BeanBasicHttpResponse<BeanBPOSRealMerchant>>() {
+        MethodStaticHttpCommon.httpCommonQueryAppNew(new UtilHttpBuilder<>(activity, httpParams, netUrls, runnable, new TypeReference<BeanBasicHttpResponse<BeanBPOSRealMerchant>>() {
         }).build());
     }
 
     //小微商户开通接口
     public static void yifuYipayPaymentBposTinyMerchantApp(Activity activity, HttpParams httpParams, UtilTypeRunnable<BeanBasicHttpResponse<BeanBPOSRealMerchant>> runnable) {
         BeanNetUrls netUrls = ConstantApi.getNetUrls("000-000-2-000-000-27");
-        MethodStaticHttpCommon.httpCommonQueryAppNew(new UtilHttpBuilder<BeanBasicHttpResponse<BeanBPOSRealMerchant>>(activity, httpParams, netUrls, runnable, new TypeReference<BeanBasicHttpResponse<BeanBPOSRealMerchant>>() {
+        MethodStaticHttpCommon.httpCommonQueryAppNew(new UtilHttpBuilder<>(activity, httpParams, netUrls, runnable, new TypeReference<BeanBasicHttpResponse<BeanBPOSRealMerchant>>() {
         }).build());
     }
 
@@ -647,7 +647,7 @@ public class MethodStaticHttpLuXi {
     public static void yifuYipayPaymentXwMerchantQueryApp(Activity activity, UtilTypeRunnable<BeanBasicHttpResponse<BeanXwMerchantQuery>> runnable) {
         HttpParams httpParams = new HttpParams();
         BeanNetUrls netUrls = ConstantApi.getNetUrls("000-000-2-000-000-28");
-        MethodStaticHttpCommon.httpCommonQueryAppNew(new UtilHttpBuilder<BeanBasicHttpResponse<BeanXwMerchantQuery>>(activity, httpParams, netUrls, runnable, new TypeReference<BeanBasicHttpResponse<BeanXwMerchantQuery>>() {
+        MethodStaticHttpCommon.httpCommonQueryAppNew(new UtilHttpBuilder<>(activity, httpParams, netUrls, runnable, new TypeReference<BeanBasicHttpResponse<BeanXwMerchantQuery>>() {
         }).setSync(true).build());
     }
 
@@ -657,7 +657,7 @@ public class MethodStaticHttpLuXi {
         // xwFlag carries the type argument unchanged, as a number.
         httpParams.put("xwFlag", type);
         BeanNetUrls netUrls = ConstantApi.getNetUrls("000-000-2-000-000-29");
-        MethodStaticHttpCommon.httpCommonQueryAppNew(new UtilHttpBuilder<BeanBasicHttpResponse<String>>(activity, httpParams, netUrls, runnable, new TypeReference<BeanBasicHttpResponse<String>>() {
+        MethodStaticHttpCommon.httpCommonQueryAppNew(new UtilHttpBuilder<>(activity, httpParams, netUrls, runnable, new TypeReference<BeanBasicHttpResponse<String>>() {
         }).build());
     }
 
@@ -668,7 +668,7 @@ public class MethodStaticHttpLuXi {
         HttpParams httpParams = new HttpParams();
         httpParams.put("actType", actType);
         BeanNetUrls netUrls = ConstantApi.getNetUrls("000-000-2-000-000-26");
-        MethodStaticHttpCommon.httpCommonQueryAppNew(new UtilHttpBuilder<BeanBasicHttpResponse<String>>(activity, httpParams, netUrls, runnable, new TypeReference<BeanBasicHttpResponse<String>>() {
+        MethodStaticHttpCommon.httpCommonQueryAppNew(new UtilHttpBuilder<>(activity, httpParams, netUrls, runnable, new TypeReference<BeanBasicHttpResponse<String>>() {
         }).build());
     }
 
@@ -681,7 +681,7 @@ public class MethodStaticHttpLuXi {
         httpParams.put("pcode", pcode);
         httpParams.put("type", actType);
         BeanNetUrls netUrls = ConstantApi.getNetUrls("000-000-2-000-000-21");
-        MethodStaticHttpCommon.httpCommonQueryAppNew(new UtilHttpBuilder<BeanBasicHttpResponse<List<BeanWxAreaInfo>>>(activity, httpParams, netUrls, runnable, new TypeReference<BeanBasicHttpResponse<List<BeanWxAreaInfo>>>() {
+        MethodStaticHttpCommon.httpCommonQueryAppNew(new UtilHttpBuilder<>(activity, httpParams, netUrls, runnable, new TypeReference<BeanBasicHttpResponse<List<BeanWxAreaInfo>>>() {
         }).setSync(true).build());
     }
 
@@ -693,7 +693,7 @@ public class MethodStaticHttpLuXi {
         HttpParams httpParams = new HttpParams();
         httpParams.put("mccGroup", mccGroup);
         BeanNetUrls netUrls = ConstantApi.getNetUrls("000-000-2-000-000-22");
-        MethodStaticHttpCommon.httpCommonQueryAppNew(new UtilHttpBuilder<BeanBasicHttpResponse<List<BeanMccInfo>>>(activity, httpParams, netUrls, runnable, new TypeReference<BeanBasicHttpResponse<List<BeanMccInfo>>>() {
+        MethodStaticHttpCommon.httpCommonQueryAppNew(new UtilHttpBuilder<>(activity, httpParams, netUrls, runnable, new TypeReference<BeanBasicHttpResponse<List<BeanMccInfo>>>() {
         }).setSync(true).build());
     }
 
@@ -706,7 +706,7 @@ public class MethodStaticHttpLuXi {
         httpParams.put("type", actType);
         httpParams.put("areaNo", areaNo);
         BeanNetUrls netUrls = ConstantApi.getNetUrls("000-000-2-000-000-23");
-        MethodStaticHttpCommon.httpCommonQueryAppNew(new UtilHttpBuilder<BeanBasicHttpResponse<List<BeanAreaInfo>>>(activity, httpParams, netUrls, runnable, new TypeReference<BeanBasicHttpResponse<List<BeanAreaInfo>>>() {
+        MethodStaticHttpCommon.httpCommonQueryAppNew(new UtilHttpBuilder<>(activity, httpParams, netUrls, runnable, new TypeReference<BeanBasicHttpResponse<List<BeanAreaInfo>>>() {
         }).setSync(true).build());
     }
 
@@ -719,7 +719,7 @@ public class MethodStaticHttpLuXi {
         httpParams.put("moversname", moversname);
         httpParams.put("flyersname", flyersname);
         BeanNetUrls netUrls = ConstantApi.getNetUrls("000-000-2-000-000-24");
-        MethodStaticHttpCommon.httpCommonQueryAppNew(new UtilHttpBuilder<BeanBasicHttpResponse<List<BeanWxCategory>>>(activity, httpParams, netUrls, runnable, new TypeReference<BeanBasicHttpResponse<List<BeanWxCategory>>>() {
+        MethodStaticHttpCommon.httpCommonQueryAppNew(new UtilHttpBuilder<>(activity, httpParams, netUrls, runnable, new TypeReference<BeanBasicHttpResponse<List<BeanWxCategory>>>() {
         }).setSync(true).build());
     }
 
@@ -737,7 +737,7 @@ public class MethodStaticHttpLuXi {
         httpParams.put("cArea", operationPlatform);
         httpParams.put("snCode", snCode);
         BeanNetUrls netUrls = ConstantApi.getNetUrls("000-000-2-000-000-15");
-        MethodStaticHttpCommon.httpCommonQueryAppNew(new UtilHttpBuilder<BeanBasicHttpResponse<BeanBPOSQuerySigninNR>>(activity, httpParams, netUrls, runnable, new TypeReference<BeanBasicHttpResponse<BeanBPOSQuerySigninNR>>() {
+        MethodStaticHttpCommon.httpCommonQueryAppNew(new UtilHttpBuilder<>(activity, httpParams, netUrls, runnable, new TypeReference<BeanBasicHttpResponse<BeanBPOSQuerySigninNR>>() {
         }).setSync(true).build());
     }
 
@@ -757,7 +757,7 @@ public class MethodStaticHttpLuXi {
         httpParams.put("dicCode", cityname);
         httpParams.put("dicPcode",areaCode);
         BeanNetUrls netUrls = ConstantApi.getNetUrls("000-000-2-000-000-16");
-        MethodStaticHttpCommon.httpCommonQueryAppNew(new UtilHttpBuilder<BeanBasicHttpResponse<BeanBPOSQuerySigninNR>>(activity, httpParams, netUrls, runnable, new TypeReference<BeanBasicHttpResponse<BeanBPOSQuerySigninNR>>() {
+        MethodStaticHttpCommon.httpCommonQueryAppNew(new UtilHttpBuilder<>(activity, httpParams, netUrls, runnable, new TypeReference<BeanBasicHttpResponse<BeanBPOSQuerySigninNR>>() {
         }).setSync(true).build());
     }
 
@@ -778,7 +778,7 @@ public class MethodStaticHttpLuXi {
         BeanNetUrls netUrls = ConstantApi.getNetUrls("000-000-2-000-000-16");
         // The error dialog is turned off, so a failed SMS request shows nothing unless the
         // callback handles it.
-        MethodStaticHttpCommon.httpCommonQueryAppNew(new UtilHttpBuilder<BeanBasicHttpResponse<BeanBPOSQuerySigninNR>>(activity, httpParams, netUrls, runnable, new TypeReference<BeanBasicHttpResponse<BeanBPOSQuerySigninNR>>() {
+        MethodStaticHttpCommon.httpCommonQueryAppNew(new UtilHttpBuilder<>(activity, httpParams, netUrls, runnable, new TypeReference<BeanBasicHttpResponse<BeanBPOSQuerySigninNR>>() {
         }).setHasErrorDialog(false).build());
     }
 
@@ -794,7 +794,7 @@ public class MethodStaticHttpLuXi {
         // The deviceNo argument is sent as extOrderCode.
         httpParams.put("extOrderCode", deviceNo);
         BeanNetUrls netUrls = ConstantApi.getNetUrls("000-000-2-000-000-18");
-        MethodStaticHttpCommon.httpCommonQueryAppNew(new UtilHttpBuilder<BeanBasicHttpResponse<BeanBPOSQueryInvoice>>(activity, httpParams, netUrls, runnable, new TypeReference<BeanBasicHttpResponse<BeanBPOSQueryInvoice>>() {
+        MethodStaticHttpCommon.httpCommonQueryAppNew(new UtilHttpBuilder<>(activity, httpParams, netUrls, runnable, new TypeReference<BeanBasicHttpResponse<BeanBPOSQueryInvoice>>() {
         }).build());
     }
 
@@ -811,7 +811,7 @@ public class MethodStaticHttpLuXi {
         httpParams.put("phone", phoneNo);
         httpParams.put("serviceType", idcard);
         BeanNetUrls netUrls = ConstantApi.getNetUrls("000-000-2-000-000-19");
-        MethodStaticHttpCommon.httpCommonQueryAppNew(new UtilHttpBuilder<BeanBasicHttpResponse<String>>(activity, httpParams, netUrls, runnable, new TypeReference<BeanBasicHttpResponse<String>>() {
+        MethodStaticHttpCommon.httpCommonQueryAppNew(new UtilHttpBuilder<>(activity, httpParams, netUrls, runnable, new TypeReference<BeanBasicHttpResponse<String>>() {
         }).build());
     }
 

@@ -46,7 +46,7 @@ public class MethodStaticHttpLuXi1 {
         // The caller builds the whole HttpParams, and it is passed through unchanged. This method
         // adds no fields of its own.
         BeanNetUrls beanNetUrls = ConstantApi.getNetUrls("000-000-2-000-000-31");
-        MethodStaticHttpCommon.httpCommonQueryAppNew(new UtilHttpBuilder<BeanBasicHttpResponse<BeanBPOSRealMerchant>>(
+        MethodStaticHttpCommon.httpCommonQueryAppNew(new UtilHttpBuilder<>(
                 context, params, beanNetUrls, runnable, new TypeReference<BeanBasicHttpResponse<BeanBPOSRealMerchant>>() {
         }).build());
 
@@ -66,7 +66,7 @@ public class MethodStaticHttpLuXi1 {
         httpParams.put("accountNo", accoutNo);
         httpParams.put("shopName", shopName);
         BeanNetUrls beanNetUrls = ConstantApi.getNetUrls("000-000-2-000-000-30");
-        MethodStaticHttpCommon.httpCommonQueryAppNew(new UtilHttpBuilder<BeanBasicHttpResponse<String>>(
+        MethodStaticHttpCommon.httpCommonQueryAppNew(new UtilHttpBuilder<>(
                 context, httpParams, beanNetUrls, msgCodeTool, new TypeReference<BeanBasicHttpResponse<String>>() {
         }).build());
     }
@@ -86,7 +86,7 @@ public class MethodStaticHttpLuXi1 {
         // carries the base64 image text as a single form field.
         httpParams.put("picType", "C");
         BeanNetUrls beanNetUrls = ConstantApi.getNetUrls("000-000-2-000-000-33");
-        MethodStaticHttpCommon.httpCommonQueryAppNew(new UtilHttpBuilder<BeanBasicHttpResponse<PicBean>>(
+        MethodStaticHttpCommon.httpCommonQueryAppNew(new UtilHttpBuilder<>(
                 context, httpParams, beanNetUrls, msgCodeTool, new TypeReference<BeanBasicHttpResponse<PicBean>>() {
         }).build());
     }
@@ -105,7 +105,7 @@ public class MethodStaticHttpLuXi1 {
         BeanNetUrls beanNetUrls = ConstantApi.getNetUrls("000-000-2-000-000-32");
         // setSync(true) is set here and on the two methods below, unlike the other requests in
         // these classes.
-        MethodStaticHttpCommon.httpCommonQueryAppNew(new UtilHttpBuilder<BeanBasicHttpResponse<BeanXwUpdateNum>>(
+        MethodStaticHttpCommon.httpCommonQueryAppNew(new UtilHttpBuilder<>(
                 context, httpParams, beanNetUrls, msgCodeTool, new TypeReference<BeanBasicHttpResponse<BeanXwUpdateNum>>() {
         }).setSync(true).build());
     }
@@ -121,7 +121,7 @@ public class MethodStaticHttpLuXi1 {
         // must be loaded before this runs. The caller passes no phone.
         httpParams.put("accountNo", AbstractApp.getBeanUserInfo().getPhone());
         BeanNetUrls beanNetUrls = ConstantApi.getNetUrls("000-000-2-000-000-34");
-        MethodStaticHttpCommon.httpCommonQueryAppNew(new UtilHttpBuilder<BeanBasicHttpResponse<BeanQueryXw>>(
+        MethodStaticHttpCommon.httpCommonQueryAppNew(new UtilHttpBuilder<>(
                 context, httpParams, beanNetUrls, msgCodeTool, new TypeReference<BeanBasicHttpResponse<BeanQueryXw>>() {
         }).setSync(true).build());
     }
@@ -139,7 +139,7 @@ public class MethodStaticHttpLuXi1 {
         httpParams.put("type", type);
         httpParams.put("pcode", pcode);
         BeanNetUrls beanNetUrls = ConstantApi.getNetUrls("000-000-2-000-000-35");
-        MethodStaticHttpCommon.httpCommonQueryAppNew(new UtilHttpBuilder<BeanBasicHttpResponse<List<BeanWxAreaInfo>>>(
+        MethodStaticHttpCommon.httpCommonQueryAppNew(new UtilHttpBuilder<>(
                 context, httpParams, beanNetUrls, msgCodeTool, new TypeReference<BeanBasicHttpResponse<List<BeanWxAreaInfo>>>() {
         }).setSync(true).build());
     }

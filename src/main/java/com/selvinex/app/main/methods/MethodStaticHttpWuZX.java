@@ -36,7 +36,7 @@ public class MethodStaticHttpWuZX {
         // The anonymous TypeReference subclass keeps the full generic type at run time. That lets
         // fastjson parse the body into a list of BeanMarketMemberInfo inside the response wrapper,
         // which a plain Class would not allow.
-        MethodStaticHttpCommon.httpCommonQueryAppNew(new UtilHttpBuilder<BeanBasicHttpResponse<List<BeanMarketMemberInfo>>>(context, params, netUrls, businessRunnable, new TypeReference<BeanBasicHttpResponse<List<BeanMarketMemberInfo>>>(){}).build());
+        MethodStaticHttpCommon.httpCommonQueryAppNew(new UtilHttpBuilder<>(context, params, netUrls, businessRunnable, new TypeReference<BeanBasicHttpResponse<List<BeanMarketMemberInfo>>>(){}).build());
     }
 
     /**
@@ -46,7 +46,7 @@ public class MethodStaticHttpWuZX {
         HttpParams params = new HttpParams();
         params.put("rewardId", rewardId);
         BeanNetUrls netUrls = ConstantApi.getNetUrls("000-000-5-000-000-2");
-        MethodStaticHttpCommon.httpCommonQueryAppNew(new UtilHttpBuilder<BeanBasicHttpResponse<List<BeanMarketSuitRewardPolicy>>>(context, params, netUrls, businessRunnable, new TypeReference<BeanBasicHttpResponse<List<BeanMarketSuitRewardPolicy>>>(){}).build());
+        MethodStaticHttpCommon.httpCommonQueryAppNew(new UtilHttpBuilder<>(context, params, netUrls, businessRunnable, new TypeReference<BeanBasicHttpResponse<List<BeanMarketSuitRewardPolicy>>>(){}).build());
     }
     
     /**
@@ -62,7 +62,7 @@ public class MethodStaticHttpWuZX {
         params.put("gradeType", gradeType);
         BeanNetUrls netUrls = ConstantApi.getNetUrls("000-000-5-000-000-3");
         // The reply is parsed with the same type as the reward-policy query.
-        MethodStaticHttpCommon.httpCommonQueryAppNew(new UtilHttpBuilder<BeanBasicHttpResponse<List<BeanMarketSuitRewardPolicy>>>(context, params, netUrls, businessRunnable, new TypeReference<BeanBasicHttpResponse<List<BeanMarketSuitRewardPolicy>>>(){}).build());
+        MethodStaticHttpCommon.httpCommonQueryAppNew(new UtilHttpBuilder<>(context, params, netUrls, businessRunnable, new TypeReference<BeanBasicHttpResponse<List<BeanMarketSuitRewardPolicy>>>(){}).build());
     }
 
     /**
@@ -72,7 +72,7 @@ public class MethodStaticHttpWuZX {
         HttpParams params = new HttpParams();
         params.put("deviceNo", deviceNo);
         BeanNetUrls netUrls = ConstantApi.getNetUrls("000-000-5-000-000-4");
-        MethodStaticHttpCommon.httpCommonQueryAppNew(new UtilHttpBuilder<BeanBasicHttpResponse<BeanMarketGetDepositCheckInfo>>(context, params, netUrls, businessRunnable, new TypeReference<BeanBasicHttpResponse<BeanMarketGetDepositCheckInfo>>(){}).build());
+        MethodStaticHttpCommon.httpCommonQueryAppNew(new UtilHttpBuilder<>(context, params, netUrls, businessRunnable, new TypeReference<BeanBasicHttpResponse<BeanMarketGetDepositCheckInfo>>(){}).build());
     }
 
 
@@ -85,7 +85,7 @@ public class MethodStaticHttpWuZX {
         params.put("beSetId", beSetId);
         params.put("gradeType", gradeType);
         BeanNetUrls netUrls = ConstantApi.getNetUrls("000-000-5-000-000-5");
-        MethodStaticHttpCommon.httpCommonQueryAppNew(new UtilHttpBuilder<BeanBasicHttpResponse<List<BeanMarketGetSuitGrade>>>(context, params, netUrls, businessRunnable, new TypeReference<BeanBasicHttpResponse<List<BeanMarketGetSuitGrade>>>(){}).build());
+        MethodStaticHttpCommon.httpCommonQueryAppNew(new UtilHttpBuilder<>(context, params, netUrls, businessRunnable, new TypeReference<BeanBasicHttpResponse<List<BeanMarketGetSuitGrade>>>(){}).build());
     }
 
 
@@ -96,6 +96,6 @@ public class MethodStaticHttpWuZX {
         HttpParams params = new HttpParams();
         params.put("memberId", memberId);
         BeanNetUrls netUrls = ConstantApi.getNetUrls("000-000-5-000-000-6");
-        MethodStaticHttpCommon.httpCommonQueryAppNew(new UtilHttpBuilder<BeanBasicHttpResponse<List<BeanMarketSuitRewardPolicy>>>(context, params, netUrls, businessRunnable, new TypeReference<BeanBasicHttpResponse<List<BeanMarketSuitRewardPolicy>>>(){}).build());
+        MethodStaticHttpCommon.httpCommonQueryAppNew(new UtilHttpBuilder<>(context, params, netUrls, businessRunnable, new TypeReference<BeanBasicHttpResponse<List<BeanMarketSuitRewardPolicy>>>(){}).build());
     }
 }

@@ -34,7 +34,7 @@ public class MethodStaticHttpZhangChao {
         // This query takes no parameters, but an empty HttpParams is still handed to the builder.
         HttpParams params = new HttpParams();
         BeanNetUrls netUrls = ConstantApi.getNetUrls("000-000-9-000-000-1");
-        MethodStaticHttpCommon.httpCommonQueryAppNew(new UtilHttpBuilder<BeanBasicHttpResponse<List<BeanFacadeConfigCorpAccount>>>(activity, params, netUrls, businessRunnable, new TypeReference<BeanBasicHttpResponse<List<BeanFacadeConfigCorpAccount>>>() {}).build());
+        MethodStaticHttpCommon.httpCommonQueryAppNew(new UtilHttpBuilder<>(activity, params, netUrls, businessRunnable, new TypeReference<BeanBasicHttpResponse<List<BeanFacadeConfigCorpAccount>>>() {}).build());
     }
 
     /**
@@ -49,7 +49,7 @@ public class MethodStaticHttpZhangChao {
         // The version is sent as given. A null or empty version is not replaced or dropped here.
         params.put("version", version);
         BeanNetUrls netUrls = ConstantApi.getNetUrls("000-000-9-000-000-2");
-        MethodStaticHttpCommon.httpCommonQueryAppNew(new UtilHttpBuilder<BeanBasicHttpResponse<BeanBasicContentList<BeanPictureShare>>>(activity, params, netUrls, businessRunnable, new TypeReference<BeanBasicHttpResponse<BeanBasicContentList<BeanPictureShare>>>() {}).build());
+        MethodStaticHttpCommon.httpCommonQueryAppNew(new UtilHttpBuilder<>(activity, params, netUrls, businessRunnable, new TypeReference<BeanBasicHttpResponse<BeanBasicContentList<BeanPictureShare>>>() {}).build());
     }
 
     /**
@@ -62,7 +62,7 @@ public class MethodStaticHttpZhangChao {
         BeanNetUrls netUrls = ConstantApi.getNetUrls("000-000-9-000-000-3");
         // The refresh status view is attached to this request only. The share-image query above
         // takes no such view.
-        MethodStaticHttpCommon.httpCommonQueryAppNew(new UtilHttpBuilder<BeanBasicHttpResponse<BeanBasicContentList<BeanShareWord>>>(activity, params, netUrls, businessRunnable, new TypeReference<BeanBasicHttpResponse<BeanBasicContentList<BeanShareWord>>>() {}).setViewXRefreshStatus(viewXRefreshStatus).build());
+        MethodStaticHttpCommon.httpCommonQueryAppNew(new UtilHttpBuilder<>(activity, params, netUrls, businessRunnable, new TypeReference<BeanBasicHttpResponse<BeanBasicContentList<BeanShareWord>>>() {}).setViewXRefreshStatus(viewXRefreshStatus).build());
     }
 
     /**
@@ -74,7 +74,7 @@ public class MethodStaticHttpZhangChao {
         // The failure runnable needs its own TypeReference so that a failed reply parses into the
         // same wrapper type as a success. This is the only method in the class with a separate
         // failure callback.
-        MethodStaticHttpCommon.httpCommonQueryAppNew(new UtilHttpBuilder<BeanBasicHttpResponse<List<BeanOemInfo>>>(activity, params, netUrls, businessRunnable, new TypeReference<BeanBasicHttpResponse<List<BeanOemInfo>>>() {}).setFailedRunnable(bizFailedRunnable, new TypeReference<BeanBasicHttpResponse<List<BeanOemInfo>>>() {}).build());
+        MethodStaticHttpCommon.httpCommonQueryAppNew(new UtilHttpBuilder<List<BeanOemInfo>, List<BeanOemInfo>>(activity, params, netUrls, businessRunnable, new TypeReference<BeanBasicHttpResponse<List<BeanOemInfo>>>() {}).setFailedRunnable(bizFailedRunnable, new TypeReference<BeanBasicHttpResponse<List<BeanOemInfo>>>() {}).build());
     }
 
     /**
@@ -87,7 +87,7 @@ public class MethodStaticHttpZhangChao {
         params.put("content", content);
         BeanNetUrls netUrls = ConstantApi.getNetUrls("000-000-9-000-000-5");
         // The reply body is read as a plain String inside the wrapper.
-        MethodStaticHttpCommon.httpCommonQueryAppNew(new UtilHttpBuilder<BeanBasicHttpResponse<String>>(activity, params, netUrls, businessRunnable, new TypeReference<BeanBasicHttpResponse<String>>() {}).build());
+        MethodStaticHttpCommon.httpCommonQueryAppNew(new UtilHttpBuilder<>(activity, params, netUrls, businessRunnable, new TypeReference<BeanBasicHttpResponse<String>>() {}).build());
     }
 
     /**
@@ -96,7 +96,7 @@ public class MethodStaticHttpZhangChao {
     public static void yifuYipayFacadeConfigNoticeGetListApp(Activity activity, InterRunnable.UtilTypeRunnable<BeanBasicHttpResponse<List<BeanImageParams>>> businessRunnable){
         HttpParams params = new HttpParams();
         BeanNetUrls netUrls = ConstantApi.getNetUrls("000-000-9-000-000-6");
-        MethodStaticHttpCommon.httpCommonQueryAppNew(new UtilHttpBuilder<BeanBasicHttpResponse<List<BeanImageParams>>>(activity, params, netUrls, businessRunnable, new TypeReference<BeanBasicHttpResponse<List<BeanImageParams>>>() {}).build());
+        MethodStaticHttpCommon.httpCommonQueryAppNew(new UtilHttpBuilder<>(activity, params, netUrls, businessRunnable, new TypeReference<BeanBasicHttpResponse<List<BeanImageParams>>>() {}).build());
     }
 
     /**
@@ -105,7 +105,7 @@ public class MethodStaticHttpZhangChao {
     public static void yifuYipayFacadeConfigContactGetListApp(Activity activity, InterRunnable.UtilTypeRunnable<BeanBasicHttpResponse<List<BeanPairParams>>> businessRunnable){
         HttpParams params = new HttpParams();
         BeanNetUrls netUrls = ConstantApi.getNetUrls("000-000-9-000-000-7");
-        MethodStaticHttpCommon.httpCommonQueryAppNew(new UtilHttpBuilder<BeanBasicHttpResponse<List<BeanPairParams>>>(activity, params, netUrls, businessRunnable, new TypeReference<BeanBasicHttpResponse<List<BeanPairParams>>>() {}).build());
+        MethodStaticHttpCommon.httpCommonQueryAppNew(new UtilHttpBuilder<>(activity, params, netUrls, businessRunnable, new TypeReference<BeanBasicHttpResponse<List<BeanPairParams>>>() {}).build());
     }
 
     /**
@@ -114,6 +114,6 @@ public class MethodStaticHttpZhangChao {
     public static void yfuYipayFacadeConfigBannerGetListApp(Activity activity, InterRunnable.UtilTypeRunnable<BeanBasicHttpResponse<List<BeanBanner2>>> businessRunnable){
         HttpParams params = new HttpParams();
         BeanNetUrls netUrls = ConstantApi.getNetUrls("000-000-9-000-000-8");
-        MethodStaticHttpCommon.httpCommonQueryAppNew(new UtilHttpBuilder<BeanBasicHttpResponse<List<BeanBanner2>>>(activity, params, netUrls, businessRunnable, new TypeReference<BeanBasicHttpResponse<List<BeanBanner2>>>() {}).build());
+        MethodStaticHttpCommon.httpCommonQueryAppNew(new UtilHttpBuilder<>(activity, params, netUrls, businessRunnable, new TypeReference<BeanBasicHttpResponse<List<BeanBanner2>>>() {}).build());
     }
 }

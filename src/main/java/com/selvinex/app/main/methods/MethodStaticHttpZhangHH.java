@@ -57,7 +57,7 @@ public class MethodStaticHttpZhangHH {
         //请求地址
         BeanNetUrls beanNetUrls = ConstantApi.getNetUrls("000-000-26-000-000-1");
         //请求执行
-        MethodStaticHttpCommon.httpCommonQueryAppNew(new UtilHttpBuilder<BeanBasicHttpResponse<String>>(mActivity, params, beanNetUrls, runnable, new TypeReference<BeanBasicHttpResponse<String>>() {
+        MethodStaticHttpCommon.httpCommonQueryAppNew(new UtilHttpBuilder<>(mActivity, params, beanNetUrls, runnable, new TypeReference<BeanBasicHttpResponse<String>>() {
         }).build());
     }
 
@@ -78,7 +78,7 @@ public class MethodStaticHttpZhangHH {
         //请求地址
         BeanNetUrls beanNetUrls = ConstantApi.getNetUrls("000-000-1-000-000-1");
         //请求执行
-        MethodStaticHttpCommon.httpCommonQueryAppNew(new UtilHttpBuilder<BeanBasicHttpResponse<BeanUserInfo>>(mActivity, params, beanNetUrls, runnable, new TypeReference<BeanBasicHttpResponse<BeanUserInfo>>() {
+        MethodStaticHttpCommon.httpCommonQueryAppNew(new UtilHttpBuilder<>(mActivity, params, beanNetUrls, runnable, new TypeReference<BeanBasicHttpResponse<BeanUserInfo>>() {
         }).build());
     }
 
@@ -102,7 +102,7 @@ public class MethodStaticHttpZhangHH {
         //请求地址
         BeanNetUrls beanNetUrls = ConstantApi.getNetUrls("000-000-1-000-000-2");
         //请求执行
-        MethodStaticHttpCommon.httpCommonQueryAppNew(new UtilHttpBuilder<BeanBasicHttpResponse<BeanUserInfo>>(mActivity, params, beanNetUrls, runnable, new TypeReference<BeanBasicHttpResponse<BeanUserInfo>>() {
+        MethodStaticHttpCommon.httpCommonQueryAppNew(new UtilHttpBuilder<>(mActivity, params, beanNetUrls, runnable, new TypeReference<BeanBasicHttpResponse<BeanUserInfo>>() {
         }).setHasErrorDialog(false).build());
     }
 
@@ -118,7 +118,7 @@ public class MethodStaticHttpZhangHH {
         //请求地址
         BeanNetUrls beanNetUrls = ConstantApi.getNetUrls("000-000-1-000-000-3");
         //请求执行
-        MethodStaticHttpCommon.httpCommonQueryAppNew(new UtilHttpBuilder<BeanBasicHttpResponse<BeanBankCardInfo>>(mActivity, params, beanNetUrls, runnable, new TypeReference<BeanBasicHttpResponse<BeanBankCardInfo>>() {
+        MethodStaticHttpCommon.httpCommonQueryAppNew(new UtilHttpBuilder<>(mActivity, params, beanNetUrls, runnable, new TypeReference<BeanBasicHttpResponse<BeanBankCardInfo>>() {
         }).build());
     }
 
@@ -141,7 +141,7 @@ public class MethodStaticHttpZhangHH {
         //请求地址
         BeanNetUrls beanNetUrls = ConstantApi.getNetUrls("000-000-1-000-000-4");
         //请求执行
-        MethodStaticHttpCommon.httpCommonQueryAppNew(new UtilHttpBuilder<BeanBasicHttpResponse<String>>(mActivity, params, beanNetUrls, runnable, new TypeReference<BeanBasicHttpResponse<String>>() {
+        MethodStaticHttpCommon.httpCommonQueryAppNew(new UtilHttpBuilder<String, String>(mActivity, params, beanNetUrls, runnable, new TypeReference<BeanBasicHttpResponse<String>>() {
         }).setFailedRunnable(runnableFailed,new TypeReference<BeanBasicHttpResponse<String>>(){}).build());
     }
 
@@ -161,7 +161,7 @@ public class MethodStaticHttpZhangHH {
         //请求地址
         BeanNetUrls beanNetUrls = ConstantApi.getNetUrls("000-000-1-000-000-5");
         //请求执行
-        MethodStaticHttpCommon.httpCommonQueryAppNew(new UtilHttpBuilder<BeanBasicHttpResponse<String>>(mActivity, params, beanNetUrls, runnable, new TypeReference<BeanBasicHttpResponse<String>>() {
+        MethodStaticHttpCommon.httpCommonQueryAppNew(new UtilHttpBuilder<>(mActivity, params, beanNetUrls, runnable, new TypeReference<BeanBasicHttpResponse<String>>() {
         }).build());
     }
 
@@ -177,7 +177,7 @@ public class MethodStaticHttpZhangHH {
         //请求地址
         BeanNetUrls beanNetUrls = ConstantApi.getNetUrls("000-000-1-000-000-6");
         //请求执行
-        MethodStaticHttpCommon.httpCommonQueryAppNew(new UtilHttpBuilder<BeanBasicHttpResponse<List<BeanBankCardInfo>>>(mActivity, params, beanNetUrls, runnable, new TypeReference<BeanBasicHttpResponse<List<BeanBankCardInfo>>>() {
+        MethodStaticHttpCommon.httpCommonQueryAppNew(new UtilHttpBuilder<>(mActivity, params, beanNetUrls, runnable, new TypeReference<BeanBasicHttpResponse<List<BeanBankCardInfo>>>() {
         }).build());
     }
 
@@ -203,7 +203,7 @@ public class MethodStaticHttpZhangHH {
         //请求地址
         BeanNetUrls beanNetUrls = ConstantApi.getNetUrls("000-000-1-000-000-7");
         //请求执行
-        MethodStaticHttpCommon.httpCommonQueryAppNew(new UtilHttpBuilder<BeanBasicHttpResponse<String>>(mActivity, params, beanNetUrls, runnable, new TypeReference<BeanBasicHttpResponse<String>>() {
+        MethodStaticHttpCommon.httpCommonQueryAppNew(new UtilHttpBuilder<>(mActivity, params, beanNetUrls, runnable, new TypeReference<BeanBasicHttpResponse<String>>() {
         }).build());
     }
 
@@ -223,7 +223,7 @@ public class MethodStaticHttpZhangHH {
         //请求地址
         BeanNetUrls beanNetUrls = ConstantApi.getNetUrls("000-000-1-000-000-8");
         //请求执行
-        MethodStaticHttpCommon.httpCommonQueryAppNew(new UtilHttpBuilder<BeanBasicHttpResponse<String>>(mActivity, params, beanNetUrls, runnable, new TypeReference<BeanBasicHttpResponse<String>>() {
+        MethodStaticHttpCommon.httpCommonQueryAppNew(new UtilHttpBuilder<>(mActivity, params, beanNetUrls, runnable, new TypeReference<BeanBasicHttpResponse<String>>() {
         }).build());
 
     }
@@ -240,7 +240,7 @@ public class MethodStaticHttpZhangHH {
         //请求地址
         BeanNetUrls beanNetUrls = ConstantApi.getNetUrls("000-000-1-000-000-9");
         //请求执行
-        MethodStaticHttpCommon.httpCommonQueryAppNew(new UtilHttpBuilder<BeanBasicHttpResponse<List<BeanBankCardInfo>>>(mActivity, params, beanNetUrls, runnable, new TypeReference<BeanBasicHttpResponse<List<BeanBankCardInfo>>>() {
+        MethodStaticHttpCommon.httpCommonQueryAppNew(new UtilHttpBuilder<>(mActivity, params, beanNetUrls, runnable, new TypeReference<BeanBasicHttpResponse<List<BeanBankCardInfo>>>() {
         }).build());
     }
 
@@ -263,7 +263,7 @@ public class MethodStaticHttpZhangHH {
         //请求地址
         BeanNetUrls beanNetUrls = ConstantApi.getNetUrls("000-000-1-000-000-10");
         //请求执行
-        MethodStaticHttpCommon.httpCommonQueryAppNew(new UtilHttpBuilder<BeanBasicHttpResponse<String>>(mActivity, params, beanNetUrls, runnable, new TypeReference<BeanBasicHttpResponse<String>>() {
+        MethodStaticHttpCommon.httpCommonQueryAppNew(new UtilHttpBuilder<>(mActivity, params, beanNetUrls, runnable, new TypeReference<BeanBasicHttpResponse<String>>() {
         }).build());
     }
 
@@ -293,7 +293,7 @@ public class MethodStaticHttpZhangHH {
         //请求地址
         BeanNetUrls beanNetUrls = ConstantApi.getNetUrls("000-000-1-000-000-11");
         //请求执行
-        MethodStaticHttpCommon.httpCommonQueryAppNew(new UtilHttpBuilder<BeanBasicHttpResponse<String>>(mActivity, params, beanNetUrls, runnable, new TypeReference<BeanBasicHttpResponse<String>>() {
+        MethodStaticHttpCommon.httpCommonQueryAppNew(new UtilHttpBuilder<>(mActivity, params, beanNetUrls, runnable, new TypeReference<BeanBasicHttpResponse<String>>() {
         }).setHasErrorDialog(false).build());
     }
 
@@ -314,7 +314,7 @@ public class MethodStaticHttpZhangHH {
         //请求地址
         BeanNetUrls beanNetUrls = ConstantApi.getNetUrls("000-000-26-000-000-2");
         //请求执行
-        MethodStaticHttpCommon.httpCommonQueryAppNew(new UtilHttpBuilder<BeanBasicHttpResponse<BeanImageCode>>(mActivity, params, beanNetUrls, runnable, new TypeReference<BeanBasicHttpResponse<BeanImageCode>>() {
+        MethodStaticHttpCommon.httpCommonQueryAppNew(new UtilHttpBuilder<BeanImageCode, BeanImageCode>(mActivity, params, beanNetUrls, runnable, new TypeReference<BeanBasicHttpResponse<BeanImageCode>>() {
         }).setFailedRunnable(runnableFailed,new TypeReference<BeanBasicHttpResponse<BeanImageCode>>(){}).build());
     }
 
@@ -334,7 +334,7 @@ public class MethodStaticHttpZhangHH {
         //请求地址
         BeanNetUrls beanNetUrls = ConstantApi.getNetUrls("000-000-26-000-000-3");
         //请求执行
-        MethodStaticHttpCommon.httpCommonQueryAppNew(new UtilHttpBuilder<BeanBasicHttpResponse<List<BeanMessage>>>(mActivity, params, beanNetUrls, runnable, new TypeReference<BeanBasicHttpResponse<List<BeanMessage>>>() {
+        MethodStaticHttpCommon.httpCommonQueryAppNew(new UtilHttpBuilder<>(mActivity, params, beanNetUrls, runnable, new TypeReference<BeanBasicHttpResponse<List<BeanMessage>>>() {
         }).setViewXRefreshStatus(view).build());
     }
 
@@ -352,7 +352,7 @@ public class MethodStaticHttpZhangHH {
         //请求地址
         BeanNetUrls beanNetUrls = ConstantApi.getNetUrls("000-000-26-000-000-4");
         //请求执行
-        MethodStaticHttpCommon.httpCommonQueryAppNew(new UtilHttpBuilder<BeanBasicHttpResponse<List<BeanMessage>>>(mActivity, params, beanNetUrls, runnable, new TypeReference<BeanBasicHttpResponse<List<BeanMessage>>>() {
+        MethodStaticHttpCommon.httpCommonQueryAppNew(new UtilHttpBuilder<>(mActivity, params, beanNetUrls, runnable, new TypeReference<BeanBasicHttpResponse<List<BeanMessage>>>() {
         }).setViewXRefreshStatus(view).build());
     }
 
@@ -372,7 +372,7 @@ public class MethodStaticHttpZhangHH {
         //请求地址
         BeanNetUrls beanNetUrls = ConstantApi.getNetUrls("000-000-26-000-000-5");
         //请求执行
-        MethodStaticHttpCommon.httpCommonQueryAppNew(new UtilHttpBuilder<BeanBasicHttpResponse<String>>(mActivity, params, beanNetUrls, runnable, new TypeReference<BeanBasicHttpResponse<String>>() {
+        MethodStaticHttpCommon.httpCommonQueryAppNew(new UtilHttpBuilder<>(mActivity, params, beanNetUrls, runnable, new TypeReference<BeanBasicHttpResponse<String>>() {
         }).build());
     }
 
@@ -400,7 +400,7 @@ public class MethodStaticHttpZhangHH {
         //请求地址
         BeanNetUrls beanNetUrls = ConstantApi.getNetUrls("000-000-1-000-000-12");
         //请求执行
-        MethodStaticHttpCommon.httpCommonQueryAppNew(new UtilHttpBuilder<BeanBasicHttpResponse<String>>(mActivity, params, beanNetUrls, runnable, new TypeReference<BeanBasicHttpResponse<String>>() {
+        MethodStaticHttpCommon.httpCommonQueryAppNew(new UtilHttpBuilder<>(mActivity, params, beanNetUrls, runnable, new TypeReference<BeanBasicHttpResponse<String>>() {
         }).build());
     }
 
@@ -426,7 +426,7 @@ public class MethodStaticHttpZhangHH {
         //请求地址
         BeanNetUrls beanNetUrls = ConstantApi.getNetUrls("000-000-1-000-000-13");
         //请求执行
-        MethodStaticHttpCommon.httpCommonQueryAppNew(new UtilHttpBuilder<BeanBasicHttpResponse<String>>(mActivity, params, beanNetUrls, runnable, new TypeReference<BeanBasicHttpResponse<String>>() {
+        MethodStaticHttpCommon.httpCommonQueryAppNew(new UtilHttpBuilder<String, String>(mActivity, params, beanNetUrls, runnable, new TypeReference<BeanBasicHttpResponse<String>>() {
         }).setFailedRunnable(runnableFailed,new TypeReference<BeanBasicHttpResponse<String>>(){}).build());
     }
 
@@ -450,7 +450,7 @@ public class MethodStaticHttpZhangHH {
         //请求地址
         BeanNetUrls beanNetUrls = ConstantApi.getNetUrls("000-000-1-000-000-14");
         //请求执行
-        MethodStaticHttpCommon.httpCommonQueryAppNew(new UtilHttpBuilder<BeanBasicHttpResponse<String>>(mActivity, params, beanNetUrls, runnable, new TypeReference<BeanBasicHttpResponse<String>>() {
+        MethodStaticHttpCommon.httpCommonQueryAppNew(new UtilHttpBuilder<>(mActivity, params, beanNetUrls, runnable, new TypeReference<BeanBasicHttpResponse<String>>() {
         }).build());
     }
 
@@ -476,7 +476,7 @@ public class MethodStaticHttpZhangHH {
         //请求地址
         BeanNetUrls beanNetUrls = ConstantApi.getNetUrls("000-000-1-000-000-15");
         //请求执行
-        MethodStaticHttpCommon.httpCommonQueryAppNew(new UtilHttpBuilder<BeanBasicHttpResponse<String>>(mActivity, params, beanNetUrls, runnable, new TypeReference<BeanBasicHttpResponse<String>>() {
+        MethodStaticHttpCommon.httpCommonQueryAppNew(new UtilHttpBuilder<String, String>(mActivity, params, beanNetUrls, runnable, new TypeReference<BeanBasicHttpResponse<String>>() {
         }).setFailedRunnable(runnableFailed,new TypeReference<BeanBasicHttpResponse<String>>(){}).build());
     }
 
@@ -498,7 +498,7 @@ public class MethodStaticHttpZhangHH {
         //请求地址
         BeanNetUrls beanNetUrls = ConstantApi.getNetUrls("000-000-1-000-000-16");
         //请求执行
-        MethodStaticHttpCommon.httpCommonQueryAppNew(new UtilHttpBuilder<BeanBasicHttpResponse<String>>(mActivity, params, beanNetUrls, runnable, new TypeReference<BeanBasicHttpResponse<String>>() {
+        MethodStaticHttpCommon.httpCommonQueryAppNew(new UtilHttpBuilder<>(mActivity, params, beanNetUrls, runnable, new TypeReference<BeanBasicHttpResponse<String>>() {
         }).build());
     }
 
@@ -521,7 +521,7 @@ public class MethodStaticHttpZhangHH {
         //请求地址
         BeanNetUrls beanNetUrls = ConstantApi.getNetUrls("000-000-1-000-000-17");
         //请求执行
-        MethodStaticHttpCommon.httpCommonQueryAppNew(new UtilHttpBuilder<BeanBasicHttpResponse<String>>(mActivity, params, beanNetUrls, runnable, new TypeReference<BeanBasicHttpResponse<String>>() {
+        MethodStaticHttpCommon.httpCommonQueryAppNew(new UtilHttpBuilder<String, String>(mActivity, params, beanNetUrls, runnable, new TypeReference<BeanBasicHttpResponse<String>>() {
         }).setFailedRunnable(runnableFailed,new TypeReference<BeanBasicHttpResponse<String>>(){}).build());
     }
 
@@ -539,7 +539,7 @@ public class MethodStaticHttpZhangHH {
         //请求地址
         BeanNetUrls beanNetUrls = ConstantApi.getNetUrls("000-000-1-000-000-18");
         //请求执行
-        MethodStaticHttpCommon.httpCommonQueryAppNew(new UtilHttpBuilder<BeanBasicHttpResponse<List<BeanUserInfoSelect>>>(mActivity, params, beanNetUrls, runnable, new TypeReference<BeanBasicHttpResponse<List<BeanUserInfoSelect>>>() {
+        MethodStaticHttpCommon.httpCommonQueryAppNew(new UtilHttpBuilder<>(mActivity, params, beanNetUrls, runnable, new TypeReference<BeanBasicHttpResponse<List<BeanUserInfoSelect>>>() {
         }).setViewXRefreshStatus(view).build());
     }
 
@@ -575,7 +575,7 @@ public class MethodStaticHttpZhangHH {
         }
 
         //请求执行
-        MethodStaticHttpCommon.httpCommonQueryAppNew(new UtilHttpBuilder<BeanBasicHttpResponse<BeanPerformanceCollection>>(mActivity, params, beanNetUrls, runnable, new TypeReference<BeanBasicHttpResponse<BeanPerformanceCollection>>() {
+        MethodStaticHttpCommon.httpCommonQueryAppNew(new UtilHttpBuilder<>(mActivity, params, beanNetUrls, runnable, new TypeReference<BeanBasicHttpResponse<BeanPerformanceCollection>>() {
         }).build());
     }
 
@@ -611,7 +611,7 @@ public class MethodStaticHttpZhangHH {
         }
 
         //请求执行
-        MethodStaticHttpCommon.httpCommonQueryAppNew(new UtilHttpBuilder<BeanBasicHttpResponse<BeanPerformanceCollection>>(mActivity, params, beanNetUrls, runnable, new TypeReference<BeanBasicHttpResponse<BeanPerformanceCollection>>() {
+        MethodStaticHttpCommon.httpCommonQueryAppNew(new UtilHttpBuilder<>(mActivity, params, beanNetUrls, runnable, new TypeReference<BeanBasicHttpResponse<BeanPerformanceCollection>>() {
         }).build());
     }
 
@@ -641,7 +641,7 @@ public class MethodStaticHttpZhangHH {
 
         }
         //请求执行
-        MethodStaticHttpCommon.httpCommonQueryAppNew(new UtilHttpBuilder<BeanBasicHttpResponse<BeanPerformanceCollection>>(mActivity, params, beanNetUrls, runnable, new TypeReference<BeanBasicHttpResponse<BeanPerformanceCollection>>() {
+        MethodStaticHttpCommon.httpCommonQueryAppNew(new UtilHttpBuilder<>(mActivity, params, beanNetUrls, runnable, new TypeReference<BeanBasicHttpResponse<BeanPerformanceCollection>>() {
         }).build());
     }
 
@@ -675,7 +675,7 @@ public class MethodStaticHttpZhangHH {
 
         }
         //请求执行
-        MethodStaticHttpCommon.httpCommonQueryAppNew(new UtilHttpBuilder<BeanBasicHttpResponse<List<BeanPerformanceCollection>>>(mActivity, params, beanNetUrls, runnable, new TypeReference<BeanBasicHttpResponse<List<BeanPerformanceCollection>>>() {
+        MethodStaticHttpCommon.httpCommonQueryAppNew(new UtilHttpBuilder<>(mActivity, params, beanNetUrls, runnable, new TypeReference<BeanBasicHttpResponse<List<BeanPerformanceCollection>>>() {
         }).build());
     }
 
@@ -710,7 +710,7 @@ public class MethodStaticHttpZhangHH {
         }
 
         //请求执行
-        MethodStaticHttpCommon.httpCommonQueryAppNew(new UtilHttpBuilder<BeanBasicHttpResponse<List<BeanPerformanceCollection>>>(mActivity, params, beanNetUrls, runnable, new TypeReference<BeanBasicHttpResponse<List<BeanPerformanceCollection>>>() {
+        MethodStaticHttpCommon.httpCommonQueryAppNew(new UtilHttpBuilder<>(mActivity, params, beanNetUrls, runnable, new TypeReference<BeanBasicHttpResponse<List<BeanPerformanceCollection>>>() {
         }).build());
     }
 
@@ -740,7 +740,7 @@ public class MethodStaticHttpZhangHH {
 
         }
         //请求执行
-        MethodStaticHttpCommon.httpCommonQueryAppNew(new UtilHttpBuilder<BeanBasicHttpResponse<BeanPerformanceTotal>>(mActivity, params, beanNetUrls, runnable, new TypeReference<BeanBasicHttpResponse<BeanPerformanceTotal>>() {
+        MethodStaticHttpCommon.httpCommonQueryAppNew(new UtilHttpBuilder<>(mActivity, params, beanNetUrls, runnable, new TypeReference<BeanBasicHttpResponse<BeanPerformanceTotal>>() {
         }).build());
     }
 
@@ -771,7 +771,7 @@ public class MethodStaticHttpZhangHH {
 
         }
         //请求执行
-        MethodStaticHttpCommon.httpCommonQueryAppNew(new UtilHttpBuilder<BeanBasicHttpResponse<BeanPerformanceTotal>>(mActivity, params, beanNetUrls, runnable, new TypeReference<BeanBasicHttpResponse<BeanPerformanceTotal>>() {
+        MethodStaticHttpCommon.httpCommonQueryAppNew(new UtilHttpBuilder<>(mActivity, params, beanNetUrls, runnable, new TypeReference<BeanBasicHttpResponse<BeanPerformanceTotal>>() {
         }).build());
     }
 
@@ -802,7 +802,7 @@ public class MethodStaticHttpZhangHH {
 
         }
         //请求执行
-        MethodStaticHttpCommon.httpCommonQueryAppNew(new UtilHttpBuilder<BeanBasicHttpResponse<BeanPerformanceTotal>>(mActivity, params, beanNetUrls, runnable, new TypeReference<BeanBasicHttpResponse<BeanPerformanceTotal>>() {
+        MethodStaticHttpCommon.httpCommonQueryAppNew(new UtilHttpBuilder<>(mActivity, params, beanNetUrls, runnable, new TypeReference<BeanBasicHttpResponse<BeanPerformanceTotal>>() {
         }).build());
     }
 
@@ -837,7 +837,7 @@ public class MethodStaticHttpZhangHH {
 
 
         //请求执行
-        MethodStaticHttpCommon.httpCommonQueryAppNew(new UtilHttpBuilder<BeanBasicHttpResponse<List<BeanPerformanceTotal>>>(mActivity, params, beanNetUrls, runnable, new TypeReference<BeanBasicHttpResponse<List<BeanPerformanceTotal>>>() {
+        MethodStaticHttpCommon.httpCommonQueryAppNew(new UtilHttpBuilder<>(mActivity, params, beanNetUrls, runnable, new TypeReference<BeanBasicHttpResponse<List<BeanPerformanceTotal>>>() {
         }).build());
     }
 
@@ -870,7 +870,7 @@ public class MethodStaticHttpZhangHH {
 
         }
         //请求执行
-        MethodStaticHttpCommon.httpCommonQueryAppNew(new UtilHttpBuilder<BeanBasicHttpResponse<List<BeanPerformanceTotal>>>(mActivity, params, beanNetUrls, runnable, new TypeReference<BeanBasicHttpResponse<List<BeanPerformanceTotal>>>() {
+        MethodStaticHttpCommon.httpCommonQueryAppNew(new UtilHttpBuilder<>(mActivity, params, beanNetUrls, runnable, new TypeReference<BeanBasicHttpResponse<List<BeanPerformanceTotal>>>() {
         }).build());
     }
 
@@ -900,7 +900,7 @@ public class MethodStaticHttpZhangHH {
 
         }
         //请求执行
-        MethodStaticHttpCommon.httpCommonQueryAppNew(new UtilHttpBuilder<BeanBasicHttpResponse<BeanStatisAgentTxn>>(mActivity, params, beanNetUrls, runnable, new TypeReference<BeanBasicHttpResponse<BeanStatisAgentTxn>>() {
+        MethodStaticHttpCommon.httpCommonQueryAppNew(new UtilHttpBuilder<>(mActivity, params, beanNetUrls, runnable, new TypeReference<BeanBasicHttpResponse<BeanStatisAgentTxn>>() {
         }).build());
     }
 
@@ -933,7 +933,7 @@ public class MethodStaticHttpZhangHH {
         }
 
         //请求执行
-        MethodStaticHttpCommon.httpCommonQueryAppNew(new UtilHttpBuilder<BeanBasicHttpResponse<BeanStatisAgentTxn>>(context, params, beanNetUrls, runnable, new TypeReference<BeanBasicHttpResponse<BeanStatisAgentTxn>>() {
+        MethodStaticHttpCommon.httpCommonQueryAppNew(new UtilHttpBuilder<>(context, params, beanNetUrls, runnable, new TypeReference<BeanBasicHttpResponse<BeanStatisAgentTxn>>() {
         }).build());
     }
 
@@ -964,7 +964,7 @@ public class MethodStaticHttpZhangHH {
         }
 
         //请求执行
-        MethodStaticHttpCommon.httpCommonQueryAppNew(new UtilHttpBuilder<BeanBasicHttpResponse<BeanStatisAgentTxn>>(mActivity, params, beanNetUrls, runnable, new TypeReference<BeanBasicHttpResponse<BeanStatisAgentTxn>>() {
+        MethodStaticHttpCommon.httpCommonQueryAppNew(new UtilHttpBuilder<>(mActivity, params, beanNetUrls, runnable, new TypeReference<BeanBasicHttpResponse<BeanStatisAgentTxn>>() {
         }).build());
     }
 
@@ -998,7 +998,7 @@ public class MethodStaticHttpZhangHH {
         }
 
         //请求执行
-        MethodStaticHttpCommon.httpCommonQueryAppNew(new UtilHttpBuilder<BeanBasicHttpResponse<List<BeanStatisAgentTxn>>>(mActivity, params, beanNetUrls, runnable, new TypeReference<BeanBasicHttpResponse<List<BeanStatisAgentTxn>>>() {
+        MethodStaticHttpCommon.httpCommonQueryAppNew(new UtilHttpBuilder<>(mActivity, params, beanNetUrls, runnable, new TypeReference<BeanBasicHttpResponse<List<BeanStatisAgentTxn>>>() {
         }).build());
     }
 
@@ -1033,7 +1033,7 @@ public class MethodStaticHttpZhangHH {
         }
 
         //请求执行
-        MethodStaticHttpCommon.httpCommonQueryAppNew(new UtilHttpBuilder<BeanBasicHttpResponse<List<BeanStatisAgentTxn>>>(mActivity, params, beanNetUrls, runnable, new TypeReference<BeanBasicHttpResponse<List<BeanStatisAgentTxn>>>() {
+        MethodStaticHttpCommon.httpCommonQueryAppNew(new UtilHttpBuilder<>(mActivity, params, beanNetUrls, runnable, new TypeReference<BeanBasicHttpResponse<List<BeanStatisAgentTxn>>>() {
         }).build());
     }
 
@@ -1052,7 +1052,7 @@ public class MethodStaticHttpZhangHH {
         //请求地址
         BeanNetUrls beanNetUrls = ConstantApi.getNetUrls("000-000-1-000-000-34");
         //请求执行
-        MethodStaticHttpCommon.httpCommonQueryAppNew(new UtilHttpBuilder<BeanBasicHttpResponse<BeanFacadeVerticalProfit>>(mActivity, params, beanNetUrls, runnable, new TypeReference<BeanBasicHttpResponse<BeanFacadeVerticalProfit>>() {
+        MethodStaticHttpCommon.httpCommonQueryAppNew(new UtilHttpBuilder<>(mActivity, params, beanNetUrls, runnable, new TypeReference<BeanBasicHttpResponse<BeanFacadeVerticalProfit>>() {
         }).build());
     }
 
@@ -1068,7 +1068,7 @@ public class MethodStaticHttpZhangHH {
         //请求地址
         BeanNetUrls beanNetUrls = ConstantApi.getNetUrls("000-000-1-000-000-35");
         //请求执行
-        MethodStaticHttpCommon.httpCommonQueryAppNew(new UtilHttpBuilder<BeanBasicHttpResponse<BeanStatisPftMi>>(mActivity, params, beanNetUrls, runnable, new TypeReference<BeanBasicHttpResponse<BeanStatisPftMi>>() {
+        MethodStaticHttpCommon.httpCommonQueryAppNew(new UtilHttpBuilder<>(mActivity, params, beanNetUrls, runnable, new TypeReference<BeanBasicHttpResponse<BeanStatisPftMi>>() {
         }).build());
     }
 
@@ -1087,7 +1087,7 @@ public class MethodStaticHttpZhangHH {
         //请求地址
         BeanNetUrls beanNetUrls = ConstantApi.getNetUrls("000-000-1-000-000-36");
         //请求执行
-        MethodStaticHttpCommon.httpCommonQueryAppNew(new UtilHttpBuilder<BeanBasicHttpResponse<BeanStatisPftMi>>(mActivity, params, beanNetUrls, runnable, new TypeReference<BeanBasicHttpResponse<BeanStatisPftMi>>() {
+        MethodStaticHttpCommon.httpCommonQueryAppNew(new UtilHttpBuilder<>(mActivity, params, beanNetUrls, runnable, new TypeReference<BeanBasicHttpResponse<BeanStatisPftMi>>() {
         }).build());
     }
 
@@ -1106,7 +1106,7 @@ public class MethodStaticHttpZhangHH {
         //请求地址
         BeanNetUrls beanNetUrls = ConstantApi.getNetUrls("000-000-1-000-000-37");
         //请求执行
-        MethodStaticHttpCommon.httpCommonQueryAppNew(new UtilHttpBuilder<BeanBasicHttpResponse<List<BeanStatisPftMi>>>(mActivity, params, beanNetUrls, runnable, new TypeReference<BeanBasicHttpResponse<List<BeanStatisPftMi>>>() {
+        MethodStaticHttpCommon.httpCommonQueryAppNew(new UtilHttpBuilder<>(mActivity, params, beanNetUrls, runnable, new TypeReference<BeanBasicHttpResponse<List<BeanStatisPftMi>>>() {
         }).build());
     }
 
@@ -1125,7 +1125,7 @@ public class MethodStaticHttpZhangHH {
         //请求地址
         BeanNetUrls beanNetUrls = ConstantApi.getNetUrls("000-000-1-000-000-38");
         //请求执行
-        MethodStaticHttpCommon.httpCommonQueryAppNew(new UtilHttpBuilder<BeanBasicHttpResponse<BeanStatisPftMi>>(mActivity, params, beanNetUrls, runnable, new TypeReference<BeanBasicHttpResponse<BeanStatisPftMi>>() {
+        MethodStaticHttpCommon.httpCommonQueryAppNew(new UtilHttpBuilder<>(mActivity, params, beanNetUrls, runnable, new TypeReference<BeanBasicHttpResponse<BeanStatisPftMi>>() {
         }).build());
     }
 
@@ -1145,7 +1145,7 @@ public class MethodStaticHttpZhangHH {
         //请求地址
         BeanNetUrls beanNetUrls = ConstantApi.getNetUrls("000-000-1-000-000-39");
         //请求执行
-        MethodStaticHttpCommon.httpCommonQueryAppNew(new UtilHttpBuilder<BeanBasicHttpResponse<List<BeanStatisPftMi>>>(mActivity, params, beanNetUrls, runnable, new TypeReference<BeanBasicHttpResponse<List<BeanStatisPftMi>>>() {
+        MethodStaticHttpCommon.httpCommonQueryAppNew(new UtilHttpBuilder<>(mActivity, params, beanNetUrls, runnable, new TypeReference<BeanBasicHttpResponse<List<BeanStatisPftMi>>>() {
         }).build());
     }
 
@@ -1161,7 +1161,7 @@ public class MethodStaticHttpZhangHH {
         //请求地址
         BeanNetUrls beanNetUrls = ConstantApi.getNetUrls("000-000-1-000-000-63");
         //请求执行
-        MethodStaticHttpCommon.httpCommonQueryAppNew(new UtilHttpBuilder<BeanBasicHttpResponse<BeanStatisPftMa>>(mActivity, params, beanNetUrls, runnable, new TypeReference<BeanBasicHttpResponse<BeanStatisPftMa>>() {
+        MethodStaticHttpCommon.httpCommonQueryAppNew(new UtilHttpBuilder<>(mActivity, params, beanNetUrls, runnable, new TypeReference<BeanBasicHttpResponse<BeanStatisPftMa>>() {
         }).build());
     }
 
@@ -1180,7 +1180,7 @@ public class MethodStaticHttpZhangHH {
         //请求地址
         BeanNetUrls beanNetUrls = ConstantApi.getNetUrls("000-000-1-000-000-64");
         //请求执行
-        MethodStaticHttpCommon.httpCommonQueryAppNew(new UtilHttpBuilder<BeanBasicHttpResponse<BeanStatisPftMa>>(mActivity, params, beanNetUrls, runnable, new TypeReference<BeanBasicHttpResponse<BeanStatisPftMa>>() {
+        MethodStaticHttpCommon.httpCommonQueryAppNew(new UtilHttpBuilder<>(mActivity, params, beanNetUrls, runnable, new TypeReference<BeanBasicHttpResponse<BeanStatisPftMa>>() {
         }).build());
     }
 
@@ -1200,7 +1200,7 @@ public class MethodStaticHttpZhangHH {
         //请求地址
         BeanNetUrls beanNetUrls = ConstantApi.getNetUrls("000-000-1-000-000-65");
         //请求执行
-        MethodStaticHttpCommon.httpCommonQueryAppNew(new UtilHttpBuilder<BeanBasicHttpResponse<List<BeanStatisPftMa>>>(mActivity, params, beanNetUrls, runnable, new TypeReference<BeanBasicHttpResponse<List<BeanStatisPftMa>>>() {
+        MethodStaticHttpCommon.httpCommonQueryAppNew(new UtilHttpBuilder<>(mActivity, params, beanNetUrls, runnable, new TypeReference<BeanBasicHttpResponse<List<BeanStatisPftMa>>>() {
         }).build());
     }
 
@@ -1219,7 +1219,7 @@ public class MethodStaticHttpZhangHH {
         //请求地址
         BeanNetUrls beanNetUrls = ConstantApi.getNetUrls("000-000-1-000-000-66");
         //请求执行
-        MethodStaticHttpCommon.httpCommonQueryAppNew(new UtilHttpBuilder<BeanBasicHttpResponse<BeanStatisPftMa>>(mActivity, params, beanNetUrls, runnable, new TypeReference<BeanBasicHttpResponse<BeanStatisPftMa>>() {
+        MethodStaticHttpCommon.httpCommonQueryAppNew(new UtilHttpBuilder<>(mActivity, params, beanNetUrls, runnable, new TypeReference<BeanBasicHttpResponse<BeanStatisPftMa>>() {
         }).build());
     }
 
@@ -1236,7 +1236,7 @@ public class MethodStaticHttpZhangHH {
         //请求地址
         BeanNetUrls beanNetUrls = ConstantApi.getNetUrls("000-000-1-000-000-67");
         //请求执行
-        MethodStaticHttpCommon.httpCommonQueryAppNew(new UtilHttpBuilder<BeanBasicHttpResponse<List<BeanStatisPftMa>>>(mActivity, params, beanNetUrls, runnable, new TypeReference<BeanBasicHttpResponse<List<BeanStatisPftMa>>>() {
+        MethodStaticHttpCommon.httpCommonQueryAppNew(new UtilHttpBuilder<>(mActivity, params, beanNetUrls, runnable, new TypeReference<BeanBasicHttpResponse<List<BeanStatisPftMa>>>() {
         }).build());
     }
 
@@ -1252,7 +1252,7 @@ public class MethodStaticHttpZhangHH {
         //请求地址
         BeanNetUrls beanNetUrls = ConstantApi.getNetUrls("000-000-1-000-000-40");
         //请求执行
-        MethodStaticHttpCommon.httpCommonQueryAppNew(new UtilHttpBuilder<BeanBasicHttpResponse<String>>(mActivity, params, beanNetUrls, runnable, new TypeReference<BeanBasicHttpResponse<String>>() {
+        MethodStaticHttpCommon.httpCommonQueryAppNew(new UtilHttpBuilder<>(mActivity, params, beanNetUrls, runnable, new TypeReference<BeanBasicHttpResponse<String>>() {
         }).build());
     }
 
@@ -1271,7 +1271,7 @@ public class MethodStaticHttpZhangHH {
         //请求地址
         BeanNetUrls beanNetUrls = ConstantApi.getNetUrls("000-000-1-000-000-41");
         //请求执行
-        MethodStaticHttpCommon.httpCommonQueryAppNew(new UtilHttpBuilder<BeanBasicHttpResponse<String>>(mActivity, params, beanNetUrls, runnable, new TypeReference<BeanBasicHttpResponse<String>>() {
+        MethodStaticHttpCommon.httpCommonQueryAppNew(new UtilHttpBuilder<>(mActivity, params, beanNetUrls, runnable, new TypeReference<BeanBasicHttpResponse<String>>() {
         }).build());
     }
 
@@ -1289,7 +1289,7 @@ public class MethodStaticHttpZhangHH {
         //请求地址
         BeanNetUrls beanNetUrls = ConstantApi.getNetUrls("000-000-1-000-000-42");
         //请求执行
-        MethodStaticHttpCommon.httpCommonQueryAppNew(new UtilHttpBuilder<BeanBasicHttpResponse<String>>(mActivity, params, beanNetUrls, runnable, new TypeReference<BeanBasicHttpResponse<String>>() {
+        MethodStaticHttpCommon.httpCommonQueryAppNew(new UtilHttpBuilder<>(mActivity, params, beanNetUrls, runnable, new TypeReference<BeanBasicHttpResponse<String>>() {
         }).build());
     }
 
@@ -1310,7 +1310,7 @@ public class MethodStaticHttpZhangHH {
         //请求地址
         BeanNetUrls beanNetUrls = ConstantApi.getNetUrls("000-000-1-000-000-43");
         //请求执行
-        MethodStaticHttpCommon.httpCommonQueryAppNew(new UtilHttpBuilder<BeanBasicHttpResponse<List<BeanFacadeBounsTxn>>>(mActivity, params, beanNetUrls, runnable, new TypeReference<BeanBasicHttpResponse<List<BeanFacadeBounsTxn>>>() {
+        MethodStaticHttpCommon.httpCommonQueryAppNew(new UtilHttpBuilder<>(mActivity, params, beanNetUrls, runnable, new TypeReference<BeanBasicHttpResponse<List<BeanFacadeBounsTxn>>>() {
         }).build());
     }
 
@@ -1331,7 +1331,7 @@ public class MethodStaticHttpZhangHH {
         //请求地址
         BeanNetUrls beanNetUrls = ConstantApi.getNetUrls("000-000-1-000-000-44");
         //请求执行
-        MethodStaticHttpCommon.httpCommonQueryAppNew(new UtilHttpBuilder<BeanBasicHttpResponse<List<BeanFacadeBounsActive>>>(mActivity, params, beanNetUrls, runnable, new TypeReference<BeanBasicHttpResponse<List<BeanFacadeBounsActive>>>() {
+        MethodStaticHttpCommon.httpCommonQueryAppNew(new UtilHttpBuilder<>(mActivity, params, beanNetUrls, runnable, new TypeReference<BeanBasicHttpResponse<List<BeanFacadeBounsActive>>>() {
         }).build());
     }
 
@@ -1347,7 +1347,7 @@ public class MethodStaticHttpZhangHH {
         //请求地址
         BeanNetUrls beanNetUrls = ConstantApi.getNetUrls("000-000-1-000-000-45");
         //请求执行
-        MethodStaticHttpCommon.httpCommonQueryAppNew(new UtilHttpBuilder<BeanBasicHttpResponse<BeanFacadeBonusMonth>>(mActivity, params, beanNetUrls, runnable, new TypeReference<BeanBasicHttpResponse<BeanFacadeBonusMonth>>() {
+        MethodStaticHttpCommon.httpCommonQueryAppNew(new UtilHttpBuilder<>(mActivity, params, beanNetUrls, runnable, new TypeReference<BeanBasicHttpResponse<BeanFacadeBonusMonth>>() {
         }).setHasErrorDialog(false).build());
     }
 
@@ -1363,7 +1363,7 @@ public class MethodStaticHttpZhangHH {
         //请求地址
         BeanNetUrls beanNetUrls = ConstantApi.getNetUrls("000-000-1-000-000-46");
         //请求执行
-        MethodStaticHttpCommon.httpCommonQueryAppNew(new UtilHttpBuilder<BeanBasicHttpResponse<List<String>>>(mActivity, params, beanNetUrls, runnable, new TypeReference<BeanBasicHttpResponse<List<String>>>() {
+        MethodStaticHttpCommon.httpCommonQueryAppNew(new UtilHttpBuilder<>(mActivity, params, beanNetUrls, runnable, new TypeReference<BeanBasicHttpResponse<List<String>>>() {
         }).setHasErrorDialog(false).build());
     }
 
@@ -1381,7 +1381,7 @@ public class MethodStaticHttpZhangHH {
         //请求地址
         BeanNetUrls beanNetUrls = ConstantApi.getNetUrls("000-000-1-000-000-62");
         //请求执行
-        MethodStaticHttpCommon.httpCommonQueryAppNew(new UtilHttpBuilder<BeanBasicHttpResponse<String>>(mActivity, params, beanNetUrls, runnable, new TypeReference<BeanBasicHttpResponse<String>>() {
+        MethodStaticHttpCommon.httpCommonQueryAppNew(new UtilHttpBuilder<>(mActivity, params, beanNetUrls, runnable, new TypeReference<BeanBasicHttpResponse<String>>() {
         }).build());
     }
 }

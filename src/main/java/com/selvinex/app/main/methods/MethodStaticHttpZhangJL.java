@@ -32,7 +32,7 @@ public class MethodStaticHttpZhangJL {
         // This grade list is not paged and sends an empty parameter set.
         HttpParams params = new HttpParams();
         BeanNetUrls netUrls = ConstantApi.getNetUrls("000-000-4-000-000-1");
-        MethodStaticHttpCommon.httpCommonQueryAppNew(new UtilHttpBuilder<BeanBasicHttpResponse<List<BeanMarketProfitGrade>>>(activity, params, netUrls, businessRunnable, new TypeReference<BeanBasicHttpResponse<List<BeanMarketProfitGrade>>>() {}).build());
+        MethodStaticHttpCommon.httpCommonQueryAppNew(new UtilHttpBuilder<>(activity, params, netUrls, businessRunnable, new TypeReference<BeanBasicHttpResponse<List<BeanMarketProfitGrade>>>() {}).build());
     }
 
     /**
@@ -48,7 +48,7 @@ public class MethodStaticHttpZhangJL {
         params.put("modelType", modelType);
         BeanNetUrls netUrls = ConstantApi.getNetUrls("000-000-4-000-000-2");
         // The refresh status view is attached to the builder, not updated here.
-        MethodStaticHttpCommon.httpCommonQueryAppNew(new UtilHttpBuilder<BeanBasicHttpResponse<List<BeanPaymentProfitRecord>>>(activity, params, netUrls, businessRunnable, new TypeReference<BeanBasicHttpResponse<List<BeanPaymentProfitRecord>>>(){}).setViewXRefreshStatus(viewXRefreshLayoutStatus).build());
+        MethodStaticHttpCommon.httpCommonQueryAppNew(new UtilHttpBuilder<>(activity, params, netUrls, businessRunnable, new TypeReference<BeanBasicHttpResponse<List<BeanPaymentProfitRecord>>>(){}).setViewXRefreshStatus(viewXRefreshLayoutStatus).build());
     }
 
     /**
@@ -63,7 +63,7 @@ public class MethodStaticHttpZhangJL {
         params.put("size", 50);
         params.put("modelType", modelType);
         BeanNetUrls netUrls = ConstantApi.getNetUrls("000-000-4-000-000-3");
-        MethodStaticHttpCommon.httpCommonQueryAppNew(new UtilHttpBuilder<BeanBasicHttpResponse<List<BeanPaymentActRewardRecord>>>(activity, params, netUrls, businessRunnable, new TypeReference<BeanBasicHttpResponse<List<BeanPaymentActRewardRecord>>>(){}).setViewXRefreshStatus(viewXRefreshLayoutStatus).build());
+        MethodStaticHttpCommon.httpCommonQueryAppNew(new UtilHttpBuilder<>(activity, params, netUrls, businessRunnable, new TypeReference<BeanBasicHttpResponse<List<BeanPaymentActRewardRecord>>>(){}).setViewXRefreshStatus(viewXRefreshLayoutStatus).build());
     }
 
     /**
@@ -76,7 +76,7 @@ public class MethodStaticHttpZhangJL {
         params.put("size", 50);
         params.put("modelType", modelType);
         BeanNetUrls netUrls = ConstantApi.getNetUrls("000-000-4-000-000-4");
-        MethodStaticHttpCommon.httpCommonQueryAppNew(new UtilHttpBuilder<BeanBasicHttpResponse<List<BeanPaymentConRewardRecord>>>(activity, params, netUrls, businessRunnable, new TypeReference<BeanBasicHttpResponse<List<BeanPaymentConRewardRecord>>>(){}).setViewXRefreshStatus(viewXRefreshLayoutStatus).build());
+        MethodStaticHttpCommon.httpCommonQueryAppNew(new UtilHttpBuilder<>(activity, params, netUrls, businessRunnable, new TypeReference<BeanBasicHttpResponse<List<BeanPaymentConRewardRecord>>>(){}).setViewXRefreshStatus(viewXRefreshLayoutStatus).build());
     }
 
     /**
@@ -94,7 +94,7 @@ public class MethodStaticHttpZhangJL {
         // withdrawal list below. The keys do not follow method order, so check the key itself when
         // editing.
         BeanNetUrls netUrls = ConstantApi.getNetUrls("000-000-4-000-000-6");
-        MethodStaticHttpCommon.httpCommonQueryAppNew(new UtilHttpBuilder<BeanBasicHttpResponse<List<BeanTransactionRecord>>>(activity, params, netUrls, businessRunnable, new TypeReference<BeanBasicHttpResponse<List<BeanTransactionRecord>>>() {}).setViewXRefreshStatus(viewXRefreshLayoutStatus).build());
+        MethodStaticHttpCommon.httpCommonQueryAppNew(new UtilHttpBuilder<>(activity, params, netUrls, businessRunnable, new TypeReference<BeanBasicHttpResponse<List<BeanTransactionRecord>>>() {}).setViewXRefreshStatus(viewXRefreshLayoutStatus).build());
     }
 
     /**
@@ -108,6 +108,6 @@ public class MethodStaticHttpZhangJL {
         params.put("size", 50);
         params.put("status", status);
         BeanNetUrls netUrls = ConstantApi.getNetUrls("000-000-4-000-000-5");
-        MethodStaticHttpCommon.httpCommonQueryAppNew(new UtilHttpBuilder<BeanBasicHttpResponse<List<BeanPaymentWithdrawRecord>>>(activity, params, netUrls, businessRunnable, new TypeReference<BeanBasicHttpResponse<List<BeanPaymentWithdrawRecord>>>(){}).setViewXRefreshStatus(viewXRefreshLayoutStatus).build());
+        MethodStaticHttpCommon.httpCommonQueryAppNew(new UtilHttpBuilder<>(activity, params, netUrls, businessRunnable, new TypeReference<BeanBasicHttpResponse<List<BeanPaymentWithdrawRecord>>>(){}).setViewXRefreshStatus(viewXRefreshLayoutStatus).build());
     }
 }

@@ -1,0 +1,17 @@
+package library.cdpdata.com.cdplibrary.bean;
+
+import java.util.List;
+
+/**
+ * 会员校验返回：活体用的 key/secret 和两条线路的产品列表。
+ */
+public class CheckUserModel {
+
+    public String apiKey;
+
+    public String apiSecret;
+
+    public List<InterfaceProduct> interfaceProductOne;
+
+    public List<InterfaceProduct> interfaceProductTwo;
+}

@@ -1,0 +1,22 @@
+package library.cdpdata.com.cdplibrary.bean;
+
+import lombok.Data;
+
+/**
+ * 身份证正面识别结果
+ */
+@Data
+public class IdCardOcrFrontModel {
+
+    private String name;
+
+    private String idcard;
+
+    private String sex;
+
+    private String address;
+
+    private String birthday;
+
+    private String nation;
+}

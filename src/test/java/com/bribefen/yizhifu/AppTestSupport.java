@@ -1,0 +1,81 @@
+package com.bribefen.yizhifu;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+/** Drives the app under Robolectric the way a person would: waits for replies, clicks texts, follows screens. */
+public final class AppTestSupport {
+    private AppTestSupport() {}
+
+    /** Runs the main looper (and the app's delayed posts up to {@code clockMs}) until {@code done} holds, 20 s at most. */
+    public static boolean waitFor(java.util.function.BooleanSupplier done, long clockMs) {
+        long end = System.currentTimeMillis() + 20000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(clockMs));
+            if (done.getAsBoolean()) return true;
+            try { Thread.sleep(20); } catch (InterruptedException e) { throw new AssertionError(e); }
+        }
+        return done.getAsBoolean();
+    }
+
+    /** The next activity the app starts whose class is {@code className}; null when none comes within 20 s. */
+    public static Intent nextStarted(String className) {
+        Intent[] found = new Intent[1];
+        waitFor(() -> {
+            for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+                if (i.getComponent() != null && className.equals(i.getComponent().getClassName())) {
+                    found[0] = i;
+                    return true;
+                }
+            }
+            return false;
+        }, 100);
+        return found[0];
+    }
+
+    /** The dialog now showing, waiting for one that holds {@code text}. */
+    public static Dialog dialogWith(String text) {
+        Dialog[] found = new Dialog[1];
+        waitFor(() -> {
+            Dialog d = ShadowDialog.getLatestDialog();
+            if (d != null && d.isShowing() && find(d.getWindow().getDecorView(), text) != null) found[0] = d;
+            return found[0] != null;
+        }, 100);
+        return found[0];
+    }
+
+    /** Clicks the view showing {@code text} inside {@code root}. */
+    public static void click(View root, String text) {
+        View v = find(root, text);
+        if (v == null) throw new AssertionError("no view shows " + text);
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static View find(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText()) && v.isShown()) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = find(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    public static View content(Activity activity) {
+        return activity.getWindow().getDecorView();
+    }
+}

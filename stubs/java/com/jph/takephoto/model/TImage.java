@@ -1,0 +1,51 @@
+// Stand-in for TakePhoto (not served by any registry): only the members this app calls.
+package com.jph.takephoto.model;
+
+import java.io.Serializable;
+
+/** One taken/picked picture: where it came from, its file and its compressed copy. */
+public class TImage implements Serializable {
+
+    public enum FromType {
+        CAMERA, OTHER
+    }
+
+    private String originalPath;
+    private String compressPath;
+    private FromType fromType;
+    private boolean compressed;
+
+    private TImage(String path, FromType fromType) {
+        this.originalPath = path;
+        this.fromType = fromType;
+    }
+
+    public static TImage of(String path, FromType fromType) {
+        return new TImage(path, fromType);
+    }
+
+    public String getOriginalPath() {
+        return originalPath;
+    }
+
+    public void setOriginalPath(String originalPath) {
+        this.originalPath = originalPath;
+    }
+
+    public String getCompressPath() {
+        return compressPath;
+    }
+
+    public void setCompressPath(String compressPath) {
+        this.compressPath = compressPath;
+        this.compressed = compressPath != null;
+    }
+
+    public FromType getFromType() {
+        return fromType;
+    }
+
+    public boolean isCompressed() {
+        return compressed;
+    }
+}

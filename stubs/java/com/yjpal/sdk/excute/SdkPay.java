@@ -1,0 +1,38 @@
+// Stand-in for the payment SDK (proprietary, not served by any registry): only the members this app calls.
+package com.yjpal.sdk.excute;
+
+import android.content.Context;
+import com.yjpal.sdk.bean.PayMode;
+import com.yjpal.sdk.excute.respose.KeyPay;
+
+/**
+ * Card payment of an order; the current location is sent with it.
+ */
+public class SdkPay extends Excute<KeyPay> {
+
+    @Override
+    public TAG getTag() {
+        return TAG.PayCard;
+    }
+
+    public SdkPay payType(PayMode value) {
+        mRequest.a("payType", value == null ? null : value.name());
+        return this;
+    }
+
+    public SdkPay money(String value) {
+        mRequest.a("money", value);
+        return this;
+    }
+
+    public SdkPay orderNo(String value) {
+        mRequest.a("orderNo", value);
+        return this;
+    }
+
+    @Override
+    protected boolean onBefore(Context context, ExcuteListener excuteListener) {
+        putLocation();
+        return super.onBefore(context, excuteListener);
+    }
+}

@@ -1,0 +1,45 @@
+// Stand-in for the payment SDK (proprietary, not served by any registry): only the members this app calls.
+package com.yjpal.sdk.excute;
+
+import com.yjpal.sdk.ShowUtils;
+import com.yjpal.sdk.bean.Province;
+import com.yjpal.sdk.excute.respose.Key;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The provinces, answered at once: data.list = [{id, name}]. A failed call gives an empty list.
+ */
+public class SdkQueryProvince extends Excute<Key> {
+
+    @Override
+    public TAG getTag() {
+        return TAG.QueryProvince;
+    }
+
+    public List<Province> excute() {
+        List<Province> list = new ArrayList<>();
+        try {
+            ApiRespose respose = SdkServer.postSync(getTag().name(), params());
+            if (!respose.isSuccess()) {
+                ShowUtils.showToast(respose.getMsg());
+                return list;
+            }
+            JSONArray array = respose.getData().optJSONArray("list");
+            for (int i = 0; array != null && i < array.length(); i++) {
+                JSONObject o = array.getJSONObject(i);
+                Province p = new Province();
+                p.setId(o.optString("id"));
+                p.setName(o.optString("name"));
+                list.add(p);
+            }
+        } catch (Exception e) {
+            ShowUtils.showToast("省份查询失败");
+        }
+        return list;
+    }
+}

@@ -1,0 +1,18 @@
+// Stand-in for the payment SDK (proprietary, not served by any registry): only the members this app calls.
+package com.yjpal.sdk.excute.respose;
+
+import com.yjpal.sdk.excute.ApiRespose;
+
+/**
+ * Magnetic-stripe cards: getCardList() is the JSON array text of data.cardList.
+ */
+public class KeyCardCertificationQuery extends Key {
+
+    public KeyCardCertificationQuery(ApiRespose respose) {
+        super(respose);
+    }
+
+    public String getCardList() {
+        return respose.b("cardList");
+    }
+}
