@@ -60,6 +60,8 @@ public class OkGo {
     }
 
     public OkGo init(Application app) {
+        // the cache belongs to the app's data: a new Application starts with an empty one
+        if (context != app) cache.clear();
         context = app;
         return this;
     }

@@ -7,6 +7,7 @@ import static com.bribefen.yizhifu.AppTestSupport.nextStarted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -78,16 +79,19 @@ public class StartTest {
     }
 
     @Test
-    public void newerServerVersionOffersTheUpdateAndLaterGoesOn() {
+    public void versionBelowTheLowestForcesTheUpdate() {
         StubServer.ok("/facade/config/props/getList/app", new JSONArray()
                 .fluentAdd(oem("onlineVersionAndroidV2", "9.9.999"))
+                .fluentAdd(oem("lowestVersionAndroid", "9.9.999"))
                 .fluentAdd(oem("downloadUrlAndroid", StubServer.BASE + "/download/app.apk")));
-        launch();
+        ActMain welcome = launch();
         click(dialogWith("同意").getWindow().getDecorView(), "同意");
 
-        Dialog update = dialogWith("立即下载");
+        Dialog update = dialogWith("发现新功能，请更新app");
         assertNotNull("no update dialog", update);
-        click(update.getWindow().getDecorView(), "下次更新");
-        assertNotNull(nextStarted(ActMainLogin.class.getName()));
+        assertNotNull(AppTestSupport.find(update.getWindow().getDecorView(), "立即下载"));
+        click(update.getWindow().getDecorView(), "立即退出");
+        assertTrue(welcome.isFinishing());
+        assertNull(nextStarted(ActMainLogin.class.getName()));
     }
 }

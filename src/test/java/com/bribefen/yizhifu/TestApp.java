@@ -24,6 +24,7 @@ public class TestApp extends AppMain {
     @Override
     public void onCreate() {
         SoLoader.setInTestMode();
+        if (System.getProperty("app.log") != null) org.robolectric.shadows.ShadowLog.stream = System.out;
         try {
             // ARouter keeps static state across Robolectric tests: reset it so init runs for this Application
             ARouter.getInstance().destroy();

@@ -475,12 +475,12 @@ public class ActMainLogin extends AbstractAct {
 
                     @Override
                     public void customSendSMS(String phone, InterRunnable.UtilTypeRunnable<String> getImgCode) {
-                        InterRunnable.UtilTypeRunnable<BeanBasicHttpResponse> responseRunnable = response -> {
+                        InterRunnable.UtilTypeRunnable<BeanBasicHttpResponse<String>> responseRunnable = response -> {
                             UtilSMS.getInstance().onSMSSuccess();
                             getDefaultDialogBuilder(getActivity()).setContentText(response.getMesg()).showDialog();
                         };
 
-                        InterRunnable.UtilTypeRunnable<BeanBasicHttpResponse> errorRunnable = response -> {
+                        InterRunnable.UtilTypeRunnable<BeanBasicHttpResponse<String>> errorRunnable = response -> {
                             UtilSMS.getInstance().resetTime();
                             if (TextUtils.equals(response.getRespCode(), "105.101.101")) {
                                 getImageCode(getImgCode);

@@ -75,14 +75,14 @@ public class ActForgetLoginPasswordBeforeLogin extends AbstractAct {
 
             @Override
             public void customSendSMS( String captcha , final InterRunnable.UtilTypeRunnable<String> runnable ) {
-                InterRunnable.UtilTypeRunnable<BeanBasicHttpResponse> success = new InterRunnable.UtilTypeRunnable<BeanBasicHttpResponse>() {
+                InterRunnable.UtilTypeRunnable<BeanBasicHttpResponse<String>> success = new InterRunnable.UtilTypeRunnable<BeanBasicHttpResponse<String>>() {
                     @Override
                     public void run( BeanBasicHttpResponse beanBasicHttpResponse ) {
                         UtilSMS.getInstance().onSMSSuccess();
                         getDefaultDialogBuilder( getActivity() ).setContentText( beanBasicHttpResponse.getMesg() ).showDialog();
                     }
                 };
-                InterRunnable.UtilTypeRunnable<BeanBasicHttpResponse> error = new InterRunnable.UtilTypeRunnable<BeanBasicHttpResponse>() {
+                InterRunnable.UtilTypeRunnable<BeanBasicHttpResponse<String>> error = new InterRunnable.UtilTypeRunnable<BeanBasicHttpResponse<String>>() {
                     @Override
                     public void run( BeanBasicHttpResponse beanBasicHttpResponse ) {
                         // Reset before branching, so the send button works again whether an image
@@ -151,7 +151,7 @@ public class ActForgetLoginPasswordBeforeLogin extends AbstractAct {
                 // All three fields must be non-empty. The helper shows a toast when any of them is
                 // empty.
                 if( !UtilEmpty.isTextViewEmptyToToast( et_phone , et_auth_code , et_new_password ) ) {
-                    InterRunnable.UtilTypeRunnable<BeanBasicHttpResponse> success = new InterRunnable.UtilTypeRunnable<BeanBasicHttpResponse>() {
+                    InterRunnable.UtilTypeRunnable<BeanBasicHttpResponse<String>> success = new InterRunnable.UtilTypeRunnable<BeanBasicHttpResponse<String>>() {
                         @Override
                         public void run( BeanBasicHttpResponse beanBasicHttpResponse ) {
                             ( ( TextView ) icd_tips.findViewById( R.id.tv_tips ) ).setText( "修改成功" );

@@ -91,14 +91,14 @@ public class ActForgetPasswordAfterLogin extends AbstractAct {
 
             @Override
             public void customSendSMS( String captcha , final InterRunnable.UtilTypeRunnable<String> runnable ) {
-                InterRunnable.UtilTypeRunnable<BeanBasicHttpResponse> success = new InterRunnable.UtilTypeRunnable<BeanBasicHttpResponse>() {
+                InterRunnable.UtilTypeRunnable<BeanBasicHttpResponse<String>> success = new InterRunnable.UtilTypeRunnable<BeanBasicHttpResponse<String>>() {
                     @Override
                     public void run( BeanBasicHttpResponse beanBasicHttpResponse ) {
                         UtilSMS.getInstance().onSMSSuccess();
                         getDefaultDialogBuilder( getActivity() ).setContentText( beanBasicHttpResponse.getMesg() ).showDialog();
                     }
                 };
-                InterRunnable.UtilTypeRunnable<BeanBasicHttpResponse> error = new InterRunnable.UtilTypeRunnable<BeanBasicHttpResponse>() {
+                InterRunnable.UtilTypeRunnable<BeanBasicHttpResponse<String>> error = new InterRunnable.UtilTypeRunnable<BeanBasicHttpResponse<String>>() {
                     @Override
                     public void run( BeanBasicHttpResponse beanBasicHttpResponse ) {
                         // Reset first, so the button is usable again on any error.
@@ -162,7 +162,7 @@ public class ActForgetPasswordAfterLogin extends AbstractAct {
                 final String smsCode = et_auth_code.getText().toString();
                 final String password = et_password.getText().toString();
 
-                InterRunnable.UtilTypeRunnable<BeanBasicHttpResponse> success = new InterRunnable.UtilTypeRunnable<BeanBasicHttpResponse>() {
+                InterRunnable.UtilTypeRunnable<BeanBasicHttpResponse<String>> success = new InterRunnable.UtilTypeRunnable<BeanBasicHttpResponse<String>>() {
                     @Override
                     public void run( BeanBasicHttpResponse beanBasicHttpResponse ) {
                         // The page closes only when the dialog's right button is pressed.

@@ -121,7 +121,7 @@ public class ActAgentManagerGradeSetting extends AbstractAct {
                     BeanCommonLayout.builder().resId(R.mipmap.icon_agent_level).name("分润档位")
                             .subName("").resId2(R.mipmap.app_arrow_right)
                             .runnable(layout -> {
-                                List<ViewWheelViews.Bean> listWheelList = new ArrayList<>();
+                                List<ViewWheelViews.Bean<BeanMarketGetSuitGrade>> listWheelList = new ArrayList<>();
                                 List<BeanMarketGetSuitGrade> listBean = args1.getRespData();
                                 if (listBean == null || listBean.size() == 0) {
                                     getDefaultDialogBuilder(getActivity()).setContentText("暂时无法设置其他档位").showDialog();

@@ -366,7 +366,7 @@ public class ActAggregateCollectionCompanySubmit extends AbstractAct
             MethodStaticHttpLuXi.yifuYipayPaymentGetBusCategoryListPostApp(getActivity(), beanBusinessCategoryListResp ->
             {
                 // This local list shadows the photo-row field of the same name.
-                List<ViewWheelViews.Bean> list = new ArrayList<>();
+                List<ViewWheelViews.Bean<BeanBusinessCategory>> list = new ArrayList<>();
                 list.add(new ViewWheelViews.Bean((wheelView, data) -> { }, new ArrayWheelAdapter<>(beanBusinessCategoryListResp.getRespData()), 0));
                 MethodStatic.showWheelViewsPicker(text_3, list, list3 ->
                 {
@@ -384,7 +384,7 @@ public class ActAggregateCollectionCompanySubmit extends AbstractAct
         }
         else if (v.getId() == text_4.getId())
         {
-            List<ViewWheelViews.Bean> list = new ArrayList<>();
+            List<ViewWheelViews.Bean<BeanProvinceCityDistrict>> list = new ArrayList<>();
             DaoSession otherDaoSession = MethodStatic.getOtherDaoSession("province_city_district.db");
             // Rows with PreAreaCode 1 form the top level. The initial city and district lists
             // follow the first province and its first city, so each level needs at least one row.
@@ -464,7 +464,7 @@ public class ActAggregateCollectionCompanySubmit extends AbstractAct
         }
         else if (v.getId() == text_11.getId())
         {
-            List<ViewWheelViews.Bean> list = new ArrayList<>();
+            List<ViewWheelViews.Bean<BeanLegalCredType>> list = new ArrayList<>();
             List<BeanLegalCredType> list1 = new ArrayList<>();
             // The second value is the code sent as the credential type on submit.
             list1.add(new BeanLegalCredType("身份证", "1"));
@@ -528,7 +528,7 @@ public class ActAggregateCollectionCompanySubmit extends AbstractAct
         }
         else if (v.getId() == tv_type.getId())
         {
-            List<ViewWheelViews.Bean> list = new ArrayList<>();
+            List<ViewWheelViews.Bean<BeanBusinessType>> list = new ArrayList<>();
             List<BeanBusinessType> list1 = new ArrayList<>();
             // The second value is the business type code sent on submit.
             list1.add(new BeanBusinessType("个人", "0"));

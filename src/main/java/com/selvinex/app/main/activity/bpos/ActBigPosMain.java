@@ -189,7 +189,7 @@ public class ActBigPosMain extends AbstractAct {
                         // These locals shadow the fields list and list2. Inside the picker
                         // callback, list2 is the picker's column list, not the row list. The
                         // single column starts at index 0, which is 高端服务.
-                        List<ViewWheelViews.Bean> list = new ArrayList<>();
+                        List<ViewWheelViews.Bean<BeanBigPosType>> list = new ArrayList<>();
                         List<BeanBigPosType> list1_ = new ArrayList<>();
                         list1_.add(new BeanBigPosType("高端服务", "1"));
                         list1_.add(new BeanBigPosType("普通服务", "0"));

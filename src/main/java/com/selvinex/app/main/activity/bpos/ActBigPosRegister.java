@@ -134,7 +134,7 @@ public class ActBigPosRegister extends AbstractAct {
                 MethodStaticHttpLuXi.yifuYipayPaymentBposQueryRegisterAppRegister(getActivity(), inviteCode,
                         beanProvinceCityUnipay.getCity(),
                         beanProvinceCityUnipay.getCode(),
-                        ((Serializable response) -> {
+                        ((response) -> {
                             BeanBasicHttpResponse bean = (BeanBasicHttpResponse) response;
                             getDefaultDialogBuilder(getActivity()).setContentText(bean.getMesg()
                             ).setDialogListener(new UtilDialog.DialogListener() {

@@ -97,9 +97,9 @@ public class ActMyMerchant extends AbstractAct{
         }
     }
     private void bindOrUnbind(int status){
-        MethodStaticHttpLuXi.yifuYipayPaymentBposUseRealMerchantApp(getActivity(), status, new InterRunnable.UtilTypeRunnable<BeanBasicHttpResponse<Void>>() {
+        MethodStaticHttpLuXi.yifuYipayPaymentBposUseRealMerchantApp(getActivity(), status, new InterRunnable.UtilTypeRunnable<BeanBasicHttpResponse<String>>() {
             @Override
-            public void run(BeanBasicHttpResponse<Void> t) {
+            public void run(BeanBasicHttpResponse<String> t) {
                 FrameworkApp.getInstance().getDefaultDialogBuilder(getActivity()).setContentText(t.getRespMesg()).showDialog();
                 // The buttons are switched after the response, using the same mapping as initView.
                 // Sending status 0 brings the bind button back.

@@ -71,9 +71,9 @@ public class ActCardManagerWithdrawCardBind extends AbstractAct {
 
             @Override
             public void customSendSMS(String imageCode, InterRunnable.UtilTypeRunnable<String> resetTime) {
-                InterRunnable.UtilTypeRunnable<BeanBasicHttpResponse<Object>> success = new InterRunnable.UtilTypeRunnable<BeanBasicHttpResponse<Object>>() {
+                InterRunnable.UtilTypeRunnable<BeanBasicHttpResponse<String>> success = new InterRunnable.UtilTypeRunnable<BeanBasicHttpResponse<String>>() {
                     @Override
-                    public void run(BeanBasicHttpResponse<Object> data) {
+                    public void run(BeanBasicHttpResponse<String> data) {
                         // The sent-to hint shows the logged-in user's masked phone, not a number
                         // typed on this form.
                         UtilSMS.getInstance().onSMSSuccess();
@@ -84,9 +84,9 @@ public class ActCardManagerWithdrawCardBind extends AbstractAct {
                                 .showDialog();
                     }
                 };
-                InterRunnable.UtilTypeRunnable<BeanBasicHttpResponse<Object>> failure = new InterRunnable.UtilTypeRunnable<BeanBasicHttpResponse<Object>>() {
+                InterRunnable.UtilTypeRunnable<BeanBasicHttpResponse<String>> failure = new InterRunnable.UtilTypeRunnable<BeanBasicHttpResponse<String>>() {
                     @Override
-                    public void run(BeanBasicHttpResponse<Object> data) {
+                    public void run(BeanBasicHttpResponse<String> data) {
                         // Every failure resets the SMS countdown before branching, so the send
                         // button is usable again whether or not a captcha follows.
                         UtilSMS.getInstance().resetTime();
@@ -169,9 +169,9 @@ public class ActCardManagerWithdrawCardBind extends AbstractAct {
                 // screen.
                 MethodStaticHttpZhangHH.yifuYipayUserCardWrInfoSaveApp(getActivity(),
                     cardNo, idCardNo, name, phoneCode,
-                    new InterRunnable.UtilTypeRunnable<BeanBasicHttpResponse<Object>>() {
+                    new InterRunnable.UtilTypeRunnable<BeanBasicHttpResponse<String>>() {
                         @Override
-                        public void run(BeanBasicHttpResponse<Object> data) {
+                        public void run(BeanBasicHttpResponse<String> data) {
                             getDefaultDialogBuilder(getActivity())
                                     .setContentText(data.getMesg())
                                     .setDialogListener(new UtilDialog.DialogListener(){

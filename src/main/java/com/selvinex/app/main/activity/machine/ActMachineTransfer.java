@@ -170,7 +170,7 @@ public class ActMachineTransfer extends AbstractAct {
         rv_refresh_list.setOnRefreshHttpListener(0, list, rv_list.getAdapter(), new ViewXRefreshView.OnRefreshHttpListener() {
             @Override
             public void onHttpStart(int pageNo, ViewXRefreshStatusView view, List list, RecyclerView.Adapter adapter) {
-                InterRunnable.UtilTypeRunnable<BeanBasicHttpResponse> dataRunnable = (BeanBasicHttpResponse bean) -> {
+                InterRunnable.UtilTypeRunnable<BeanBasicHttpResponse<BeanBasicContentList<BeanMachineTranferInfo>>> dataRunnable = (BeanBasicHttpResponse<BeanBasicContentList<BeanMachineTranferInfo>> bean) -> {
                     // Page 0 means a fresh load. Clearing here keeps device numbers from the
                     // previous result set out of the selection.
                     if (pageNo == 0) {

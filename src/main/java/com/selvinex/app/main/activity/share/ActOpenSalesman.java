@@ -77,7 +77,7 @@ public class ActOpenSalesman extends AbstractAct {
                     public void customSendSMS(String imageCode, InterRunnable.UtilTypeRunnable<String> updateImageRunnable) {
                         String phone = et_phone.getText().toString();
 
-                        InterRunnable.UtilTypeRunnable<BeanBasicHttpResponse<Void>> successCallback = (httpResponse -> {
+                        InterRunnable.UtilTypeRunnable<BeanBasicHttpResponse<String>> successCallback = (httpResponse -> {
                             // onSMSSuccess is reported first, then the tip shows the masked phone
                             // number, then the server message is shown.
                             UtilSMS.getInstance().onSMSSuccess();
@@ -85,7 +85,7 @@ public class ActOpenSalesman extends AbstractAct {
                             getDefaultDialogBuilder(getActivity())
                                     .setContentText(httpResponse.getMesg()).showDialog();
                         });
-                        InterRunnable.UtilTypeRunnable<BeanBasicHttpResponse<Void>> failCallback = (httpResponse -> {
+                        InterRunnable.UtilTypeRunnable<BeanBasicHttpResponse<String>> failCallback = (httpResponse -> {
                             // resetTime runs on every failure, so a wrong captcha and a server
                             // error both free the send button.
                             UtilSMS.getInstance().resetTime();

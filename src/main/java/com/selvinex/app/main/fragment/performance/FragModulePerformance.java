@@ -48,7 +48,7 @@ public class FragModulePerformance extends AbstractFrag implements InterPerforma
      * This is copied from the app-wide flag at construction. changeView keeps it in step after
      * each toggle.
      */
-    boolean isMpos = AbstractApp.isIsMpos();
+    boolean isMpos = AbstractApp.isMpos();
     private ImageView iv_back;
     private ViewAutoXTabLayout tab_layout;
     private ViewPager view_pager;
@@ -85,8 +85,8 @@ public class FragModulePerformance extends AbstractFrag implements InterPerforma
         } else if (v.getId() == vrb_change_pos_type.getId()) {//切换pos类型
             // The flag is app-wide, so the choice outlasts this screen. The local field is updated
             // inside changeView.
-            AbstractApp.setIsMpos(!AbstractApp.isIsMpos());
-            changeView(AbstractApp.isIsMpos());
+            AbstractApp.setIsMpos(!AbstractApp.isMpos());
+            changeView(AbstractApp.isMpos());
             view_pager.getAdapter().notifyDataSetChanged();
         }
     }
@@ -127,7 +127,7 @@ public class FragModulePerformance extends AbstractFrag implements InterPerforma
 
             @Override
             public Fragment getItem(int i) {
-                return FactoryFragPerformance.getInstance().getPagerItem(EnumPerformanceType.values()[i], beanUserInfoSelect, isMpos).getFragment();
+                return FactoryFragPerformance.getInstance().getPagerItem(EnumPerformanceType.values()[i], beanUserInfoSelect).getFragment();
             }
 
             @Override
@@ -137,14 +137,14 @@ public class FragModulePerformance extends AbstractFrag implements InterPerforma
 
             @Override
             public CharSequence getPageTitle(int position) {
-                return FactoryFragPerformance.getInstance().getPagerItem(EnumPerformanceType.values()[position], beanUserInfoSelect, isMpos).getTitle();
+                return FactoryFragPerformance.getInstance().getPagerItem(EnumPerformanceType.values()[position], beanUserInfoSelect).getTitle();
             }
         };
         bPosFragmentPagerAdapter = new FragmentStatePagerAdapter(getChildFragmentManager()) {
 
             @Override
             public Fragment getItem(int i) {
-                return FactoryFragPerformance.getInstance().getPagerItem(EnumPerformanceType.values()[i], beanUserInfoSelect, isMpos).getFragment();
+                return FactoryFragPerformance.getInstance().getPagerItem(EnumPerformanceType.values()[i], beanUserInfoSelect).getFragment();
             }
 
             @Override
@@ -154,7 +154,7 @@ public class FragModulePerformance extends AbstractFrag implements InterPerforma
 
             @Override
             public CharSequence getPageTitle(int position) {
-                return FactoryFragPerformance.getInstance().getPagerItem(EnumPerformanceType.values()[position], beanUserInfoSelect, isMpos).getTitle();
+                return FactoryFragPerformance.getInstance().getPagerItem(EnumPerformanceType.values()[position], beanUserInfoSelect).getTitle();
             }
         };
 
