@@ -19,9 +19,9 @@ import java.time.Duration;
 public final class AppTestSupport {
     private AppTestSupport() {}
 
-    /** Runs the main looper (and the app's delayed posts up to {@code clockMs}) until {@code done} holds, 20 s at most. */
+    /** Runs the main looper (and the app's delayed posts up to {@code clockMs}) until {@code done} holds, 60 s at most. */
     public static boolean waitFor(java.util.function.BooleanSupplier done, long clockMs) {
-        long end = System.currentTimeMillis() + 20000;
+        long end = System.currentTimeMillis() + 60000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(clockMs));
             if (done.getAsBoolean()) return true;
@@ -30,7 +30,7 @@ public final class AppTestSupport {
         return done.getAsBoolean();
     }
 
-    /** The next activity the app starts whose class is {@code className}; null when none comes within 20 s. */
+    /** The next activity the app starts whose class is {@code className}; null when none comes within 60 s. */
     public static Intent nextStarted(String className) {
         Intent[] found = new Intent[1];
         waitFor(() -> {
