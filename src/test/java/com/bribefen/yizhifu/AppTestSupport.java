@@ -45,6 +45,14 @@ public final class AppTestSupport {
         return found[0];
     }
 
+    /** Whether the app has asked to start {@code className} by now (no waiting). */
+    public static boolean startedNow(String className) {
+        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            if (i.getComponent() != null && className.equals(i.getComponent().getClassName())) return true;
+        }
+        return false;
+    }
+
     /** The dialog now showing, waiting for one that holds {@code text}. */
     public static Dialog dialogWith(String text) {
         Dialog[] found = new Dialog[1];

@@ -1,13 +1,11 @@
 package com.bribefen.yizhifu;
 
 import static com.bribefen.yizhifu.AppTestSupport.click;
-import static com.bribefen.yizhifu.AppTestSupport.content;
 import static com.bribefen.yizhifu.AppTestSupport.dialogWith;
 import static com.bribefen.yizhifu.AppTestSupport.nextStarted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -92,6 +90,6 @@ public class StartTest {
         assertNotNull(AppTestSupport.find(update.getWindow().getDecorView(), "立即下载"));
         click(update.getWindow().getDecorView(), "立即退出");
         assertTrue(welcome.isFinishing());
-        assertNull(nextStarted(ActMainLogin.class.getName()));
+        assertFalse(AppTestSupport.startedNow(ActMainLogin.class.getName()));
     }
 }

@@ -33,7 +33,21 @@ public class TestApp extends AppMain {
             // nothing to reset yet
         }
         seedRouteCache();
+        freshProcess();
         super.onCreate();
+    }
+
+    /** Each test is a new process on a device: the app's static state starts as its declarations give it. */
+    private static void freshProcess() {
+        try {
+            for (String[] f : new String[][]{{"mainDaoSession", null}, {"bean_userInfo", null}, {"isMpos", "true"}, {"isBpos", "false"}}) {
+                java.lang.reflect.Field field = com.selvinex.app.core.application.AbstractApp.class.getDeclaredField(f[0]);
+                field.setAccessible(true);
+                field.set(null, f[1] == null ? null : Boolean.valueOf(f[1]));
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private void seedRouteCache() {
