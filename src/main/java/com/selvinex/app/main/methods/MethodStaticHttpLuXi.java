@@ -311,7 +311,7 @@ public class MethodStaticHttpLuXi {
             String uoloadKey = pathHeader + md5 + "/" + fileName;
             BeanOSSTmpToken beanOSSTmpToken = response.getRespData();
             //创建OSSClient实例
-            OSSClient oss = new OSSClient(context, "https://oss-cn-hangzhou.aliyuncs.com", new OSSStsTokenCredentialProvider(beanOSSTmpToken.getAccessKeyId(), beanOSSTmpToken.getAccessKeySecret(), beanOSSTmpToken.getSecurityToken()));
+            OSSClient oss = new OSSClient(context, context.getString(com.selvinex.app_tongqi_onekey.R.string.oss_endpoint), new OSSStsTokenCredentialProvider(beanOSSTmpToken.getAccessKeyId(), beanOSSTmpToken.getAccessKeySecret(), beanOSSTmpToken.getSecurityToken()));
             // The upload starts only after the temporary token request has answered. A new client
             // is built for every upload, using the credentials from that response.
             oss.asyncPutObject(new PutObjectRequest("example-upload-bucket", uoloadKey, filePath), new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
