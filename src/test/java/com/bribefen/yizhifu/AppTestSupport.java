@@ -72,6 +72,15 @@ public final class AppTestSupport {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Taps the row/tile showing {@code text}: the nearest view (it or a parent) that has a click listener. */
+    public static void tap(View root, String text) {
+        View v = find(root, text);
+        while (v != null && !v.hasOnClickListeners()) v = v.getParent() instanceof View ? (View) v.getParent() : null;
+        if (v == null) throw new AssertionError("no tappable view shows " + text);
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     public static View find(View v, String text) {
         if (v instanceof TextView && text.contentEquals(((TextView) v).getText()) && v.isShown()) return v;
         if (v instanceof ViewGroup) {

@@ -69,6 +69,9 @@ public class ActMainModule extends AbstractAct {
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        //新的intent重新注入bean
+        setIntent(intent);
+        ARouter.getInstance().inject(this);
         UtilLog.logE("onNewIntent", bean);
 
         // Only a non-empty feature name switches tabs. Otherwise the activity keeps whatever
