@@ -1,0 +1,212 @@
+package com.bribefen.yizhifu;
+
+import static com.bribefen.yizhifu.AppTestSupport.dialogWith;
+import static com.bribefen.yizhifu.AppTestSupport.nextStarted;
+import static com.bribefen.yizhifu.AppTestSupport.startedNow;
+import static com.bribefen.yizhifu.AppTestSupport.tap;
+import static com.bribefen.yizhifu.AppTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.DownloadManager;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.util.Base64;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.selvinex.app.core.activity.ActMainModule;
+import com.selvinex.app.core.activity.ActMainWeb;
+import com.selvinex.app_core.utils.core.UtilFile;
+import com.selvinex.app_photo.activity.ActImagePicker;
+import com.selvinex.app_tongqi_onekey.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.net.URLEncoder;
+
+/** Web pages opened from the tabs (ActMainWeb) and the yipay:// actions a page asks of the app. */
+@RunWith(RobolectricTestRunner.class)
+public class WebTest {
+
+    @Before
+    public void setUp() {
+        StubServer.reset();
+    }
+
+    /** The main screen, its tabs' data answered so that no error dialog comes over the pages. */
+    static ActMainModule main() {
+        StubServer.ok("/facade/config/banner/getList/app", new JSONArray());
+        StubServer.ok("/market/getMemberInfo/app", MainScreenTest.memberInfo());
+        StubServer.ok("/integral/store/getBalCurByUid/app", "0");
+        ActMainModule a = Robolectric.buildActivity(ActMainModule.class, Session.login()).setup().get();
+        waitFor(() -> true, 100);
+        return a;
+    }
+
+    static WebView web(ActMainWeb a) {
+        return a.findViewById(R.id.web);
+    }
+
+    /** The page navigates to {@code url}: what the screen's WebViewClient does with it. */
+    static boolean navigate(ActMainWeb a, String url) {
+        boolean handled = shadowOf(web(a)).getWebViewClient().shouldOverrideUrlLoading(web(a), url);
+        waitFor(() -> true, 100);
+        return handled;
+    }
+
+    /** Opens 关于我们 from 我的, as a person does, and shows the web screen it starts. */
+    static ActMainWeb aboutPage() {
+        ActMainModule a = main();
+        tap(a.findViewById(R.id.rv_list), "我的");
+        tap(a.getWindow().getDecorView(), "关于我们");
+        Intent intent = nextStarted(ActMainWeb.class.getName());
+        assertNotNull(intent);
+        return Robolectric.buildActivity(ActMainWeb.class, intent).setup().get();
+    }
+
+    static String yipay(String action, String query) {
+        return "yipay://" + action + "?token=T-1001" + query;
+    }
+
+    @Test
+    public void appPageOpensWithTheUsersParamsAndBackCloses() {
+        ActMainWeb page = aboutPage();
+        Uri loaded = Uri.parse(shadowOf(web(page)).getLastLoadedUrl());
+        assertTrue(loaded.toString(), loaded.toString().startsWith(StubServer.BASE + "/yzf/html/"));
+        assertEquals("10002", loaded.getQueryParameter("brandId"));
+        assertEquals("T-1001", loaded.getQueryParameter("token"));
+        assertEquals("U1001", loaded.getQueryParameter("userId"));
+        assertEquals(Session.PHONE, loaded.getQueryParameter("phone"));
+        assertEquals("张三", loaded.getQueryParameter("name"));
+        assertNotNull(loaded.getQueryParameter("versionName"));
+        page.findViewById(R.id.iv_titleLeft).performClick();
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void bannerLinkOpensAsGivenWithoutUserParams() {
+        String link = StubServer.BASE + "/activity/spring.html?id=3";
+        StubServer.ok("/facade/config/banner/getList/app", new JSONArray().fluentAdd(new JSONObject(true).fluentPut("id", "B1")
+                .fluentPut("title", "春季活动").fluentPut("imgUrl", StubServer.BASE + "/img/b1.png").fluentPut("linkUrl", link)));
+        ActMainModule a = Robolectric.buildActivity(ActMainModule.class, Session.login()).setup().get();
+        View banner = a.findViewById(R.id.banner);
+        assertTrue(waitFor(() -> firstClickable(banner) != null, 100));
+        firstClickable(banner).performClick();
+        Intent intent = nextStarted(ActMainWeb.class.getName());
+        assertNotNull(intent);
+        ActMainWeb page = Robolectric.buildActivity(ActMainWeb.class, intent).setup().get();
+        assertEquals(link, shadowOf(web(page)).getLastLoadedUrl());
+    }
+
+    static View firstClickable(View v) {
+        if (v.hasOnClickListeners()) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = firstClickable(((ViewGroup) v).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void chartWebViewsOfTheProfitTabRunScriptsAndLoadTheirPages() {
+        ActMainModule a = main();
+        tap(a.findViewById(R.id.rv_list), "利润");
+        WebView chart = a.findViewById(R.id.webview);
+        WebView grade = a.findViewById(R.id.webview2);
+        assertTrue(chart.getSettings().getJavaScriptEnabled());
+        assertTrue(grade.getSettings().getDomStorageEnabled());
+        assertEquals(StubServer.BASE + "/yzf/html/building/echarts20200817/index.html", shadowOf(chart).getLastLoadedUrl());
+        assertEquals(StubServer.BASE + "/yzf/html/building/bgcImg20200817/index.html", shadowOf(grade).getLastLoadedUrl());
+    }
+
+    @Test
+    public void copyAndSaveActions() throws Exception {
+        ActMainWeb page = aboutPage();
+        assertTrue(navigate(page, yipay("util/copy", "&text=YQ-8899")));
+        ClipboardManager clipboard = (ClipboardManager) page.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("YQ-8899", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertNotNull(dialogWith("已经复制到剪切板"));
+
+        Bitmap bitmap = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        bitmap.compress(Bitmap.CompressFormat.PNG, 100, png);
+        String base64 = Base64.encodeToString(png.toByteArray(), Base64.NO_WRAP);
+        assertTrue(navigate(page, yipay("util/save", "&image=" + URLEncoder.encode(base64, "UTF-8"))));
+        File[] saved = new File(UtilFile.fileToAppDir()).listFiles((dir, name) -> name.startsWith("picture") && name.endsWith(".png"));
+        assertEquals(1, saved.length);
+        assertTrue(saved[0].length() > 0);
+    }
+
+    @Test
+    public void shareOpensTheShareScreenAndCloseEndsThePage() {
+        ActMainWeb page = aboutPage();
+        assertTrue(navigate(page, yipay("pos/share", "")));
+        Intent share = nextStarted("com.selvinex.app.main.activity.share.ActShareMain");
+        assertNotNull(share);
+        assertFalse(page.isFinishing());
+        assertTrue(navigate(page, yipay("pos/web/close", "")));
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void downloadIsHandedToTheDownloadManager() {
+        ActMainWeb page = aboutPage();
+        String file = StubServer.BASE + "/files/guide.pdf";
+        assertTrue(navigate(page, yipay("util/download", "&url=" + Uri.encode(file))));
+        DownloadManager dm = (DownloadManager) page.getSystemService(Context.DOWNLOAD_SERVICE);
+        DownloadManager.Request request = shadowOf(dm).getRequest(1);
+        assertNotNull(request);
+        assertEquals(Uri.parse(file), shadowOf(request).getUri());
+    }
+
+    @Test
+    public void pickedImageGoesBackToThePageAsBase64() throws Exception {
+        ActMainWeb page = aboutPage();
+        assertTrue(navigate(page, yipay("util/pick/image", "&option=2")));
+        Intent pick = nextStarted(ActImagePicker.class.getName());
+        assertNotNull(pick);
+        ActImagePicker picker = Robolectric.buildActivity(ActImagePicker.class, pick).setup().get();
+        Intent album = shadowOf(picker).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, album.getAction());
+
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(picker).receiveResult(album, android.app.Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        assertTrue(picker.isFinishing());
+        String js = shadowOf(web(page)).getLastEvaluatedJavascript();
+        assertNotNull(js);
+        assertTrue(js, js.matches("javascript:document\\.setImg\\('[A-Za-z0-9+/=]{20,}'\\)"));
+    }
+
+    @Test
+    public void anotherAccountsTokenIsRefused() {
+        ActMainWeb page = aboutPage();
+        assertTrue(navigate(page, "yipay://pos/share?token=T-OTHER"));
+        assertNotNull(dialogWith("token与当前账号不符"));
+        assertFalse(startedNow("com.selvinex.app.main.activity.share.ActShareMain"));
+        assertFalse(navigate(page, StubServer.BASE + "/yzf/html/next.html"));
+    }
+}
