@@ -17,6 +17,8 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.location.Location;
+import android.location.LocationManager;
 import android.net.Uri;
 import android.util.Base64;
 import android.view.View;
@@ -199,6 +201,28 @@ public class WebTest {
         String js = shadowOf(web(page)).getLastEvaluatedJavascript();
         assertNotNull(js);
         assertTrue(js, js.matches("javascript:document\\.setImg\\('[A-Za-z0-9+/=]{20,}'\\)"));
+    }
+
+    @Test
+    public void payActionPaysTheOrderThroughThePaymentSdkOnceLocated() {
+        StubServer.replyRaw("/sdk/PayCard", "{\"code\":\"0000\",\"msg\":\"成功\",\"data\":{\"orderNo\":\"OD-77\"}}");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION,
+                android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(31.23);
+        here.setLongitude(121.47);
+        shadowOf(lm).simulateLocation(here);
+        // the launcher starts locating at program start; the device knows where it is
+        com.selvinex.app.core.utils.UtilPaySDK.getInstance().startLocation();
+
+        ActMainWeb page = aboutPage();
+        assertTrue(navigate(page, yipay("pos/recharge/pay", "&amount=12345&ordercode=OD-77")));
+        assertNotNull(dialogWith("支付成功！"));
+        JSONObject sent = com.alibaba.fastjson.JSON.parseObject(StubServer.requests("/sdk/PayCard").getJSONObject(0).getString("body"));
+        assertEquals("123.45", sent.getString("money"));
+        assertEquals("OD-77", sent.getString("orderNo"));
     }
 
     @Test
