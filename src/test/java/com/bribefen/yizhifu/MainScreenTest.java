@@ -246,6 +246,29 @@ public class MainScreenTest {
     }
 
     @Test
+    public void logoutFromSettingsAsksFirstThenReturnsToLogin() {
+        StubServer.ok("/market/getMemberInfo/app", memberInfo());
+        ActMainModule a = open(Session.login()).get();
+        tap(a.findViewById(R.id.rv_list), "我的");
+        tap(a.getWindow().getDecorView(), "系统设置");
+        ActivityController<?> settings = Robolectric.buildActivity(com.selvinex.app.main.activity.ActMySetting.class,
+                nextStarted("com.selvinex.app.main.activity.ActMySetting")).setup();
+        View list = settings.get().getWindow().getDecorView();
+        android.support.v7.widget.RecyclerView rows = settings.get().findViewById(R.id.rv_list);
+        rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
+        waitFor(() -> AppTestSupport.find(list, "退出登录") != null, 10);
+        tap(list, "退出登录");
+        AppTestSupport.click(dialogWith("是否退出系统？").getWindow().getDecorView(), "取消");
+        assertFalse(startedNow("com.selvinex.app.core.activity.ActMainLogin"));
+
+        tap(list, "退出登录");
+        AppTestSupport.click(dialogWith("是否退出系统？").getWindow().getDecorView(), "确定");
+        Intent login = nextStarted("com.selvinex.app.core.activity.ActMainLogin");
+        assertNotNull(login);
+        assertTrue((login.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
+    }
+
+    @Test
     public void sessionExpiryCodeBringsTheLoginScreenBackOnAClearedStack() {
         StubServer.reply("/market/getMemberInfo/app", "ER", "102.104.001", "登录超时", null);
         StubServer.ok("/facade/config/banner/getList/app", new JSONArray());

@@ -45,6 +45,10 @@ public class TestApp extends AppMain {
                 field.setAccessible(true);
                 field.set(null, f[1] == null ? null : Boolean.valueOf(f[1]));
             }
+            // double-back exit counter (a pending reset is dropped with the looper between tests)
+            java.lang.reflect.Field exitCount = com.selvinex.app_core.utils.core.UtilSystem.class.getDeclaredField("exitCount");
+            exitCount.setAccessible(true);
+            exitCount.set(null, 1);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

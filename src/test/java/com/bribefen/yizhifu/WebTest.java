@@ -177,9 +177,10 @@ public class WebTest {
         String file = StubServer.BASE + "/files/guide.pdf";
         assertTrue(navigate(page, yipay("util/download", "&url=" + Uri.encode(file))));
         DownloadManager dm = (DownloadManager) page.getSystemService(Context.DOWNLOAD_SERVICE);
-        DownloadManager.Request request = shadowOf(dm).getRequest(1);
-        assertNotNull(request);
-        assertEquals(Uri.parse(file), shadowOf(request).getUri());
+        assertEquals(1, shadowOf(dm).getRequestCount());
+        android.database.Cursor queued = dm.query(new DownloadManager.Query());
+        assertTrue(queued.moveToFirst());
+        assertEquals(file, queued.getString(queued.getColumnIndex(DownloadManager.COLUMN_URI)));
     }
 
     @Test
