@@ -72,12 +72,16 @@ public final class AppTestSupport {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Taps the row/tile showing {@code text}: the nearest view (it or a parent) that has a click listener. */
+    /** Taps the row/tile showing {@code text} (waiting for it to be laid out): the nearest view, it or a parent, that has a click listener. */
     public static void tap(View root, String text) {
-        View v = find(root, text);
-        while (v != null && !v.hasOnClickListeners()) v = v.getParent() instanceof View ? (View) v.getParent() : null;
-        if (v == null) throw new AssertionError("no tappable view shows " + text);
-        v.performClick();
+        View[] tappable = new View[1];
+        waitFor(() -> {
+            View v = find(root, text);
+            while (v != null && !v.hasOnClickListeners()) v = v.getParent() instanceof View ? (View) v.getParent() : null;
+            return (tappable[0] = v) != null;
+        }, 20);
+        if (tappable[0] == null) throw new AssertionError("no tappable view shows " + text);
+        tappable[0].performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -105,6 +105,62 @@ public class WebTest {
     }
 
     @Test
+    public void privacyLinkBeforeLoginCarriesOnlyTheBrand() {
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        Robolectric.buildActivity(com.selvinex.app.core.activity.ActMain.class, launcher).setup();
+        android.app.Dialog privacy = dialogWith("同意");
+        android.text.Spanned text = (android.text.Spanned) spannedIn(privacy.getWindow().getDecorView());
+        android.text.style.ClickableSpan[] links = text.getSpans(0, text.length(), android.text.style.ClickableSpan.class);
+        links[0].onClick(null);
+        Intent intent = nextStarted(ActMainWeb.class.getName());
+        assertNotNull(intent);
+        ActMainWeb page = Robolectric.buildActivity(ActMainWeb.class, intent).setup().get();
+        Uri loaded = Uri.parse(shadowOf(web(page)).getLastLoadedUrl());
+        assertEquals(StubServer.BASE + "/yzf/html/yinsiAgreement20200817/index.html", loaded.buildUpon().clearQuery().build().toString());
+        assertEquals("10002", loaded.getQueryParameter("brandId"));
+        assertNull(loaded.getQueryParameter("token"));
+        assertNull(loaded.getQueryParameter("versionName"));
+    }
+
+    static CharSequence spannedIn(View v) {
+        if (v instanceof android.widget.TextView && ((android.widget.TextView) v).getText() instanceof android.text.Spanned
+                && ((android.text.Spanned) ((android.widget.TextView) v).getText()).getSpans(0, 1000, android.text.style.ClickableSpan.class).length > 0) {
+            return ((android.widget.TextView) v).getText();
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                CharSequence found = spannedIn(((ViewGroup) v).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void pageTilesOpenTheirPages() {
+        ActMainModule a = main();
+        View bar = a.findViewById(R.id.rv_list);
+        String[][] tiles = {
+                {"收款", "财富商城", "/yzf/html/building/shop.html"},
+                {"代理", "拓展奖励", "/yzf/html/building/bouns.html"},
+                {"代理", "积分领取", "/yzf/html/building/scoreActive.html"},
+                {"代理", "商学院", "/yzf/html/skyClassRoom/index.html?type=shopschool"},
+                {"利润", "《代理合作标准协议》", "/yzf/html/building/agency20200817/index.html"},
+        };
+        for (String[] t : tiles) {
+            tap(bar, t[0]);
+            tap(a.getWindow().getDecorView(), t[1]);
+            Intent intent = nextStarted(ActMainWeb.class.getName());
+            assertNotNull(t[1], intent);
+            assertEquals(t[1], StubServer.BASE + t[2], com.alibaba.fastjson.JSON.parseObject(intent.getStringExtra("bean")).getString("url"));
+        }
+        tap(bar, "收款");
+        a.findViewById(R.id.tv_grade).performClick();
+        Intent grade = nextStarted(ActMainWeb.class.getName());
+        assertTrue(grade.getStringExtra("bean").contains("/yzf/html/building/bgcImg20200817/index.html"));
+    }
+
+    @Test
     public void bannerLinkOpensAsGivenWithoutUserParams() {
         String link = StubServer.BASE + "/activity/spring.html?id=3";
         StubServer.ok("/facade/config/banner/getList/app", new JSONArray().fluentAdd(new JSONObject(true).fluentPut("id", "B1")
