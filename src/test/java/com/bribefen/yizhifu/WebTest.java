@@ -105,6 +105,19 @@ public class WebTest {
     }
 
     @Test
+    public void growthHistoryPageAlsoCarriesTheMemberId() {
+        ActMainModule a = main();
+        tap(a.findViewById(R.id.rv_list), "我的");
+        a.findViewById(R.id.iv_grow).performClick();
+        Intent intent = nextStarted(ActMainWeb.class.getName());
+        ActMainWeb page = Robolectric.buildActivity(ActMainWeb.class, intent).setup().get();
+        Uri loaded = Uri.parse(shadowOf(web(page)).getLastLoadedUrl());
+        assertTrue(loaded.getPath().endsWith("/building/developmenthistory/index.html"));
+        assertEquals("U1001", loaded.getQueryParameter("memberId"));
+        assertEquals("T-1001", loaded.getQueryParameter("token"));
+    }
+
+    @Test
     public void privacyLinkBeforeLoginCarriesOnlyTheBrand() {
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         Robolectric.buildActivity(com.selvinex.app.core.activity.ActMain.class, launcher).setup();
