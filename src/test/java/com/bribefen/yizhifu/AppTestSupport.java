@@ -86,4 +86,10 @@ public final class AppTestSupport {
     public static View content(Activity activity) {
         return activity.getWindow().getDecorView();
     }
+
+    /** Lets a reply already on its way reach the main looper. */
+    public static void settle() {
+        try { Thread.sleep(300); } catch (InterruptedException e) { throw new AssertionError(e); }
+        waitFor(() -> true, 100);
+    }
 }

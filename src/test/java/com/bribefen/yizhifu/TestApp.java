@@ -5,6 +5,9 @@ import android.content.pm.PackageInfo;
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.exception.InitException;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.imagepipeline.core.ImagePipelineConfig;
+import com.facebook.imagepipeline.core.MemoryChunkType;
 import com.facebook.soloader.SoLoader;
 import com.selvinex.app.core.application.AppMain;
 
@@ -15,7 +18,8 @@ import java.util.TreeSet;
 
 /**
  * Test-only Application: does only the host's part that Robolectric lacks, then starts AppMain as Android would.
- * Fresco: SoLoader test mode (Robolectric leaves nativeLibraryDir null). ARouter: a device's dex scan finds the
+ * Fresco: SoLoader test mode (Robolectric leaves nativeLibraryDir null), and its pipeline set up again after the app's
+ * own set-up to keep encoded images in Java buffers (the host JVM lacks Fresco's native memory library). ARouter: a device's dex scan finds the
  * generated route classes; here their names are seeded into ARouter's own route cache before AppMain inits it.
  */
 public class TestApp extends AppMain {
@@ -35,6 +39,7 @@ public class TestApp extends AppMain {
         seedRouteCache();
         freshProcess();
         super.onCreate();
+        Fresco.initialize(this, ImagePipelineConfig.newBuilder(this).setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY).build());
     }
 
     /** Each test is a new process on a device: the app's static state starts as its declarations give it. */

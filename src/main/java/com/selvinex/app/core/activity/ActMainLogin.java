@@ -131,7 +131,7 @@ public class ActMainLogin extends AbstractAct {
                 right = "下一条";
             }
             final String content = list.get(0).getAlert();
-            messageIndex = 0;
+            messageIndex = 1;
             getDefaultDialogBuilder(getActivity())
                     .setContentText(content)
                     .setRightText(right)
