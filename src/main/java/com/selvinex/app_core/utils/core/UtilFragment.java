@@ -59,7 +59,8 @@ public class UtilFragment {
         } else {
             transaction.show(fragment);
         }
-        transaction.commitAllowingStateLoss();
+        //立即执行, 选中回调时fragment的视图已创建
+        transaction.commitNowAllowingStateLoss();
         if (onFragmentSelectListener != null) {
             onFragmentSelectListener.onFragmentSelect(position, fragment);
         }
