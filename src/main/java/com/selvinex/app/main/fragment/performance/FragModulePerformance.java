@@ -22,6 +22,7 @@ import com.selvinex.app.core.factory.FactoryFragPerformance;
 import com.selvinex.app.core.view.ViewRoundedButton;
 import com.selvinex.app.main.bean.BeanUserInfoSelect;
 import com.selvinex.app.main.enums.EnumPerformanceType;
+import com.selvinex.app.main.interfaces.InterPerformance;
 import com.selvinex.app.main.interfaces.InterPerformanceFunction;
 import com.selvinex.app_core.bean.BeanPageFrameConfig;
 import com.selvinex.app_core.utils.core.UtilScreen;
@@ -29,6 +30,7 @@ import com.selvinex.app_core.utils.core.UtilView;
 import com.selvinex.app_core.view.ViewAutoXTabLayout;
 import com.selvinex.app_tongqi_onekey.R;
 
+import java.math.BigDecimal;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -36,7 +38,7 @@ import java.util.Map;
  * 我的业绩
  */
 @Route(path = "/tq/frag/FragModulePerformanceLQB")
-public class FragModulePerformance extends AbstractFrag implements InterPerformanceFunction {
+public class FragModulePerformance extends AbstractFrag implements InterPerformanceFunction, InterPerformance.Performance {
     /**
      * By default this shows the logged-in user, built from the app user info. The ARouter injector
      * replaces it when a "bean" argument is parsed. Comparing its uid with the app user's uid
@@ -227,5 +229,11 @@ public class FragModulePerformance extends AbstractFrag implements InterPerforma
         // report in the background do not overwrite the header.
         map.put(enumPerformanceType, s);
         tv_performance_collection.setText(map.get(currentEnum));
+    }
+
+    //分页回传的各类交易总金额, 按当前pos类型显示MPOS或大POS的金额
+    @Override
+    public void setCurrentTotalInfo(EnumPerformanceType type, BigDecimal mpos, BigDecimal bpos, BigDecimal xpos, BigDecimal hpos) {
+        setCurrentTotalInfo(type, (isMpos ? mpos : bpos).toPlainString());
     }
 }
