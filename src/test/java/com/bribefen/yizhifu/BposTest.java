@@ -11,7 +11,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 
 import com.alibaba.fastjson.JSONArray;
@@ -20,12 +25,15 @@ import com.selvinex.app.main.activity.bpos.ActBigPosBind;
 import com.selvinex.app.main.activity.bpos.ActBigPosMain;
 import com.selvinex.app.main.activity.bpos.ActBigPosMainInternal;
 import com.selvinex.app.main.activity.bpos.ActBigPosRegister;
+import com.selvinex.app.main.activity.bpos.ActBigPosTinyMerchant;
+import com.selvinex.app.main.activity.bpos.ActWritePosMain;
 import com.selvinex.app_tongqi_onekey.R;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /** 大POS: the 收款 tile asks the server whether the user is registered and opens the home or the register page. */
 @RunWith(RobolectricTestRunner.class)
@@ -72,6 +80,35 @@ public class BposTest {
         waitFor(() -> StubServer.requests("/bposSnBind/app").size() == 1, 100);
         String sent = body("/bposSnBind/app", 0);
         assertTrue(sent, sent.contains("SN000123") && sent.contains("E1") && sent.contains("B1"));
+    }
+
+    @Test
+    public void microMerchantSignatureIsRefusedEmptyAndUploadedWhenDrawn() {
+        StubServer.reply(REGISTER, "OK", "0000", "已注册", new JSONObject().fluentPut("merchantId", "M88001").fluentPut("name", "张三小店"));
+        StubServer.ok("/flm/microMchtQuery/app", new JSONObject().fluentPut("status", "00"));
+        StubServer.ok("/flm/microUpfile/app", new JSONObject().fluentPut("picId", "PIC-9"));
+        openFromTile();
+        ActBigPosMain home = follow(ActBigPosMain.class);
+        home.findViewById(R.id.layout_xw_merchant).performClick();
+        ActBigPosTinyMerchant tiny = follow(ActBigPosTinyMerchant.class);
+        tiny.findViewById(R.id.sdv_image).performClick();
+        ActWritePosMain write = follow(ActWritePosMain.class);
+
+        write.findViewById(R.id.signSave_tv_save).performClick();
+        assertEquals("您尚未签字", ShadowToast.getTextOfLatestToast());
+        assertTrue(StubServer.requests("/flm/microUpfile/app").isEmpty());
+
+        View pad = write.findViewById(R.id.gs_write);
+        long t = SystemClock.uptimeMillis();
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 60, 40, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 90, 50, 0));
+        write.findViewById(R.id.signSave_tv_save).performClick();
+        assertTrue(waitFor(write::isFinishing, 100));
+        assertEquals(Activity.RESULT_OK, shadowOf(write).getResultCode());
+        assertEquals("PIC-9", shadowOf(write).getResultIntent().getStringExtra("picUrl"));
+        String sent = body("/flm/microUpfile/app", 0);
+        assertTrue(sent, sent.contains("picType=C") && sent.contains("picStr=") && sent.contains("accountNo=" + Session.PHONE));
     }
 
     @Test
