@@ -2,12 +2,13 @@ package com.bribefen.yizhifu;
 
 import static com.bribefen.yizhifu.AppTestSupport.click;
 import static com.bribefen.yizhifu.AppTestSupport.content;
+import static com.bribefen.yizhifu.AppTestSupport.dialogWith;
 import static com.bribefen.yizhifu.AppTestSupport.find;
 import static com.bribefen.yizhifu.AppTestSupport.nextStarted;
 import static com.bribefen.yizhifu.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -16,11 +17,22 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.selvinex.app.core.activity.ActMainModule;
+import com.selvinex.app.main.activity.agentmanager.ActAgentManageInfo;
+import com.selvinex.app.main.activity.agentmanager.ActAgentManagerGradeSetting;
+import com.selvinex.app.main.activity.agentmanager.ActAgentManagerMachineTotal;
 import com.selvinex.app.main.activity.agentmanager.ActAgentManagerMain;
+import com.selvinex.app.main.bean.BeanMarketMemberInfo;
+import com.selvinex.app.main.bean.BeanUserInfoSelect;
 import com.selvinex.app_tongqi_onekey.R;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.Calendar;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -28,12 +40,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 /** Tab 代理 → 代理管理: the direct sub-agents, search, call, manage. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1800dp")
 public class AgentManagerTest {
     static final String SONS = "/statis/desc/getSonsNoPage/app";
+    static final String MEMBER = "/market/getMemberInfo/app";
+    static final String PERMANENT = "/market/permanentGrade/app";
 
     @Before
     public void setUp() {
@@ -42,7 +57,15 @@ public class AgentManagerTest {
 
     /** Logs in, opens tab 代理, taps the tool {@code tile}; the intent of the screen {@code screen} it opens. */
     static Intent agentTool(String tile, Class<? extends Activity> screen) {
-        Intent main = Session.login();
+        return agentTool(tile, screen, () -> {});
+    }
+
+    /** As above; {@code mappings} adds or replaces stand-in server mappings after the login's own. */
+    static Intent agentTool(String tile, Class<? extends Activity> screen, Runnable mappings) {
+        Session.serverAcceptsLogin();
+        mappings.run();
+        Session.typeAndSubmit(Session.PHONE, Session.PASS);
+        Intent main = nextStarted(ActMainModule.class.getName());
         ActMainModule module = Robolectric.buildActivity(ActMainModule.class, main).setup().get();
         tap(content(module), "代理");
         tap(content(module), tile);
@@ -58,6 +81,31 @@ public class AgentManagerTest {
         while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
         v.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A successful reply for requests to {@code pathSuffix} whose query has memberId={@code memberId}. */
+    static void okForMember(String pathSuffix, String memberId, Object data) {
+        JSONObject body = new JSONObject(true).fluentPut("respType", "OK").fluentPut("respCode", "000.000.000")
+                .fluentPut("respMesg", "成功").fluentPut("respHost", "").fluentPut("respData", data);
+        JSONObject mapping = new JSONObject().fluentPut("priority", 1)
+                .fluentPut("request", new JSONObject().fluentPut("urlPathPattern", ".*" + pathSuffix)
+                        .fluentPut("queryParameters", new JSONObject().fluentPut("memberId", new JSONObject().fluentPut("equalTo", memberId))))
+                .fluentPut("response", new JSONObject().fluentPut("status", 200).fluentPut("body", body.toJSONString())
+                        .fluentPut("headers", new JSONObject().fluentPut("Content-Type", "application/json;charset=UTF-8")));
+        StubServer.call("POST", "/__admin/mappings", mapping.toJSONString());
+    }
+
+    static JSONArray grades(String mposGrade, String bposGrade, String endTime) {
+        return new JSONArray()
+                .fluentAdd(new JSONObject().fluentPut("gradeType", "1").fluentPut("realGrade", mposGrade).fluentPut("adjustGrade", mposGrade).fluentPut("checkGrade", mposGrade).fluentPut("adjustEndTime", endTime))
+                .fluentAdd(new JSONObject().fluentPut("gradeType", "2").fluentPut("realGrade", bposGrade).fluentPut("adjustGrade", bposGrade).fluentPut("checkGrade", bposGrade).fluentPut("adjustEndTime", endTime));
+    }
+
+    /** The profit grades 1..3 for MPOS (model type 1) and big POS (2), as the login stores them. */
+    static void serverHasGradesOfBothKinds() {
+        JSONArray list = new JSONArray();
+        for (String type : new String[]{"1", "2"}) for (String g : new String[]{"1", "2", "3"}) list.add(Session.grade("G" + type + g, g, type));
+        StubServer.ok("/market/getProfitGradeList/app", list);
     }
 
     static JSONObject agent(String uid, String name, String phone, String ctime) {
@@ -86,5 +134,65 @@ public class AgentManagerTest {
         Intent dial = shadowOf(screen).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:13900000003", dial.getDataString());
+    }
+
+    @Test
+    public void subAgentShowsGradesSetsPermanentGradeTwoAndOpensMachineStatistics() {
+        StubServer.ok(SONS, new JSONArray().fluentAdd(agent("U2001", "李四", "13900000002", "2020-02-01 10:00:00")));
+        StubServer.reply(PERMANENT, "OK", "000.000.000", "设置成功", new JSONArray());
+        Intent intent = agentTool("代理管理", ActAgentManagerMain.class, () -> {
+            serverHasGradesOfBothKinds();
+            okForMember(MEMBER, "U1001", grades("3", "3", "2099-01-01"));
+            okForMember(MEMBER, "U2001", grades("1", "1", "2099-01-01"));
+        });
+        Activity list = Robolectric.buildActivity(ActAgentManagerMain.class, intent).setup().get();
+        waitFor(() -> find(content(list), "管理") != null, 100);
+        list.findViewById(R.id.v_bg).performClick();
+        Activity info = Robolectric.buildActivity(ActAgentManageInfo.class, nextStarted(ActAgentManageInfo.class.getName())).setup().get();
+        assertTrue(waitFor(() -> find(content(info), "MPOS 第1档 ") != null, 100));
+        assertNotNull(find(content(info), "李四"));
+        assertNotNull(find(content(info), "大POS 第1档 "));
+        assertNotNull(find(content(info), "2099-01-01截止"));
+        assertNotNull(find(content(info), "当前分润档位：第1档"));
+
+        tap(content(info), "设置等级");
+        click(dialogWith("是否要将该代理设置为永久分润档位第2档？").getWindow().getDecorView(), "确定");
+        assertTrue(waitFor(() -> "设置成功".equals(ShadowToast.getTextOfLatestToast()), 100));
+        String url = StubServer.requests(PERMANENT).getJSONObject(0).getString("url");
+        String body = StubServer.requests(PERMANENT).getJSONObject(0).getString("body");
+        assertTrue(url + " " + body, (url + body).contains("memberId=U2001"));
+
+        tap(content(info), "查看机具统计");
+        assertNotNull(nextStarted(ActAgentManagerMachineTotal.class.getName()));
+    }
+
+    @Test
+    public void gradeSettingSendsTheChosenGradeAndDate() {
+        Session.serverAcceptsLogin();
+        serverHasGradesOfBothKinds();
+        Session.typeAndSubmit(Session.PHONE, Session.PASS);
+        assertNotNull(nextStarted(ActMainModule.class.getName()));
+        StubServer.ok("/market/getSuitGrade/app", new JSONArray().fluentAdd(new JSONObject().fluentPut("grade", "3").fluentPut("adjustEndTime", "2099-12-31")));
+        StubServer.reply("/market/agentSetGrade/app", "OK", "000.000.000", "设置成功", new JSONArray());
+        ArrayList<BeanMarketMemberInfo> current = new ArrayList<>(JSON.parseArray(grades("1", "1", "2020-01-01").toJSONString(), BeanMarketMemberInfo.class));
+        ARouter.getInstance().build("/tq/act/ActAgentManagerGradeSetting")
+                .withObject("bean", new BeanUserInfoSelect("13900000002", "13900000002", "U2001", "", "李四", "2020-02-01 10:00:00", BigDecimal.ZERO))
+                .withSerializable("bean2", current).withBoolean("bean3", true).navigation();
+        Activity screen = Robolectric.buildActivity(ActAgentManagerGradeSetting.class, nextStarted(ActAgentManagerGradeSetting.class.getName())).setup().get();
+        assertNotNull(find(content(screen), "第1档 "));
+
+        tap(content(screen), "分润档位");
+        click(dialogWith("确定").getWindow().getDecorView(), "确定");
+        assertTrue(waitFor(() -> find(content(screen), "第3档 ") != null, 100));
+        tap(content(screen), "分润档位支持周期");
+        click(dialogWith("确定").getWindow().getDecorView(), "确定");
+        Calendar today = Calendar.getInstance();
+        String date = today.get(Calendar.YEAR) + "-" + (today.get(Calendar.MONTH) + 1) + "-" + today.get(Calendar.DAY_OF_MONTH);
+        assertTrue(waitFor(() -> find(content(screen), date) != null, 100));
+
+        click(content(screen), "确定");
+        assertNotNull(dialogWith("[R:0]设置成功"));
+        String body = StubServer.requests("/market/agentSetGrade/app").getJSONObject(0).getString("body");
+        assertTrue(body, body.contains("memberId=U2001") && body.contains("targetGrade=3") && body.contains("endDate=" + date) && body.contains("gradeType=1"));
     }
 }

@@ -1,0 +1,112 @@
+package com.bribefen.yizhifu;
+
+import static com.bribefen.yizhifu.AgentManagerTest.SONS;
+import static com.bribefen.yizhifu.AgentManagerTest.agent;
+import static com.bribefen.yizhifu.AgentManagerTest.agentTool;
+import static com.bribefen.yizhifu.AgentManagerTest.tap;
+import static com.bribefen.yizhifu.AppTestSupport.click;
+import static com.bribefen.yizhifu.AppTestSupport.content;
+import static com.bribefen.yizhifu.AppTestSupport.dialogWith;
+import static com.bribefen.yizhifu.AppTestSupport.find;
+import static com.bribefen.yizhifu.AppTestSupport.nextStarted;
+import static com.bribefen.yizhifu.AppTestSupport.startedNow;
+import static com.bribefen.yizhifu.AppTestSupport.waitFor;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.EditText;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.selvinex.app.main.activity.machine.ActMachineMain;
+import com.selvinex.app.main.activity.machine.ActMachineMainItemSelect;
+import com.selvinex.app.main.activity.machine.ActMachineMainParent;
+import com.selvinex.app.main.activity.machine.ActMachineTransfer;
+import com.selvinex.app.main.activity.machine.ActMachineTransferOrderDetail;
+import com.selvinex.app.main.activity.machine.ActMachineTransferPeopleSelect;
+import com.selvinex.app.main.activity.machine.ActMachineTransferPolicySelect;
+import com.selvinex.app_tongqi_onekey.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** Tab 代理 → 机具管理: stock by mall policy, one model, transfer to a sub-agent by ID range with a policy. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1800dp")
+public class MachineTransferTest {
+    static final String STATS = "/device/StatsByToken/getList/app";
+    static final String ALLOCATE = "/device/allocate/app";
+
+    @Before
+    public void setUp() {
+        StubServer.reset();
+    }
+
+    static JSONObject model() {
+        return new JSONObject(true).fluentPut("mallPolicy", "P1").fluentPut("mallPolicyTag", "商城政策A").fluentPut("modelId", "M1")
+                .fluentPut("modelTag", "MPOS-X").fluentPut("modelType", "1").fluentPut("freezeId", "F1").fluentPut("freezePolicy", "冻结99")
+                .fluentPut("awardPolicyId", "A1").fluentPut("awardPolicyTag", "激活返现").fluentPut("buyCount", 10).fluentPut("stockCount", 8)
+                .fluentPut("bindCount", 1).fluentPut("allocCount", 1);
+    }
+
+    static <T extends Activity> T follow(Class<T> screen) {
+        return Robolectric.buildActivity(screen, nextStarted(screen.getName())).setup().get();
+    }
+
+    /** From the tab to the transfer screen for a sub-agent: stock overview, the policy's models, the model, 本人库存, the agent. */
+    static ActMachineTransfer toTransfer() {
+        StubServer.ok(STATS, new JSONArray().fluentAdd(model()));
+        StubServer.ok(SONS, new JSONArray().fluentAdd(agent("U2001", "李四", "13900000002", "2020-02-01 10:00:00")));
+        StubServer.ok("/device/atStock/getPage/app", new JSONObject().fluentPut("content", new JSONArray()));
+        Activity parent = Robolectric.buildActivity(ActMachineMainParent.class, agentTool("机具管理", ActMachineMainParent.class)).setup().get();
+        assertTrue(waitFor(() -> find(content(parent), "10") != null, 100));
+        parent.findViewById(R.id.vrb_check).performClick();
+        ActMachineMain models = follow(ActMachineMain.class);
+        assertTrue(waitFor(() -> find(content(models), "展开") != null, 100));
+        tap(content(models), "展开");
+        tap(content(models), "激活返现");
+        ActMachineMainItemSelect model = follow(ActMachineMainItemSelect.class);
+        tap(content(model), "本人库存(台）");
+        ActMachineTransferPeopleSelect people = follow(ActMachineTransferPeopleSelect.class);
+        assertNotNull(find(content(people), "总部"));
+        tap(content(people), "代理  李四");
+        return follow(ActMachineTransfer.class);
+    }
+
+    static void range(Activity transfer, String start, String end) {
+        ((EditText) transfer.findViewById(R.id.et_number_start)).setText(start);
+        ((EditText) transfer.findViewById(R.id.et_number_end)).setText(end);
+        transfer.findViewById(R.id.tv_confirm).performClick();
+    }
+
+    @Test
+    public void transferByRangeSendsMachinesTargetAndPolicy() {
+        StubServer.ok("/market/getSuitRewardPolicy/app", new JSONArray().fluentAdd(new JSONObject().fluentPut("id", "R1").fluentPut("rewardDesc", "返现88")));
+        StubServer.reply(ALLOCATE, "OK", "000.000.000", "划拨成功", null);
+        ActMachineTransfer transfer = toTransfer();
+        range(transfer, "SN00000001", "SN00000010");
+        ActMachineTransferPolicySelect policy = follow(ActMachineTransferPolicySelect.class);
+        tap(content(policy), "返现88");
+        ActMachineTransferOrderDetail order = follow(ActMachineTransferOrderDetail.class);
+        assertNotNull(find(content(order), "10台"));
+        order.findViewById(R.id.tv_confirm).performClick();
+        assertNotNull(dialogWith("[R:0]划拨成功"));
+        String body = StubServer.requests(ALLOCATE).getJSONObject(0).getString("body");
+        assertTrue(body, body.contains("sonId=U2001") && body.contains("start=SN00000001") && body.contains("end=SN00000010")
+                && body.contains("sonAwardPolicyId=R1") && body.contains("modelId=M1"));
+    }
+
+    @Test
+    public void rangeTooLargeIsRefused() {
+        ActMachineTransfer transfer = toTransfer();
+        range(transfer, "SN00000001", "SN00100001");
+        assertNotNull(dialogWith("区间划拨超过最大机具划拨数量"));
+        assertFalse(startedNow(ActMachineTransferPolicySelect.class.getName()));
+    }
+}
