@@ -16,12 +16,14 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.selvinex.app.core.activity.ActMainModule;
+import com.selvinex.app.main.activity.ActRankingList;
 import com.selvinex.app.main.activity.agentmanager.ActAgentManageInfo;
 import com.selvinex.app.main.activity.agentmanager.ActAgentManagerGradeSetting;
 import com.selvinex.app.main.activity.agentmanager.ActAgentManagerMachineTotal;
@@ -108,6 +110,15 @@ public class AgentManagerTest {
         StubServer.ok("/market/getProfitGradeList/app", list);
     }
 
+    /** Waits until {@code text} shows, then clicks the view {@code id} of the list row holding it. */
+    static void tapRow(View root, String text, int id) {
+        if (!waitFor(() -> find(root, text) != null, 100)) throw new AssertionError("no view shows " + text);
+        View v = find(root, text);
+        while (v.getParent() instanceof View && ((View) v.getParent()).findViewById(id) == null) v = (View) v.getParent();
+        ((View) v.getParent()).findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     static JSONObject agent(String uid, String name, String phone, String ctime) {
         return new JSONObject(true).fluentPut("uid", uid).fluentPut("name", name).fluentPut("phone", phone)
                 .fluentPut("alias", phone).fluentPut("ctime", ctime);
@@ -146,8 +157,7 @@ public class AgentManagerTest {
             okForMember(MEMBER, "U2001", grades("1", "1", "2099-01-01"));
         });
         Activity list = Robolectric.buildActivity(ActAgentManagerMain.class, intent).setup().get();
-        waitFor(() -> find(content(list), "管理") != null, 100);
-        list.findViewById(R.id.v_bg).performClick();
+        tapRow(content(list), "李四  13900000002", R.id.v_bg);
         Activity info = Robolectric.buildActivity(ActAgentManageInfo.class, nextStarted(ActAgentManageInfo.class.getName())).setup().get();
         assertTrue(waitFor(() -> find(content(info), "MPOS 第1档 ") != null, 100));
         assertNotNull(find(content(info), "李四"));
@@ -194,5 +204,29 @@ public class AgentManagerTest {
         assertNotNull(dialogWith("[R:0]设置成功"));
         String body = StubServer.requests("/market/agentSetGrade/app").getJSONObject(0).getString("body");
         assertTrue(body, body.contains("memberId=U2001") && body.contains("targetGrade=3") && body.contains("endDate=" + date) && body.contains("gradeType=1"));
+    }
+
+    @Test
+    public void rankingShowsTheListAndTheUsersOwnPlaceOrOwnFigures() {
+        StubServer.ok("/facade/bonus/month/txn/app", new JSONArray()
+                .fluentAdd(new JSONObject().fluentPut("idx", 2).fluentPut("uid", "U1001").fluentPut("name", "张三").fluentPut("phone", Session.PHONE).fluentPut("sumAmt", "5000.00"))
+                .fluentAdd(new JSONObject().fluentPut("idx", 1).fluentPut("uid", "U2001").fluentPut("name", "李四").fluentPut("phone", "13900000002").fluentPut("sumAmt", "9000.00")));
+        StubServer.ok("/facade/bonus/month/active/app", new JSONArray()
+                .fluentAdd(new JSONObject().fluentPut("idx", 1).fluentPut("uid", "U2001").fluentPut("name", "李四").fluentPut("phone", "13900000002").fluentPut("cntNum", "30")));
+        StubServer.ok("/statis/share/month/getInfoByUserId/app", new JSONObject());
+        StubServer.ok("/statis/txn/month/macro/getInfoByUserId/app", new JSONObject());
+        Activity screen = Robolectric.buildActivity(ActRankingList.class, agentTool("交易激活", ActRankingList.class)).setup().get();
+        assertTrue(waitFor(() -> find(content(screen), "9000.00") != null, 100));
+        assertEquals("2", ((TextView) screen.findViewById(R.id.tv_my_position)).getText().toString());
+        assertEquals("5000.00", ((TextView) screen.findViewById(R.id.tv_sum_my)).getText().toString());
+        assertTrue("listed: own figures not asked", StubServer.requests("/statis/share/month/getInfoByUserId/app").isEmpty());
+
+        tap(content(screen), "MPOS与大POS\n激活排行榜");
+        assertTrue(waitFor(() -> find(content(screen), "30") != null, 100));
+        assertEquals("未上榜", ((TextView) screen.findViewById(R.id.tv_my_position)).getText().toString());
+        assertTrue(waitFor(() -> StubServer.requests("/statis/txn/month/macro/getInfoByUserId/app").size() == 1, 100));
+        String month = new java.text.SimpleDateFormat("yyyy-MM").format(new java.util.Date());
+        JSONObject asked = StubServer.requests("/statis/share/month/getInfoByUserId/app").getJSONObject(0);
+        assertTrue(asked.toJSONString(), (asked.getString("url") + asked.getString("body")).contains(month));
     }
 }

@@ -4,6 +4,7 @@ import static com.bribefen.yizhifu.AgentManagerTest.SONS;
 import static com.bribefen.yizhifu.AgentManagerTest.agent;
 import static com.bribefen.yizhifu.AgentManagerTest.agentTool;
 import static com.bribefen.yizhifu.AgentManagerTest.tap;
+import static com.bribefen.yizhifu.AgentManagerTest.tapRow;
 import static com.bribefen.yizhifu.AppTestSupport.click;
 import static com.bribefen.yizhifu.AppTestSupport.content;
 import static com.bribefen.yizhifu.AppTestSupport.dialogWith;
@@ -11,11 +12,14 @@ import static com.bribefen.yizhifu.AppTestSupport.find;
 import static com.bribefen.yizhifu.AppTestSupport.nextStarted;
 import static com.bribefen.yizhifu.AppTestSupport.startedNow;
 import static com.bribefen.yizhifu.AppTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.widget.EditText;
 
 import com.alibaba.fastjson.JSONArray;
@@ -27,6 +31,8 @@ import com.selvinex.app.main.activity.machine.ActMachineTransfer;
 import com.selvinex.app.main.activity.machine.ActMachineTransferOrderDetail;
 import com.selvinex.app.main.activity.machine.ActMachineTransferPeopleSelect;
 import com.selvinex.app.main.activity.machine.ActMachineTransferPolicySelect;
+import com.selvinex.app.main.activity.machine.ActMachineTransferRunningWater;
+import com.selvinex.app.main.activity.machine.ActMachineTransferRunningWaterDetail;
 import com.selvinex.app_tongqi_onekey.R;
 
 import org.junit.Before;
@@ -75,7 +81,7 @@ public class MachineTransferTest {
         tap(content(model), "本人库存(台）");
         ActMachineTransferPeopleSelect people = follow(ActMachineTransferPeopleSelect.class);
         assertNotNull(find(content(people), "总部"));
-        tap(content(people), "代理  李四");
+        tapRow(content(people), "代理  李四", R.id.v_bg);
         return follow(ActMachineTransfer.class);
     }
 
@@ -92,7 +98,7 @@ public class MachineTransferTest {
         ActMachineTransfer transfer = toTransfer();
         range(transfer, "SN00000001", "SN00000010");
         ActMachineTransferPolicySelect policy = follow(ActMachineTransferPolicySelect.class);
-        tap(content(policy), "返现88");
+        tapRow(content(policy), "返现88", R.id.v_bg);
         ActMachineTransferOrderDetail order = follow(ActMachineTransferOrderDetail.class);
         assertNotNull(find(content(order), "10台"));
         order.findViewById(R.id.tv_confirm).performClick();
@@ -108,5 +114,27 @@ public class MachineTransferTest {
         range(transfer, "SN00000001", "SN00100001");
         assertNotNull(dialogWith("区间划拨超过最大机具划拨数量"));
         assertFalse(startedNow(ActMachineTransferPolicySelect.class.getName()));
+    }
+
+    @Test
+    public void transferLogTellsWhoGotWhatAndTheDetailCopiesTheSerial() {
+        StubServer.ok(STATS, new JSONArray().fluentAdd(model()));
+        StubServer.ok("/device/allocateDoc/getPageAll/app", new JSONObject().fluentPut("content", new JSONArray()
+                .fluentAdd(new JSONObject().fluentPut("allocateDoc", "AD20200801").fluentPut("operId", "U1001").fluentPut("agentId", "U2001")
+                        .fluentPut("agentName", "李四").fluentPut("agentAlias", "13900000002").fluentPut("quantity", "10").fluentPut("createTime", "2020-08-01 10:00:00"))
+                .fluentAdd(new JSONObject().fluentPut("allocateDoc", "AD20200701").fluentPut("operId", "U1000").fluentPut("agentId", "U1001")
+                        .fluentPut("quantity", "5").fluentPut("createTime", "2020-07-01 10:00:00"))));
+        StubServer.ok("/device/allocateDetail/getPage/app", new JSONObject().fluentPut("content", new JSONArray()));
+        Activity parent = Robolectric.buildActivity(ActMachineMainParent.class, agentTool("机具管理", ActMachineMainParent.class)).setup().get();
+        tap(content(parent), "划拨流水");
+        ActMachineTransferRunningWater log = follow(ActMachineTransferRunningWater.class);
+        assertTrue(waitFor(() -> find(content(log), "划拨10台设备给李四13900000002") != null, 100));
+        assertNotNull(find(content(log), "总部划拨5台设备给您"));
+        tapRow(content(log), "划拨10台设备给李四13900000002", R.id.v_bg);
+        ActMachineTransferRunningWaterDetail detail = follow(ActMachineTransferRunningWaterDetail.class);
+        tap(content(detail), "AD20200801  复制");
+        ClipboardManager clipboard = (ClipboardManager) detail.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("AD20200801", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertTrue(waitFor(() -> !StubServer.requests("/device/allocateDetail/getPage/app").isEmpty(), 100));
     }
 }

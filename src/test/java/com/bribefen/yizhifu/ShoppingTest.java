@@ -1,0 +1,103 @@
+package com.bribefen.yizhifu;
+
+import static com.bribefen.yizhifu.AppTestSupport.click;
+import static com.bribefen.yizhifu.AppTestSupport.content;
+import static com.bribefen.yizhifu.AppTestSupport.dialogWith;
+import static com.bribefen.yizhifu.AppTestSupport.find;
+import static com.bribefen.yizhifu.AppTestSupport.nextStarted;
+import static com.bribefen.yizhifu.AppTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.selvinex.app.core.activity.ActMainModule;
+import com.selvinex.app.main.activity.aggregate.ActAggregateCollectionQRCode;
+import com.selvinex.app.main.activity.shopping.ActShoppingAddressEdit;
+import com.selvinex.app.main.activity.shopping.ActShoppingMain;
+import com.selvinex.app.main.activity.shopping.ActShoppingOrderComfim;
+import com.selvinex.app.main.bean.shopping.BeanShopAddress;
+import com.selvinex.app_tongqi_onekey.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+/** The machine shop, reached by its routes as the web shop page links into it: buy a package, keep addresses. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1800dp")
+public class ShoppingTest {
+    static final String ORDER = "/device/orderOperate/app";
+    static final String ADDRESS_EDIT = "/device/addressEdit/app";
+
+    @Before
+    public void setUp() {
+        StubServer.reset();
+    }
+
+    static void loggedIn() {
+        Session.serverAcceptsLogin();
+        Session.typeAndSubmit(Session.PHONE, Session.PASS);
+        assertNotNull(nextStarted(ActMainModule.class.getName()));
+    }
+
+    static <T extends Activity> T follow(Class<T> screen) {
+        return Robolectric.buildActivity(screen, nextStarted(screen.getName())).setup().get();
+    }
+
+    @Test
+    public void orderSendsPackageCountAddressAndPayType() {
+        StubServer.ok("/device/queryPackagePage/app", new JSONObject().fluentPut("content", new JSONArray().fluentAdd(new JSONObject()
+                .fluentPut("id", "PK1").fluentPut("packageName", "MPOS十台装").fluentPut("packagePrice", "990.00").fluentPut("rewardDesc", "激活返现"))));
+        StubServer.ok("/device/queryAddressList/app", new JSONArray().fluentAdd(new JSONObject().fluentPut("id", "AD1").fluentPut("name", "张三")
+                .fluentPut("phone", Session.PHONE).fluentPut("province", "北京市").fluentPut("city", "北京市").fluentPut("area", "东城区").fluentPut("detailAddress", "一号")));
+        StubServer.ok(ORDER, new JSONObject().fluentPut("orderCode", "OD1").fluentPut("amount", "1980.00").fluentPut("qrCode", "https://qr.example/OD1"));
+        loggedIn();
+        ARouter.getInstance().build("/tq/act/ActShoppingMain").withInt("bean", 0).navigation();
+        ActShoppingMain shop = follow(ActShoppingMain.class);
+        assertTrue(waitFor(() -> find(content(shop), "MPOS十台装") != null, 100));
+        shop.findViewById(R.id.vrb_button).performClick();
+        ActShoppingOrderComfim order = follow(ActShoppingOrderComfim.class);
+        assertTrue(waitFor(() -> find(content(order), "张三") != null || find(content(order), "一号") != null, 100));
+        order.findViewById(R.id.sdv_add).performClick();
+        order.findViewById(R.id.rl_bg_ali_pay).performClick();
+        order.findViewById(R.id.tv_to_pay).performClick();
+        assertNotNull(nextStarted(ActAggregateCollectionQRCode.class.getName()));
+        String body = StubServer.requests(ORDER).getJSONObject(0).getString("body");
+        assertTrue(body, body.contains("packageId=PK1") && body.contains("addressId=AD1") && body.contains("orderNumber=2") && body.contains("payType=2"));
+    }
+
+    @Test
+    public void addressNeedsANameThenSavesTheChosenRegion() {
+        StubServer.reply(ADDRESS_EDIT, "OK", "000.000.000", "保存成功", null);
+        loggedIn();
+        ARouter.getInstance().build("/tq/act/ActShoppingAddressEdit").withObject("bean", new BeanShopAddress()).navigation();
+        ActShoppingAddressEdit edit = follow(ActShoppingAddressEdit.class);
+        ((EditText) edit.findViewById(R.id.et_phone)).setText("13900000002");
+        ((EditText) edit.findViewById(R.id.et_address)).setText("长安街1号");
+        edit.findViewById(R.id.tv_province).performClick();
+        click(dialogWith("确定").getWindow().getDecorView(), "确定");
+        assertEquals("北京市北京市东城区", ((TextView) edit.findViewById(R.id.tv_province)).getText().toString());
+
+        edit.findViewById(R.id.vrb_confirm).performClick();
+        waitFor(() -> false, 100);
+        assertNotNull(ShadowToast.getLatestToast());
+        assertTrue("no name: nothing is sent", StubServer.requests(ADDRESS_EDIT).isEmpty());
+
+        ((EditText) edit.findViewById(R.id.et_name)).setText("李四");
+        edit.findViewById(R.id.vrb_confirm).performClick();
+        assertNotNull(dialogWith("保存成功"));
+        String body = StubServer.requests(ADDRESS_EDIT).getJSONObject(0).getString("body");
+        assertTrue(body, body.contains("province=%E5%8C%97%E4%BA%AC%E5%B8%82") && body.contains("phone=13900000002") && body.contains("uid=U1001"));
+    }
+}
