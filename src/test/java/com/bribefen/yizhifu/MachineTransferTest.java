@@ -28,6 +28,7 @@ import com.selvinex.app.main.activity.machine.ActMachineMain;
 import com.selvinex.app.main.activity.machine.ActMachineMainItemSelect;
 import com.selvinex.app.main.activity.machine.ActMachineMainParent;
 import com.selvinex.app.main.activity.machine.ActMachineTransfer;
+import com.selvinex.app.main.activity.machine.ActMachineTransferFormAlias;
 import com.selvinex.app.main.activity.machine.ActMachineTransferOrderDetail;
 import com.selvinex.app.main.activity.machine.ActMachineTransferPeopleSelect;
 import com.selvinex.app.main.activity.machine.ActMachineTransferPolicySelect;
@@ -61,12 +62,18 @@ public class MachineTransferTest {
                 .fluentPut("bindCount", 1).fluentPut("allocCount", 1);
     }
 
+    /** The machine's own policy A1 and the lower one R1 it can be passed on with. */
+    static JSONArray policies() {
+        return new JSONArray().fluentAdd(new JSONObject().fluentPut("id", "A1").fluentPut("rewardDesc", "激活返现").fluentPut("activationCash", 100))
+                .fluentAdd(new JSONObject().fluentPut("id", "R1").fluentPut("rewardDesc", "返现88").fluentPut("activationCash", 88));
+    }
+
     static <T extends Activity> T follow(Class<T> screen) {
         return Robolectric.buildActivity(screen, nextStarted(screen.getName())).setup().get();
     }
 
-    /** From the tab to the transfer screen for a sub-agent: stock overview, the policy's models, the model, 本人库存, the agent. */
-    static ActMachineTransfer toTransfer() {
+    /** From the tab to the transfer targets: stock overview, the policy's models, the model, 本人库存. */
+    static ActMachineTransferPeopleSelect toPeople() {
         StubServer.ok(STATS, new JSONArray().fluentAdd(model()));
         StubServer.ok(SONS, new JSONArray().fluentAdd(agent("U2001", "李四", "13900000002", "2020-02-01 10:00:00")));
         StubServer.ok("/device/atStock/getPage/app", new JSONObject().fluentPut("content", new JSONArray()));
@@ -79,7 +86,12 @@ public class MachineTransferTest {
         tap(content(models), "激活返现");
         ActMachineMainItemSelect model = follow(ActMachineMainItemSelect.class);
         tap(content(model), "本人库存(台）");
-        ActMachineTransferPeopleSelect people = follow(ActMachineTransferPeopleSelect.class);
+        return follow(ActMachineTransferPeopleSelect.class);
+    }
+
+    /** ... then the sub-agent: the transfer screen. */
+    static ActMachineTransfer toTransfer() {
+        ActMachineTransferPeopleSelect people = toPeople();
         assertNotNull(find(content(people), "总部"));
         tapRow(content(people), "代理  李四", R.id.v_bg);
         return follow(ActMachineTransfer.class);
@@ -93,7 +105,7 @@ public class MachineTransferTest {
 
     @Test
     public void transferByRangeSendsMachinesTargetAndPolicy() {
-        StubServer.ok("/market/getSuitRewardPolicy/app", new JSONArray().fluentAdd(new JSONObject().fluentPut("id", "R1").fluentPut("rewardDesc", "返现88")));
+        StubServer.ok("/market/getSuitRewardPolicy/app", policies());
         StubServer.reply(ALLOCATE, "OK", "000.000.000", "划拨成功", null);
         ActMachineTransfer transfer = toTransfer();
         range(transfer, "SN00000001", "SN00000010");
@@ -136,5 +148,29 @@ public class MachineTransferTest {
         ClipboardManager clipboard = (ClipboardManager) detail.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("AD20200801", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertTrue(waitFor(() -> !StubServer.requests("/device/allocateDetail/getPage/app").isEmpty(), 100));
+    }
+
+    @Test
+    public void transferToAnAgentOutsideTheLineChecksTheAliasAndSkipsGenerations() {
+        StubServer.ok("/device/check/allocate/app", "OK");
+        StubServer.ok("/market/getSuitRewardPolicy/app", policies());
+        StubServer.reply("/device/skipAllocate/app", "OK", "000.000.000", "划拨成功", null);
+        ActMachineTransferPeopleSelect people = toPeople();
+        tap(content(people), "指定划拨");
+        ActMachineTransferFormAlias alias = follow(ActMachineTransferFormAlias.class);
+        ((EditText) alias.findViewById(R.id.et_name)).setText("王五");
+        ((EditText) alias.findViewById(R.id.et_card_no)).setText("13900000009");
+        alias.findViewById(R.id.tv_confirm).performClick();
+        ActMachineTransfer transfer = follow(ActMachineTransfer.class);
+        String check = StubServer.requests("/device/check/allocate/app").getJSONObject(0).getString("url");
+        assertTrue(check, check.contains("13900000009"));
+        range(transfer, "SN00000001", "SN00000003");
+        tapRow(content(follow(ActMachineTransferPolicySelect.class)), "返现88", R.id.v_bg);
+        ActMachineTransferOrderDetail order = follow(ActMachineTransferOrderDetail.class);
+        order.findViewById(R.id.tv_confirm).performClick();
+        assertNotNull(dialogWith("[R:0]划拨成功"));
+        String body = StubServer.requests("/device/skipAllocate/app").getJSONObject(0).getString("body");
+        assertTrue(body, body.contains("13900000009") && body.contains("SN00000001") && body.contains("R1"));
+        assertTrue(StubServer.requests(ALLOCATE).isEmpty());
     }
 }

@@ -58,7 +58,7 @@ public class QueryTest {
                 .fluentPut("createTime", "2020-08-01 10:00:00").fluentPut("status", "1").fluentPut("statusDesc", "交易成功")));
         ActQueryTransactionOrder screen = open("交易订单查询", ActQueryTransactionOrder.class);
         search(screen, "");
-        waitFor(() -> false, 100);
+        AppTestSupport.settle();
         assertTrue("an empty search sends nothing", StubServer.requests(TRADES).isEmpty());
 
         search(screen, "13900000002");

@@ -20,7 +20,9 @@ import com.alibaba.fastjson.JSONObject;
 import com.selvinex.app.core.activity.ActMainModule;
 import com.selvinex.app.main.activity.aggregate.ActAggregateCollectionQRCode;
 import com.selvinex.app.main.activity.shopping.ActShoppingAddressEdit;
+import com.selvinex.app.main.activity.shopping.ActShoppingDeviceLogisticDetail;
 import com.selvinex.app.main.activity.shopping.ActShoppingMain;
+import com.selvinex.app.main.activity.shopping.ActShoppingOrderDetail;
 import com.selvinex.app.main.activity.shopping.ActShoppingOrderComfim;
 import com.selvinex.app.main.bean.shopping.BeanShopAddress;
 import com.selvinex.app_tongqi_onekey.R;
@@ -90,7 +92,7 @@ public class ShoppingTest {
         assertEquals("北京市北京市东城区", ((TextView) edit.findViewById(R.id.tv_province)).getText().toString());
 
         edit.findViewById(R.id.vrb_confirm).performClick();
-        waitFor(() -> false, 100);
+        AppTestSupport.settle();
         assertNotNull(ShadowToast.getLatestToast());
         assertTrue("no name: nothing is sent", StubServer.requests(ADDRESS_EDIT).isEmpty());
 
@@ -99,5 +101,31 @@ public class ShoppingTest {
         assertNotNull(dialogWith("保存成功"));
         String body = StubServer.requests(ADDRESS_EDIT).getJSONObject(0).getString("body");
         assertTrue(body, body.contains("province=%E5%8C%97%E4%BA%AC%E5%B8%82") && body.contains("phone=13900000002") && body.contains("uid=U1001"));
+    }
+
+    @Test
+    public void orderListDetailLogisticsAndConfirmReceipt() {
+        JSONObject order = new JSONObject().fluentPut("orderCode", "OD1").fluentPut("orderNumber", "2").fluentPut("payType", "2").fluentPut("currentStatus", "9")
+                .fluentPut("statusDesc", "已发货").fluentPut("createTime", "2020-08-01 10:00:00")
+                .fluentPut("devicePackage", new JSONObject().fluentPut("id", "PK1").fluentPut("packageName", "MPOS十台装"))
+                .fluentPut("shopAddress", new JSONObject().fluentPut("id", "AD1").fluentPut("name", "张三").fluentPut("phone", Session.PHONE));
+        StubServer.ok("/device/queryOrderPage/app", new JSONObject().fluentPut("content", new JSONArray().fluentAdd(order)));
+        StubServer.ok("/device/queryLogisticList/app", new JSONArray().fluentAdd(new JSONObject().fluentPut("orderCode", "OD1").fluentPut("logisticNo", "SF1001").fluentPut("logsiticTypeDesc", "顺丰速运")));
+        StubServer.ok("/device/queryLogisticDetail/app", new JSONObject().fluentPut("list", new JSONArray()));
+        StubServer.reply("/device/confirmReceive/app", "OK", "000.000.000", "确认收货成功", null);
+        loggedIn();
+        ARouter.getInstance().build("/tq/act/ActShoppingMain").withInt("bean", 1).navigation();
+        ActShoppingMain shop = follow(ActShoppingMain.class);
+        AgentManagerTest.tapRow(content(shop), "购买数量：2", R.id.v_bg);
+        ActShoppingOrderDetail detail = follow(ActShoppingOrderDetail.class);
+        assertTrue(waitFor(() -> find(content(detail), "SF1001") != null, 100));
+        assertNotNull(find(content(detail), "顺丰速运"));
+        AgentManagerTest.tap(content(detail), "查看物流");
+        assertNotNull(nextStarted(ActShoppingDeviceLogisticDetail.class.getName()));
+
+        AgentManagerTest.tap(content(detail), "确认收货");
+        click(dialogWith("确认收货成功").getWindow().getDecorView(), "确定");
+        assertTrue(StubServer.requests("/device/confirmReceive/app").getJSONObject(0).getString("body").contains("orderCode=OD1"));
+        assertEquals(1, nextStarted(ActShoppingMain.class.getName()).getIntExtra("bean", -1));
     }
 }

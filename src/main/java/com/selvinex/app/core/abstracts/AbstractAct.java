@@ -95,9 +95,9 @@ public abstract class AbstractAct extends FrameworkActivity implements View.OnCl
         setBarFontColor(this, config.getEnumBarFontColor());
         util_init = new UtilInit(rootView);
         findView();
+        initData();
         initView();
         initListener();
-        initData();
     }
 
     /**

@@ -81,8 +81,6 @@ public class ActAgentManagerGradeSetting extends AbstractAct {
 
     @Override
     protected void onCreated(Bundle savedInstanceState) {
-        // initView reads currentInfo and runs before initData, which sets it again the same way
-        currentInfo = isMpos ? BeanMarketMemberInfo.getMPOSBeanMarketMemberInfoFromGradeType(beanMarketMemberInfo) : BeanMarketMemberInfo.getBPOSBeanMarketMemberInfoFromGradeType(beanMarketMemberInfo);
         init(new BeanPageFrameConfig(R.layout.act_agent_manager_grade_setting));
     }
 
