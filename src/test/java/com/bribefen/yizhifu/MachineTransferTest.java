@@ -24,6 +24,7 @@ import android.widget.EditText;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.selvinex.app.main.activity.machine.ActMachineDetailList;
 import com.selvinex.app.main.activity.machine.ActMachineMain;
 import com.selvinex.app.main.activity.machine.ActMachineMainItemSelect;
 import com.selvinex.app.main.activity.machine.ActMachineMainParent;
@@ -33,6 +34,7 @@ import com.selvinex.app.main.activity.machine.ActMachineTransferOrderDetail;
 import com.selvinex.app.main.activity.machine.ActMachineTransferPeopleSelect;
 import com.selvinex.app.main.activity.machine.ActMachineTransferPolicySelect;
 import com.selvinex.app.main.activity.machine.ActMachineTransferRunningWater;
+import com.selvinex.app.main.activity.machine.ActMachineTransferedPeopleSelect;
 import com.selvinex.app.main.activity.machine.ActMachineTransferRunningWaterDetail;
 import com.selvinex.app_tongqi_onekey.R;
 
@@ -62,6 +64,11 @@ public class MachineTransferTest {
                 .fluentPut("bindCount", 1).fluentPut("allocCount", 1);
     }
 
+    static JSONObject machine(String deviceNo) {
+        return new JSONObject().fluentPut("deviceNo", deviceNo).fluentPut("bindStatus", "1").fluentPut("activateStatus", "1")
+                .fluentPut("pickTime", "2020-08-01 10:00:00");
+    }
+
     /** The machine's own policy A1 and the lower one R1 it can be passed on with. */
     static JSONArray policies() {
         return new JSONArray().fluentAdd(new JSONObject().fluentPut("id", "A1").fluentPut("rewardDesc", "激活返现").fluentPut("activationCash", 100))
@@ -83,10 +90,22 @@ public class MachineTransferTest {
         ActMachineMain models = follow(ActMachineMain.class);
         assertTrue(waitFor(() -> find(content(models), "展开") != null, 100));
         tap(content(models), "展开");
-        tap(content(models), "激活返现");
+        tapRow(content(models), "激活返现", R.id.rl_bg);
         ActMachineMainItemSelect model = follow(ActMachineMainItemSelect.class);
         tap(content(model), "本人库存(台）");
         return follow(ActMachineTransferPeopleSelect.class);
+    }
+
+    /** From the tab to one model's counts: stock overview, the policy's models, the model. */
+    static ActMachineMainItemSelect toModel() {
+        StubServer.ok(STATS, new JSONArray().fluentAdd(model()));
+        Activity parent = Robolectric.buildActivity(ActMachineMainParent.class, agentTool("机具管理", ActMachineMainParent.class)).setup().get();
+        assertTrue(waitFor(() -> find(content(parent), "10") != null, 100));
+        parent.findViewById(R.id.vrb_check).performClick();
+        ActMachineMain models = follow(ActMachineMain.class);
+        tap(content(models), "展开");
+        tapRow(content(models), "激活返现", R.id.rl_bg);
+        return follow(ActMachineMainItemSelect.class);
     }
 
     /** ... then the sub-agent: the transfer screen. */
@@ -172,5 +191,29 @@ public class MachineTransferTest {
         String body = StubServer.requests("/device/skipAllocate/app").getJSONObject(0).getString("body");
         assertTrue(body, body.contains("13900000009") && body.contains("SN00000001") && body.contains("R1"));
         assertTrue(StubServer.requests(ALLOCATE).isEmpty());
+    }
+
+    @Test
+    public void openedAndTransferredMachinesAreListedPerAgent() {
+        StubServer.ok("/device/Binded/getPage/app", new JSONObject().fluentPut("content", new JSONArray().fluentAdd(machine("SN00000005"))));
+        StubServer.ok("/device/allocatedStats/getPage/app", new JSONObject().fluentPut("content", new JSONArray().fluentAdd(new JSONObject()
+                .fluentPut("agentId", "U2001").fluentPut("agentName", "李四").fluentPut("agentPhone", "13900000002").fluentPut("prePolicyAllocCount", 3))));
+        StubServer.ok("/device/allocated/getPage/app", new JSONObject().fluentPut("content", new JSONArray().fluentAdd(machine("SN00000007"))));
+        ActMachineMainItemSelect model = toModel();
+        assertNotNull(find(content(model), "8"));
+        tap(content(model), "已开通机具台数(台）");
+        Activity opened = follow(ActMachineDetailList.class);
+        assertTrue(waitFor(() -> find(content(opened), "机具号:SN00000005") != null, 100));
+        assertNotNull(find(content(opened), "激活成功"));
+        String url = StubServer.requests("/device/Binded/getPage/app").getJSONObject(0).getString("url");
+        assertTrue(url, url.contains("M1"));
+
+        tap(content(model), "已划拨机具台数(台）");
+        Activity agents = follow(ActMachineTransferedPeopleSelect.class);
+        tapRow(content(agents), "代理   李四", R.id.v_bg);
+        Activity theirs = follow(ActMachineDetailList.class);
+        assertTrue(waitFor(() -> find(content(theirs), "机具号:SN00000007") != null, 100));
+        JSONObject asked = StubServer.requests("/device/allocated/getPage/app").getJSONObject(0);
+        assertTrue(asked.toJSONString(), (asked.getString("url") + asked.getString("body")).contains("U2001"));
     }
 }
