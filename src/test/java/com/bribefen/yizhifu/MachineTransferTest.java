@@ -152,7 +152,8 @@ public class MachineTransferTest {
         StubServer.ok(STATS, new JSONArray().fluentAdd(model()));
         StubServer.ok("/device/allocateDoc/getPageAll/app", new JSONObject().fluentPut("content", new JSONArray()
                 .fluentAdd(new JSONObject().fluentPut("allocateDoc", "AD20200801").fluentPut("operId", "U1001").fluentPut("agentId", "U2001")
-                        .fluentPut("agentName", "李四").fluentPut("agentAlias", "13900000002").fluentPut("quantity", "10").fluentPut("createTime", "2020-08-01 10:00:00"))
+                        .fluentPut("agentName", "李四").fluentPut("agentAlias", "13900000002").fluentPut("quantity", "10").fluentPut("createTime", "2020-08-01 10:00:00")
+                        .fluentPut("startIndex", "0").fluentPut("endIndex", "0"))
                 .fluentAdd(new JSONObject().fluentPut("allocateDoc", "AD20200701").fluentPut("operId", "U1000").fluentPut("agentId", "U1001")
                         .fluentPut("quantity", "5").fluentPut("createTime", "2020-07-01 10:00:00"))));
         StubServer.ok("/device/allocateDetail/getPage/app", new JSONObject().fluentPut("content", new JSONArray()));

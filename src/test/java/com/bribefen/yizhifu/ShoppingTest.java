@@ -7,6 +7,7 @@ import static com.bribefen.yizhifu.AppTestSupport.find;
 import static com.bribefen.yizhifu.AppTestSupport.nextStarted;
 import static com.bribefen.yizhifu.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -23,6 +24,7 @@ import com.selvinex.app.main.activity.shopping.ActShoppingAddressEdit;
 import com.selvinex.app.main.activity.shopping.ActShoppingDeviceLogisticDetail;
 import com.selvinex.app.main.activity.shopping.ActShoppingMain;
 import com.selvinex.app.main.activity.shopping.ActShoppingOrderDetail;
+import com.selvinex.app.main.activity.shopping.ActShoppingTransferInfo;
 import com.selvinex.app.main.activity.shopping.ActShoppingOrderComfim;
 import com.selvinex.app.main.bean.shopping.BeanShopAddress;
 import com.selvinex.app_tongqi_onekey.R;
@@ -57,13 +59,11 @@ public class ShoppingTest {
         return Robolectric.buildActivity(screen, nextStarted(screen.getName())).setup().get();
     }
 
-    @Test
-    public void orderSendsPackageCountAddressAndPayType() {
+    static ActShoppingOrderComfim toOrder() {
         StubServer.ok("/device/queryPackagePage/app", new JSONObject().fluentPut("content", new JSONArray().fluentAdd(new JSONObject()
                 .fluentPut("id", "PK1").fluentPut("packageName", "MPOS十台装").fluentPut("packagePrice", "990.00").fluentPut("rewardDesc", "激活返现"))));
         StubServer.ok("/device/queryAddressList/app", new JSONArray().fluentAdd(new JSONObject().fluentPut("id", "AD1").fluentPut("name", "张三")
                 .fluentPut("phone", Session.PHONE).fluentPut("province", "北京市").fluentPut("city", "北京市").fluentPut("area", "东城区").fluentPut("detailAddress", "一号")));
-        StubServer.ok(ORDER, new JSONObject().fluentPut("orderCode", "OD1").fluentPut("amount", "1980.00").fluentPut("qrCode", "https://qr.example/OD1"));
         loggedIn();
         ARouter.getInstance().build("/tq/act/ActShoppingMain").withInt("bean", 0).navigation();
         ActShoppingMain shop = follow(ActShoppingMain.class);
@@ -71,6 +71,13 @@ public class ShoppingTest {
         shop.findViewById(R.id.vrb_button).performClick();
         ActShoppingOrderComfim order = follow(ActShoppingOrderComfim.class);
         assertTrue(waitFor(() -> find(content(order), "张三") != null || find(content(order), "一号") != null, 100));
+        return order;
+    }
+
+    @Test
+    public void orderSendsPackageCountAddressAndPayType() {
+        StubServer.ok(ORDER, new JSONObject().fluentPut("orderCode", "OD1").fluentPut("amount", "1980.00").fluentPut("qrCode", "https://qr.example/OD1"));
+        ActShoppingOrderComfim order = toOrder();
         order.findViewById(R.id.sdv_add).performClick();
         order.findViewById(R.id.rl_bg_ali_pay).performClick();
         order.findViewById(R.id.tv_to_pay).performClick();
@@ -127,5 +134,25 @@ public class ShoppingTest {
         click(dialogWith("确认收货成功").getWindow().getDecorView(), "确定");
         assertTrue(StubServer.requests("/device/confirmReceive/app").getJSONObject(0).getString("body").contains("orderCode=OD1"));
         assertEquals(1, nextStarted(ActShoppingMain.class.getName()).getIntExtra("bean", -1));
+    }
+
+    @Test
+    public void offlineTransferWithoutAProofPictureIsRefused() {
+        StubServer.ok("/device/initOrder/app", "OD2");
+        StubServer.ok("/facade/config/corpAccount/getList/app", new JSONArray().fluentAdd(new JSONObject().fluentPut("id", "C1")
+                .fluentPut("userName", "某某公司").fluentPut("cardNo", "6222000000000001").fluentPut("bankName", "工商银行")));
+        ActShoppingOrderComfim order = toOrder();
+        order.findViewById(R.id.rl_bg_union_pay).performClick();
+        ActShoppingTransferInfo proof = follow(ActShoppingTransferInfo.class);
+        assertEquals("OD2", proof.getIntent().getStringExtra("bean"));
+        ((EditText) proof.findViewById(R.id.et_name)).setText("张三");
+        ((EditText) proof.findViewById(R.id.et_pass)).setText("6222000000000002");
+        ((EditText) proof.findViewById(R.id.et_bank)).setText("建设银行");
+        proof.findViewById(R.id.tv_trans_time).performClick();
+        click(dialogWith("确定").getWindow().getDecorView(), "确定");
+        proof.findViewById(R.id.tv_confirm).performClick();
+        assertNotNull(dialogWith("至少上传一张图片"));
+        assertFalse(proof.isFinishing());
+        assertTrue(StubServer.requests(ORDER).isEmpty());
     }
 }
