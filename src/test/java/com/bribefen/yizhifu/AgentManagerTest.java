@@ -172,8 +172,17 @@ public class AgentManagerTest {
         String body = StubServer.requests(PERMANENT).getJSONObject(0).getString("body");
         assertTrue(url + " " + body, (url + body).contains("memberId=U2001"));
 
+        StubServer.ok("/device/StatsByAgentId/getList/app", new JSONArray()
+                .fluentAdd(new JSONObject().fluentPut("modelType", "2").fluentPut("stockCount", 4).fluentPut("buyCount", 5))
+                .fluentAdd(new JSONObject().fluentPut("modelType", "1").fluentPut("stockCount", 3).fluentPut("buyCount", 1).fluentPut("acceptCount", 1)));
+        StubServer.ok("/statis/share/total/getInfoBySonId/app", new JSONObject());
         tap(content(info), "查看机具统计");
-        assertNotNull(nextStarted(ActAgentManagerMachineTotal.class.getName()));
+        Activity total = Robolectric.buildActivity(ActAgentManagerMachineTotal.class, nextStarted(ActAgentManagerMachineTotal.class.getName())).setup().get();
+        assertTrue("total bought", waitFor(() -> find(content(total), "7") != null, 100));
+        assertNotNull("big POS stock", find(content(total), "4"));
+        assertNotNull("MPOS stock", find(content(total), "3"));
+        JSONObject asked = StubServer.requests("/device/StatsByAgentId/getList/app").getJSONObject(0);
+        assertTrue(asked.toJSONString(), (asked.getString("url") + asked.getString("body")).contains("sonId=U2001"));
     }
 
     @Test

@@ -24,6 +24,7 @@ import android.widget.EditText;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.selvinex.app.main.activity.machine.ActMachineBuyByMySelfPeopleSearch;
 import com.selvinex.app.main.activity.machine.ActMachineDetailList;
 import com.selvinex.app.main.activity.machine.ActMachineMain;
 import com.selvinex.app.main.activity.machine.ActMachineMainItemSelect;
@@ -215,6 +216,27 @@ public class MachineTransferTest {
         Activity theirs = follow(ActMachineDetailList.class);
         assertTrue(waitFor(() -> find(content(theirs), "机具号:SN00000007") != null, 100));
         JSONObject asked = StubServer.requests("/device/allocated/getPage/app").getJSONObject(0);
+        assertTrue(asked.toJSONString(), (asked.getString("url") + asked.getString("body")).contains("U2001"));
+    }
+
+    @Test
+    public void subAgentsOwnPurchasesAreListedWithTheirMachines() {
+        StubServer.ok(STATS, new JSONArray().fluentAdd(model()));
+        StubServer.ok("/device/deviceStats/getSubBuy/app", new JSONArray().fluentAdd(new JSONObject().fluentPut("agentId", "U2001")
+                .fluentPut("agentName", "李四").fluentPut("agentPhone", "13900000002").fluentPut("buyTotal", 6).fluentPut("subBuyTotal", 2)));
+        StubServer.ok("/device/subLineBuy/getPage/app", new JSONObject().fluentPut("content", new JSONArray().fluentAdd(machine("SN00000009"))));
+        Activity parent = Robolectric.buildActivity(ActMachineMainParent.class, agentTool("机具管理", ActMachineMainParent.class)).setup().get();
+        assertTrue(waitFor(() -> find(content(parent), "10") != null, 100));
+        parent.findViewById(R.id.vrb_check).performClick();
+        ActMachineMain models = follow(ActMachineMain.class);
+        models.findViewById(R.id.vrb_check).performClick();
+        Activity buyers = follow(ActMachineBuyByMySelfPeopleSearch.class);
+        assertTrue(waitFor(() -> find(content(buyers), "8") != null, 100));
+        assertTrue(StubServer.requests("/device/deviceStats/getSubBuy/app").getJSONObject(0).getString("url").contains("P1"));
+        tapRow(content(buyers), "代理   李四", R.id.v_bg);
+        Activity theirs = follow(ActMachineDetailList.class);
+        assertTrue(waitFor(() -> find(content(theirs), "机具号:SN00000009") != null, 100));
+        JSONObject asked = StubServer.requests("/device/subLineBuy/getPage/app").getJSONObject(0);
         assertTrue(asked.toJSONString(), (asked.getString("url") + asked.getString("body")).contains("U2001"));
     }
 }

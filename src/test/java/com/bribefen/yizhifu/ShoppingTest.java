@@ -155,4 +155,26 @@ public class ShoppingTest {
         assertFalse(proof.isFinishing());
         assertTrue(StubServer.requests(ORDER).isEmpty());
     }
+
+    @Test
+    public void addressListOpensAnAddressForEditingAndDeletesIt() {
+        StubServer.ok("/device/queryAddressPage/app", new JSONObject().fluentPut("content", new JSONArray().fluentAdd(new JSONObject().fluentPut("id", "AD1")
+                .fluentPut("name", "张三").fluentPut("phone", Session.PHONE).fluentPut("province", "北京市").fluentPut("city", "北京市")
+                .fluentPut("area", "东城区").fluentPut("detailAddress", "一号").fluentPut("isOftenUsed", "1"))));
+        StubServer.reply(ADDRESS_EDIT, "OK", "000.000.000", "删除成功", null);
+        loggedIn();
+        ARouter.getInstance().build("/tq/act/ActShoppingMain").withInt("bean", 2).navigation();
+        ActShoppingMain shop = follow(ActShoppingMain.class);
+        assertTrue(waitFor(() -> find(content(shop), "北京市北京市东城区一号") != null, 100));
+        assertNotNull(find(content(shop), "手机号码：" + Session.PHONE));
+        shop.findViewById(R.id.vrb_edit).performClick();
+        ActShoppingAddressEdit edit = follow(ActShoppingAddressEdit.class);
+        assertEquals("张三", ((TextView) edit.findViewById(R.id.et_name)).getText().toString());
+        assertEquals("北京市北京市东城区", ((TextView) edit.findViewById(R.id.tv_province)).getText().toString());
+        AgentManagerTest.tap(content(edit), "删除");
+        click(dialogWith("删除成功").getWindow().getDecorView(), "确定");
+        assertTrue(edit.isFinishing());
+        String body = StubServer.requests(ADDRESS_EDIT).getJSONObject(0).getString("body");
+        assertTrue(body, body.contains("id=AD1") && body.contains("uid=U1001") && !body.contains("name="));
+    }
 }
