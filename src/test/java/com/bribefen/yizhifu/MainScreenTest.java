@@ -42,6 +42,7 @@ import com.robinhood.ticker.TickerView;
 
 /** The main screen after login: its five tabs, what each shows from the server, where its tiles lead, push and exit. */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(qualifiers = "h1800dp")
 public class MainScreenTest {
 
     @Before
