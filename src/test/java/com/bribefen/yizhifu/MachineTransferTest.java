@@ -239,4 +239,20 @@ public class MachineTransferTest {
         JSONObject asked = StubServer.requests("/device/subLineBuy/getPage/app").getJSONObject(0);
         assertTrue(asked.toJSONString(), (asked.getString("url") + asked.getString("body")).contains("U2001"));
     }
+
+    @Test
+    public void returnToHeadquartersSkipsThePolicyAndSendsAReturn() {
+        StubServer.reply("/device/deviceReturn/app", "OK", "000.000.000", "撤回成功", null);
+        ActMachineTransferPeopleSelect people = toPeople();
+        tapRow(content(people), "总部", R.id.v_bg);
+        ActMachineTransfer transfer = follow(ActMachineTransfer.class);
+        range(transfer, "SN00000001", "SN00000002");
+        ActMachineTransferOrderDetail order = follow(ActMachineTransferOrderDetail.class);
+        assertNotNull("no policy for HQ", find(content(order), "划拨数量"));
+        order.findViewById(R.id.tv_confirm).performClick();
+        assertNotNull(dialogWith("[R:0]撤回成功"));
+        String body = StubServer.requests("/device/deviceReturn/app").getJSONObject(0).getString("body");
+        assertTrue(body, body.contains("SN00000001") && body.contains("SN00000002") && body.contains("M1"));
+        assertTrue(StubServer.requests(ALLOCATE).isEmpty());
+    }
 }
