@@ -22,6 +22,19 @@ final class MainScreen {
         return Robolectric.buildActivity(ActMainModule.class, Session.login()).setup().get();
     }
 
+    /** Logs in with the login mappings, then {@code moreMappings} (newer mappings win), and opens the main screen. */
+    static ActMainModule open(Runnable moreMappings) {
+        Session.serverAcceptsLogin();
+        moreMappings.run();
+        Session.typeAndSubmit(Session.PHONE, Session.PASS);
+        return Robolectric.buildActivity(ActMainModule.class, nextStarted(ActMainModule.class.getName())).setup().get();
+    }
+
+    /** Answers the payment SDK stand-in's call {@code call} with code 0000 and {@code data}. */
+    static void sdk(String call, Object data) {
+        StubServer.replyRaw("/sdk/" + call, new com.alibaba.fastjson.JSONObject(true).fluentPut("code", "0000").fluentPut("msg", "成功").fluentPut("data", data).toJSONString());
+    }
+
     /** Waits until {@code text} shows in {@code root}, then clicks it or the nearest clickable row around it. */
     static void tap(View root, String text) {
         if (!waitFor(() -> find(root, text) != null, 100)) throw new AssertionError("no view shows " + text);

@@ -91,6 +91,8 @@ public  class ConstantApiZhangHH implements ConstantApiCommon{
     public static final String URL_YIFU_YIPAY_STATIS_PFT_MONTH_MACRO_GET_MTHS_BY_USER_ID_APP = "000-000-1-000-000-65";//月度分润分类区间查询
     public static final String URL_YIFU_YIPAY_STATIS_PFT_DAILY_MACRO_GET_INFO_BY_USER_ID_APP = "000-000-1-000-000-66";//每日分润分类详情查询
     public static final String URL_YIFU_YIPAY_STATIS_PFT_DAILY_MACRO_GET_MTHS_BY_USER_ID_APP = "000-000-1-000-000-67";//每日分润分类区间查询
+    public static final String URL_YIFU_YIPAY_USER_REAL_IMAGE_UPLOAD_APP = "000-000-1-000-000-68";//实名图片上传
+    public static final String URL_YIFU_YIPAY_USER_REAL_OCR_AUTH_APP = "000-000-1-000-000-69";//OCR实名认证
 
     /**
      * Registers every group-1 key, each with POST and its path under phoneUrl. The router keys are
@@ -174,6 +176,8 @@ public  class ConstantApiZhangHH implements ConstantApiCommon{
         ConstantApi.putUrlMap(new BeanNetUrls(10000,URL_YIFU_YIPAY_STATIS_PFT_MONTH_MACRO_GET_MTHS_BY_USER_ID_APP , RequestMethod.POST , "月度分润分类区间查询" , "/v4.10/yifu/yipay/statis/pft/month/macro/getMthsByUserId/app",phoneUrl));
         ConstantApi.putUrlMap(new BeanNetUrls(10000,URL_YIFU_YIPAY_STATIS_PFT_DAILY_MACRO_GET_INFO_BY_USER_ID_APP , RequestMethod.POST , "每日分润分类详情查询" , "/v4.10/yifu/yipay/statis/pft/daily/macro/getInfoByUserId/app",phoneUrl));
         ConstantApi.putUrlMap(new BeanNetUrls(10000,URL_YIFU_YIPAY_STATIS_PFT_DAILY_MACRO_GET_MTHS_BY_USER_ID_APP , RequestMethod.POST , "每日分润分类区间查询" , "/v4.10/yifu/yipay/statis/pft/daily/macro/getMthsByUserId/app",phoneUrl));
+        ConstantApi.putUrlMap(new BeanNetUrls(URL_YIFU_YIPAY_USER_REAL_IMAGE_UPLOAD_APP , RequestMethod.POST , "实名图片上传" , "/v4.00/yifu/yipay/user/real/image/upload/app",phoneUrl));
+        ConstantApi.putUrlMap(new BeanNetUrls(URL_YIFU_YIPAY_USER_REAL_OCR_AUTH_APP , RequestMethod.POST , "OCR实名认证" , "/v4.00/yifu/yipay/user/real/ocr/auth/app",phoneUrl));
         // These three account and password entries use the shorter constructor with no leading
         // int. They sit between cached entries, so position in the list does not tell you which
         // form an entry uses.

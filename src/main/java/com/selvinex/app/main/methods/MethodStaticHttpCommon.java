@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.alibaba.fastjson.TypeReference;
+import com.selvinex.app.core.constants.ConstantApi;
 import com.selvinex.app.core.net.BaseHttpHeadersAndParams;
 import com.selvinex.app.main.bean.BeanBasicHttpResponse;
 import com.selvinex.app.main.utils.UtilHttpBuilder;
@@ -24,13 +25,33 @@ import java.util.TreeMap;
 
 public class MethodStaticHttpCommon {
 
+    /**
+     * 实名图片上传: each file goes as a multipart part named after its map key without ".jpg"
+     * (IdcardFront, IdcardBack, HeadPortrait). runnable runs only on an OK reply.
+     */
     public static void uploadImageRealname(Activity activity, TreeMap<String,File> treeMap, String mobile, InterRunnable.UtilArgsRunnable runnable){
-
-        runnable.run();
+        HttpParams params = new HttpParams();
+        params.put("mobile", mobile);
+        for (java.util.Map.Entry<String, File> entry : treeMap.entrySet()) {
+            params.put(entry.getKey().replace(".jpg", ""), entry.getValue(), entry.getKey());
+        }
+        BeanNetUrls beanNetUrls = ConstantApi.getNetUrls("000-000-1-000-000-68");
+        httpCommonQueryAppNew(new UtilHttpBuilder<String, String>(activity, params, beanNetUrls, response -> runnable.run(response), new TypeReference<BeanBasicHttpResponse<String>>() {
+        }).build());
     }
 
-    public static void uploadOCRRealnameAuth(Activity activity, String fontImage, String backImage, String mobile, InterRunnable.UtilArgsRunnable runnable){
-        runnable.run();
+    /**
+     * OCR实名认证: sends the name and ID number (recognised, then checked by the user) for the
+     * phone whose images were uploaded. runnable runs only on an OK reply.
+     */
+    public static void uploadOCRRealnameAuth(Activity activity, String mobile, String name, String idCard, InterRunnable.UtilArgsRunnable runnable){
+        HttpParams params = new HttpParams();
+        params.put("mobile", mobile);
+        params.put("idName", name);
+        params.put("idNo", idCard);
+        BeanNetUrls beanNetUrls = ConstantApi.getNetUrls("000-000-1-000-000-69");
+        httpCommonQueryAppNew(new UtilHttpBuilder<String, String>(activity, params, beanNetUrls, response -> runnable.run(response), new TypeReference<BeanBasicHttpResponse<String>>() {
+        }).build());
     }
 
 

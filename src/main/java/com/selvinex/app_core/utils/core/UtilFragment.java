@@ -59,7 +59,8 @@ public class UtilFragment {
         } else {
             transaction.show(fragment);
         }
-        transaction.commitAllowingStateLoss();
+        // committed now: the select listener below works on the fragment's views
+        transaction.commitNowAllowingStateLoss();
         if (onFragmentSelectListener != null) {
             onFragmentSelectListener.onFragmentSelect(position, fragment);
         }

@@ -1,0 +1,145 @@
+package com.bribefen.yizhifu;
+
+import static com.bribefen.yizhifu.AppTestSupport.content;
+import static com.bribefen.yizhifu.AppTestSupport.dialogWith;
+import static com.bribefen.yizhifu.AppTestSupport.nextStarted;
+import static com.bribefen.yizhifu.AppTestSupport.waitFor;
+import static com.bribefen.yizhifu.MainScreen.follow;
+import static com.bribefen.yizhifu.MainScreen.sdk;
+import static com.bribefen.yizhifu.MainScreen.tap;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.util.Base64;
+import android.widget.EditText;
+
+import com.alibaba.fastjson.JSONObject;
+import com.selvinex.app.core.ActCameraView;
+import com.selvinex.app.core.activity.ActMainModule;
+import com.selvinex.app.core.application.AbstractApp;
+import com.selvinex.app.main.activity.bpos.ActBigPosMainInternal;
+import com.selvinex.app.main.activity.realname.ActAutoRealName;
+import com.selvinex.app_tongqi_onekey.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.ByteArrayOutputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+/** 实名: the gate, OCR + face through the payment SDK stand-in with the upload to the server, and the status sync. */
+@RunWith(RobolectricTestRunner.class)
+public class RealNameTest {
+    static final String ID = "110101199001011234";
+
+    @Before
+    public void setUp() {
+        StubServer.reset();
+    }
+
+    static JSONObject sdkUser(String authFlag, boolean named) {
+        JSONObject u = new JSONObject(true).fluentPut("phone", Session.PHONE).fluentPut("authFlag", authFlag).fluentPut("customerId", "C1");
+        return named ? u.fluentPut("realName", "张三").fluentPut("personId", ID) : u;
+    }
+
+    static byte[] picture(Bitmap.CompressFormat format) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(format, 90, out);
+        return out.toByteArray();
+    }
+
+    /** Taps a card side; the camera screen opens; the shot (made here, there is no camera) is saved where it asked. */
+    static void photograph(ActAutoRealName screen, int side) throws IOException {
+        screen.findViewById(side).performClick();
+        Intent camera = nextStarted(ActCameraView.class.getName());
+        assertNotNull(camera);
+        try (FileOutputStream out = new FileOutputStream(camera.getStringExtra("outputFilePath"))) {
+            out.write(picture(Bitmap.CompressFormat.JPEG));
+        }
+        ActCameraView.callback.onSuccess(screen, new Intent().putExtras(camera));
+    }
+
+    static ActAutoRealName openOcrFromMine() {
+        ActMainModule main = MainScreen.open(() -> sdk("UserQuery", sdkUser("NOT_RealName", false)));
+        sdk("AuthQuery", new JSONObject().fluentPut("authStatus", "0"));
+        tap(content(main), "我的");
+        tap(content(main), "实名认证");
+        return follow(ActAutoRealName.class);
+    }
+
+    @Test
+    public void ocrAndFaceSendImagesAndResultThenOpenTheMainScreen() throws IOException {
+        ActAutoRealName screen = openOcrFromMine();
+        sdk("CertificateRecognitionOCR", new JSONObject().fluentPut("name", "张三").fluentPut("citizenIdNumber", ID));
+        photograph(screen, R.id.sdv_card_front);
+        assertTrue(waitFor(() -> ID.equals(((EditText) screen.findViewById(R.id.et_pass)).getText().toString()), 100));
+        assertEquals("张三", ((EditText) screen.findViewById(R.id.et_name)).getText().toString());
+
+        sdk("CertificateRecognitionOCR", new JSONObject().fluentPut("issueAuthority", "2015.01.01-2035.01.01"));
+        photograph(screen, R.id.sdv_card_back);
+        sdk("OCRAuth", new JSONObject());
+        sdk("Face", new JSONObject().fluentPut("pass", "true").fluentPut("file", Base64.encodeToString(picture(Bitmap.CompressFormat.PNG), Base64.NO_WRAP)));
+        sdk("FaceAuth", new JSONObject());
+        StubServer.ok("/user/real/image/upload/app", null);
+        StubServer.ok("/user/real/ocr/auth/app", null);
+        waitFor(() -> StubServer.requests("/sdk/CertificateRecognitionOCR").size() == 2, 100);
+        screen.findViewById(R.id.tv_confirm).performClick();
+
+        Intent main = nextStarted(ActMainModule.class.getName());
+        assertNotNull(main);
+        assertNotNull(dialogWith("实名成功"));
+        String ocrAuth = StubServer.requests("/sdk/OCRAuth").getJSONObject(0).getString("body");
+        assertTrue(ocrAuth, ocrAuth.contains("20150101") && ocrAuth.contains("20350101") && ocrAuth.contains(ID));
+        String images = StubServer.requests("/user/real/image/upload/app").getJSONObject(0).getString("body");
+        assertTrue(images.contains("IdcardFront.jpg") && images.contains("IdcardBack.jpg") && images.contains("HeadPortrait.jpg") && images.contains(Session.PHONE));
+        String result = StubServer.requests("/user/real/ocr/auth/app").getJSONObject(0).getString("body");
+        assertTrue(result, result.contains("idNo=" + ID) && result.contains("mobile=" + Session.PHONE));
+    }
+
+    @Test
+    public void failedRecognitionShowsItsMessageAndClearsTheFields() throws IOException {
+        ActAutoRealName screen = openOcrFromMine();
+        StubServer.replyRaw("/sdk/CertificateRecognitionOCR", "{\"code\":\"9001\",\"msg\":\"图片不清晰\",\"data\":{}}");
+        ((EditText) screen.findViewById(R.id.et_name)).setText("旧名");
+        photograph(screen, R.id.sdv_card_front);
+        assertNotNull(dialogWith("9001:图片不清晰"));
+        assertEquals("", ((EditText) screen.findViewById(R.id.et_name)).getText().toString());
+
+        screen.findViewById(R.id.tv_confirm).performClick();
+        assertNotNull(dialogWith("请拍摄身份证反面照"));
+        assertTrue(StubServer.requests("/sdk/Face").isEmpty());
+    }
+
+    @Test
+    public void gatedScreenWithoutRealNameOffersItAndSendsNothing() {
+        ActMainModule main = MainScreen.open(() -> sdk("UserQuery", sdkUser("NOT_RealName", false)));
+        tap(content(main), "大POS收款");
+        Intent gate = nextStarted(ActBigPosMainInternal.class.getName());
+        ActBigPosMainInternal screen = org.robolectric.Robolectric.buildActivity(ActBigPosMainInternal.class, gate).setup().get();
+        assertNotNull(dialogWith("实名尚未完成"));
+        assertNotNull(AppTestSupport.find(dialogWith("实名尚未完成").getWindow().getDecorView(), "去实名"));
+        assertTrue(screen.isFinishing());
+        assertTrue(StubServer.requests("/bposQueryRegister/app").isEmpty());
+    }
+
+    @Test
+    public void appStatusDifferingFromTheSdkIsSyncedAndStored() {
+        ActMainModule main = MainScreen.open(() -> {
+            StubServer.ok("/user/pass/login/auth/alias/adr", Session.user().fluentPut("realStatus", "0"));
+            sdk("UserQuery", sdkUser("OK_RealName", true));
+            StubServer.ok("/user/real/item2/sync/app", Session.user().fluentPut("realStatus", "1"));
+        });
+        assertNotNull(main);
+        assertTrue(waitFor(() -> "1".equals(AbstractApp.getBeanUserInfo().getRealStatus()), 100));
+        String sent = StubServer.requests("/user/real/item2/sync/app").getJSONObject(0).getString("body");
+        assertTrue(sent, sent.contains("realStatus=1") && sent.contains("idNo=" + ID));
+        assertFalse(sent.contains("realStatus=0"));
+    }
+}
