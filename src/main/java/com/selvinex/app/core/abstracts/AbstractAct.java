@@ -23,7 +23,7 @@ import java.util.List;
 
 /**
  * Activity模板: onCreate → 注入路由参数 → onCreated; init(...)设置布局后依次调用
- * findView → initView → initListener → initData.
+ * findView → initData → initView → initListener.
  */
 public abstract class AbstractAct extends FrameworkActivity implements View.OnClickListener {
 
@@ -95,9 +95,9 @@ public abstract class AbstractAct extends FrameworkActivity implements View.OnCl
         setBarFontColor(this, config.getEnumBarFontColor());
         util_init = new UtilInit(rootView);
         findView();
+        initData();
         initView();
         initListener();
-        initData();
     }
 
     /**

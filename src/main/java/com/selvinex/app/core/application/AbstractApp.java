@@ -43,6 +43,8 @@ import com.selvinex.app_core.utils.libs.ocr.EnumPlatformOCR;
 import com.selvinex.app_core.utils.libs.ocr.UtilOCR;
 import com.selvinex.app_core.utils.libs.push.EnumPlatformPush;
 import com.selvinex.app_core.utils.libs.push.UtilPush;
+import com.selvinex.app_core.utils.libs.share.EnumPlatformShare;
+import com.selvinex.app_core.utils.libs.share.UtilShare;
 import com.selvinex.app_core.utils.libs.sms.EnumPlatformSMS;
 import com.selvinex.app_core.utils.libs.sms.UtilSMS;
 import com.lzy.okgo.model.Response;
@@ -97,6 +99,7 @@ public abstract class AbstractApp extends FrameworkApp {
     initOneKey();
     afterUrlsInitOneKey();
     UtilPush.initial(EnumPlatformPush.JiGuang);
+    UtilShare.initial(EnumPlatformShare.Mob);
     UtilSMS.initial(EnumPlatformSMS.Mob);
 
     initYjPalSdk();

@@ -880,7 +880,7 @@ public class MethodStatic {
 		UtilLog.logE("shareContent" + shareContent);
 		UtilLog.logE("shareUrl" + shareUrl);
 		UtilLog.logE("imagePath" + imageUrl);
-		UtilShare.getInstance().share(platformShare, shareTitle, shareContent, shareUrl, imageUrl);
+		UtilShare.getInstance().share(platformShare, shareUrl, shareTitle, shareContent, imageUrl);
 	}
 
 	/**

@@ -1,0 +1,90 @@
+package com.bribefen.yizhifu;
+
+import static com.bribefen.yizhifu.AppTestSupport.content;
+import static com.bribefen.yizhifu.AppTestSupport.find;
+import static com.bribefen.yizhifu.AppTestSupport.waitFor;
+import static com.bribefen.yizhifu.MainScreen.follow;
+import static com.bribefen.yizhifu.MainScreen.tap;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ClipboardManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.support.v7.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.selvinex.app.core.activity.ActMainModule;
+import com.selvinex.app.main.activity.share.ActShareMain;
+import com.selvinex.app.main.activity.share.ActWordShare;
+import com.selvinex.app_tongqi_onekey.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** 分享推广: the share hub sends the referral link through the chosen app; the article list copies its text. */
+@RunWith(RobolectricTestRunner.class)
+public class ShareTest {
+
+    @Before
+    public void setUp() {
+        StubServer.reset();
+    }
+
+    static ActShareMain openHub() {
+        ActMainModule main = MainScreen.open();
+        tap(content(main), "代理");
+        tap(content(main), "发展代理");
+        return follow(ActShareMain.class);
+    }
+
+    @Test
+    public void hubSendsTitleTextAndReferralLinkToWechat() {
+        IntentFilter send = new IntentFilter(Intent.ACTION_SEND);
+        send.addCategory(Intent.CATEGORY_DEFAULT);
+        try { send.addDataType("text/plain"); } catch (IntentFilter.MalformedMimeTypeException e) { throw new AssertionError(e); }
+        ComponentName wechat = new ComponentName("com.tencent.mm", "com.tencent.mm.ShareActivity");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(wechat);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(wechat, send);
+
+        ActShareMain hub = openHub();
+        tap(content(hub), "微信");
+        Intent[] sent = new Intent[1];
+        waitFor(() -> (sent[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, 100);
+        Intent shared = sent[0];
+        assertNotNull(shared);
+        assertEquals(Intent.ACTION_SEND, shared.getAction());
+        assertEquals("com.tencent.mm", shared.getPackage());
+        assertEquals(hub.getString(R.string.app_name), shared.getStringExtra(Intent.EXTRA_SUBJECT));
+        String text = shared.getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(text, text.startsWith(hub.getString(R.string.app_name) + "\n注册即送"));
+        assertTrue(text, text.contains("phone=" + Session.PHONE) && text.contains("userId=U1001"));
+    }
+
+    @Test
+    public void articleTextIsCopiedToTheClipboard() {
+        StubServer.ok("/promo/article/getPage/app", new JSONObject().fluentPut("content", new JSONArray()
+                .fluentAdd(new JSONObject().fluentPut("id", "A1").fluentPut("content", "刷卡就用好支付").fluentPut("createTime", "2026-12-01"))));
+        ActShareMain hub = openHub();
+        RecyclerView tiles = hub.findViewById(R.id.rv_list1);
+        waitFor(() -> tiles.getChildCount() == 3, 100);
+        tiles.getChildAt(1).performClick();
+        ActWordShare words = follow(ActWordShare.class);
+        RecyclerView articles = words.findViewById(R.id.rv_share);
+        assertTrue(waitFor(() -> articles.getChildCount() == 1, 100));
+        assertEquals("刷卡就用好支付", ((android.widget.TextView) articles.getChildAt(0).findViewById(R.id.tv_text)).getText().toString());
+
+        articles.getChildAt(0).findViewById(R.id.vrb_copy_text).performClick();
+        ClipboardManager clipboard = (ClipboardManager) words.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("刷卡就用好支付", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertNotNull(AppTestSupport.dialogWith("文案已复制到剪贴板！"));
+    }
+}
