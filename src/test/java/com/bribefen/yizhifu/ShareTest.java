@@ -16,10 +16,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.selvinex.app.core.activity.ActMainModule;
+import com.selvinex.app.main.activity.share.ActOpenSalesman;
 import com.selvinex.app.main.activity.share.ActShareMain;
 import com.selvinex.app.main.activity.share.ActWordShare;
 import com.selvinex.app_tongqi_onekey.R;
@@ -86,5 +88,27 @@ public class ShareTest {
         ClipboardManager clipboard = (ClipboardManager) words.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("刷卡就用好支付", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertNotNull(AppTestSupport.dialogWith("文案已复制到剪贴板！"));
+    }
+
+    @Test
+    public void openingASubAgentSendsTheirPhoneCodeAndOurAliasAsInviter() {
+        StubServer.ok("/user/info/add/regInviteByAlias/app", null);
+        ActShareMain hub = openHub();
+        RecyclerView tiles = hub.findViewById(R.id.rv_list1);
+        waitFor(() -> tiles.getChildCount() == 3, 100);
+        tiles.getChildAt(2).performClick();
+        ActOpenSalesman open = follow(ActOpenSalesman.class);
+        ((EditText) open.findViewById(R.id.et_phone)).setText("13900000009");
+        open.findViewById(R.id.tv_submit).performClick();
+        assertTrue(StubServer.requests("/regInviteByAlias/app").isEmpty());
+
+        ((EditText) open.findViewById(R.id.et_auth_code)).setText("246810");
+        ((EditText) open.findViewById(R.id.et_pass)).setText("pw1234");
+        open.findViewById(R.id.tv_submit).performClick();
+        AppTestSupport.click(AppTestSupport.dialogWith("[R:0]成功").getWindow().getDecorView(), "确定");
+        assertTrue(open.isFinishing());
+        String sent = StubServer.requests("/regInviteByAlias/app").getJSONObject(0).getString("body");
+        assertTrue(sent, sent.contains("alias=13900000009") && sent.contains("preAlias=" + Session.PHONE)
+                && sent.contains("smsCode=246810") && sent.contains("loginPwd=pw1234"));
     }
 }
