@@ -23,6 +23,7 @@ import com.selvinex.app.core.activity.ActMainModule;
 import com.selvinex.app.core.application.AbstractApp;
 import com.selvinex.app.main.activity.bpos.ActBigPosMainInternal;
 import com.selvinex.app.main.activity.realname.ActAutoRealName;
+import com.selvinex.app.main.activity.realname.ActManualRealName;
 import com.selvinex.app_tongqi_onekey.R;
 
 import org.junit.Before;
@@ -115,6 +116,19 @@ public class RealNameTest {
         screen.findViewById(R.id.tv_confirm).performClick();
         assertNotNull(dialogWith("请拍摄身份证反面照"));
         assertTrue(StubServer.requests("/sdk/Face").isEmpty());
+    }
+
+    @Test
+    public void manualReviewWithoutTheThreePhotosIsRefusedAndSendsNothing() {
+        ActAutoRealName screen = openOcrFromMine();
+        screen.findViewById(R.id.tv_to_manual_real_name).performClick();
+        ActManualRealName manual = follow(ActManualRealName.class);
+        ((EditText) manual.findViewById(R.id.et_name)).setText("张三");
+        ((EditText) manual.findViewById(R.id.et_pass)).setText(ID);
+        manual.findViewById(R.id.tv_confirm).performClick();
+        assertNotNull(dialogWith("请完成上方的三张图片拍摄"));
+        assertTrue(StubServer.requests("/verify/cred/item2/auth/app").isEmpty());
+        assertTrue(StubServer.requests("/sdk/UserSave").isEmpty());
     }
 
     @Test
