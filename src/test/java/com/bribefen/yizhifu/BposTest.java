@@ -26,6 +26,7 @@ import com.selvinex.app.main.activity.bpos.ActBigPosMain;
 import com.selvinex.app.main.activity.bpos.ActBigPosMainInternal;
 import com.selvinex.app.main.activity.bpos.ActBigPosRegister;
 import com.selvinex.app.main.activity.bpos.ActBigPosTinyMerchant;
+import com.selvinex.app.main.activity.bpos.ActMyMerchant;
 import com.selvinex.app.main.activity.bpos.ActWritePosMain;
 import com.selvinex.app_tongqi_onekey.R;
 
@@ -109,6 +110,25 @@ public class BposTest {
         assertEquals("PIC-9", shadowOf(write).getResultIntent().getStringExtra("picUrl"));
         String sent = body("/flm/microUpfile/app", 0);
         assertTrue(sent, sent.contains("picType=C") && sent.contains("picStr=") && sent.contains("accountNo=" + Session.PHONE));
+    }
+
+    @Test
+    public void realMerchantIsShownAndItsUseSwitchedOn() {
+        StubServer.reply(REGISTER, "OK", "0000", "已注册", new JSONObject().fluentPut("merchantId", "M88001").fluentPut("name", "张三小店"));
+        StubServer.reply("/bposRealMerchant/app", "OK", "0002", "已认证", new JSONObject().fluentPut("busName", "张三便利店").fluentPut("busNo", "8980001").fluentPut("useStatus", "0"));
+        StubServer.reply("/bposUseRealMerchant/app", "OK", "000.000.000", "绑定成功", null);
+        openFromTile();
+        ActBigPosMain home = follow(ActBigPosMain.class);
+        home.findViewById(R.id.layout_my_merchant).performClick();
+        ActMyMerchant mine = follow(ActMyMerchant.class);
+        assertTrue(waitFor(() -> find(content(mine), "张三便利店") != null && find(content(mine), "8980001") != null, 100));
+        assertEquals(View.VISIBLE, mine.findViewById(R.id.tv_bind).getVisibility());
+
+        mine.findViewById(R.id.tv_bind).performClick();
+        assertNotNull(dialogWith("绑定成功"));
+        assertEquals(View.GONE, mine.findViewById(R.id.tv_bind).getVisibility());
+        assertEquals(View.VISIBLE, mine.findViewById(R.id.tv_unbind).getVisibility());
+        assertTrue(body("/bposUseRealMerchant/app", 0).contains("actType=1"));
     }
 
     @Test
