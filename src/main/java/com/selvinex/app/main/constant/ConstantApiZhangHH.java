@@ -11,7 +11,7 @@ import com.selvinex.app_core.utils.core.UtilHttp.RequestMethod;
  * Each constant is a key of the form "000-000-G-000-000-N". G is the group: 26 for the router
  * endpoints registered by initRouterUrls, and 1 for the endpoints registered by initUrls. N counts
  * within the group. The numbers are not in declaration order: "000-000-1-000-000-11" sits after
- * "-3". A new user-group key should take the next unused number, 68, not a number taken from its
+ * "-3". A new user-group key should take the next unused number, 70, not a number taken from its
  * position in the list. Every value must stay distinct, or two constants become the same key. The
  * trailing comments are short labels only; the method bodies hold the registered label and path.
  */
