@@ -46,17 +46,20 @@ public class PerformanceChartTest {
         StubServer.reset();
     }
 
-    /** The 业绩 tab with the MPOS list opened; the row of MPOS 交易总金额 (56789.00). */
-    static View mposAmountRow(View root) {
+    /** The 业绩 tab with the 大POS list opened; the row of 大POS 交易总金额 (56789.00). */
+    static View bposAmountRow(View root) {
         tap(root, "业绩");
-        View amount = shown(root, "56789.00");
+        View pages = root.findViewById(R.id.view_pager);
+        View amount = shown(pages, "56789.00");
         tap((View) amount.getParent(), "展开");
-        return (View) find(root, "56789.00").getParent();
+        // the opened list is laid out again: rows may now sit in other views
+        waitFor(() -> find(root, "装机机具数(台)") != null, 100);
+        return (View) find(pages, "56789.00").getParent();
     }
 
     @Test
     public void trendChartShowsTheFigureByDayThenByMonth() {
-        StubServer.ok(PerformanceTest.TOTAL_TXN, new JSONObject().fluentPut("sdAllM", "56789"));
+        StubServer.ok(PerformanceTest.TOTAL_TXN, new JSONObject().fluentPut("sdAllB", "56789"));
         StubServer.ok(PerformanceTest.TOTAL_SHARE, new JSONObject());
         Calendar lastOfPrevious = Calendar.getInstance();
         lastOfPrevious.set(Calendar.DATE, 1);
@@ -65,18 +68,17 @@ public class PerformanceChartTest {
         String prev = UtilDateTime.dateToString(lastOfPrevious.getTimeInMillis(), "yyyy-MM-dd");
         // the range ends today, or on the last day of the previous month in a month's first three days
         StubServer.ok("/statis/txn/daily/macro/getDaysByUserId/app", new JSONArray()
-                .fluentAdd(new JSONObject().fluentPut("date", today).fluentPut("sdAllM", "56789").fluentPut("siAllM", "1000"))
-                .fluentAdd(new JSONObject().fluentPut("date", prev).fluentPut("sdAllM", "56789").fluentPut("siAllM", "1000")));
+                .fluentAdd(new JSONObject().fluentPut("date", today).fluentPut("sdAllB", "56789").fluentPut("siAllB", "1000"))
+                .fluentAdd(new JSONObject().fluentPut("date", prev).fluentPut("sdAllB", "56789").fluentPut("siAllB", "1000")));
         StubServer.ok("/statis/share/daily/getDaysByUserId/app", new JSONArray()
                 .fluentAdd(new JSONObject().fluentPut("date", today)).fluentAdd(new JSONObject().fluentPut("date", prev)));
         View root = content(mainScreen());
-        tap(mposAmountRow(root), "查看");
+        tap(bposAmountRow(root), "查看");
 
         Activity chart = build(ActPerformanceKLine.class, nextStarted(ActPerformanceKLine.class.getName()));
         View screen = content(chart);
         // the chart counts direct and indirect parts; 57789 reads as 5.7789 万元
-        waitFor(() -> false, 300); Dump.dump(screen, "");
-        View row = shown(screen, "MPOS+3版交易总金额(万元)");
+        View row = shown(screen, "大POS交易总金额(万元)");
         waitFor(() -> "5.7789".equals(text((View) row.getParent(), R.id.tv_money)), 100);
         assertEquals("5.7789", text((View) row.getParent(), R.id.tv_money));
         String sent = StubServer.requests("/statis/txn/daily/macro/getDaysByUserId/app").getJSONObject(0).getString("body");
@@ -86,7 +88,7 @@ public class PerformanceChartTest {
         // 月统计: the month picker opens on the range's first month
         String month = sent.replaceAll(".*dateMin=(\\d{4}-\\d{2}).*", "$1");
         StubServer.ok("/statis/txn/month/macro/getMthsByUserId/app", new JSONArray()
-                .fluentAdd(new JSONObject().fluentPut("date", month).fluentPut("sdAllM", "300")));
+                .fluentAdd(new JSONObject().fluentPut("date", month).fluentPut("sdAllB", "300")));
         StubServer.ok("/statis/share/month/getMthsByUserId/app", new JSONArray().fluentAdd(new JSONObject().fluentPut("date", month)));
         tap(screen, "选择时间");
         tap(dialogWith("月统计").getWindow().getDecorView(), "月统计");
@@ -95,7 +97,7 @@ public class PerformanceChartTest {
         assertEquals(month + "～" + month, text(screen, R.id.tv_date));
         String monthSent = StubServer.requests("/statis/txn/month/macro/getMthsByUserId/app").getJSONObject(0).getString("body");
         assertTrue(monthSent, monthSent.contains("dateMin=" + month) && monthSent.contains("dateMax=" + month));
-        View monthRow = shown(screen, "MPOS+3版交易总金额(元)");
+        View monthRow = shown(screen, "大POS交易总金额(元)");
         assertEquals("300", text((View) monthRow.getParent(), R.id.tv_money));
     }
 
@@ -105,7 +107,7 @@ public class PerformanceChartTest {
         ActPerformanceKLineSort sort = (ActPerformanceKLineSort) build(ActPerformanceKLineSort.class, new android.content.Intent());
         View screen = content(sort);
         RecyclerView list = screen.findViewById(R.id.rv_list);
-        Dump.dump(screen, "");
+        // hide the first figure: it drops below every shown one
         tap(list.getChildAt(0), "隐藏");
         assertEquals("大POS装机机具数(台)", text(list.getChildAt(0), R.id.tv_name));
         // move the new first figure one down
@@ -122,10 +124,10 @@ public class PerformanceChartTest {
         assertFalse(last.isShow());
 
         // opening the chart from a row shows every figure again, in the saved order
-        StubServer.ok(PerformanceTest.TOTAL_TXN, new JSONObject().fluentPut("sdAllM", "56789"));
+        StubServer.ok(PerformanceTest.TOTAL_TXN, new JSONObject().fluentPut("sdAllB", "56789"));
         StubServer.ok(PerformanceTest.TOTAL_SHARE, new JSONObject());
         View root = content(mainScreen());
-        tap(mposAmountRow(root), "查看");
+        tap(bposAmountRow(root), "查看");
         nextStarted(ActPerformanceKLine.class.getName());
         saved = MethodStatic.getPerformanceSortList();
         assertEquals(EnumPerformance.Performance2b, saved.get(0).getEnum_performance());

@@ -57,9 +57,8 @@ public class ActPerformanceKLineSort extends AbstractAct {
 
     @Override
     public void initData() {
-        // Replaces the list instance. The adapter must be created after this runs, or it will hold
-        // the old list.
-        list = MethodStatic.getPerformanceSortList();
+        // Fills the list instance the adapter was built on in initView.
+        list.addAll(MethodStatic.getPerformanceSortList());
         reSortList();
     }
 
