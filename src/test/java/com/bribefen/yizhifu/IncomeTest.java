@@ -138,4 +138,53 @@ public class IncomeTest {
         String sent = StubServer.requests("/statis/pft/month/micro/getInfoByUserId/app").getJSONObject(0).getString("body");
         assertTrue(sent, sent.contains("2026-11"));
     }
+
+    @Test
+    public void activationRewardsAndSubsidiesOpenTheirDetail() {
+        StubServer.ok(PFT_TOTAL, new JSONObject().fluentPut("s19", "8").fluentPut("s57", "30").fluentPut("s77", "20"));
+        StubServer.ok("/payment/actRewardRecordPage/app", new JSONArray().fluentAdd(new JSONObject()
+                .fluentPut("rewardDesc", "激活返现").fluentPut("sonAgentPhone", "13900000003").fluentPut("createTime", "2026-12-02 08:00:00")
+                .fluentPut("amountStr", "50.00").fluentPut("orderCode", "R0001").fluentPut("psamNo", "PSAM7")
+                .fluentPut("agentActAmt", "80").fluentPut("sonAgentActAmt", "30")));
+        StubServer.ok("/payment/conRewardRecordPage/app", new JSONArray().fluentAdd(new JSONObject()
+                .fluentPut("rewardDesc", "月度绩效").fluentPut("userPhone", "13900000004").fluentPut("updateTime", "2026-12-03 08:00:00")
+                .fluentPut("amountStr", "8.00").fluentPut("orderCode", "C0001")));
+        View root = profitPages();
+        View total = page(root, 0);
+        waitFor(() -> find(total, "50") != null, 100);
+
+        // 大POS list: 激活奖励 = s57 + s77 + s37
+        tap(total.findViewById(R.id.rv_list2), "激活奖励");
+        Activity rewards = build(ActIncomeTransactionActivateCashback.class, nextStarted(ActIncomeTransactionActivateCashback.class.getName()));
+        View list = content(rewards);
+        assertEquals("大POS激活奖励", text(list, R.id.tv_title));
+        assertEquals("50", text(list, R.id.tv_sum));
+        View row = shown(list, "+50.00");
+        assertTrue(StubServer.requests("/payment/actRewardRecordPage/app").getJSONObject(0).getString("url").contains("modelType=2"));
+        // search by machine number
+        ((android.widget.EditText) list.findViewById(R.id.et_text)).setText("PSAM7");
+        tap(list, "搜索");
+        waitFor(() -> StubServer.requests("/payment/actRewardRecordPage/app").size() == 2, 100);
+        assertTrue(StubServer.requests("/payment/actRewardRecordPage/app").getJSONObject(1).getString("url").contains("psamNo=PSAM7"));
+        ((View) shown(list, "+50.00").getParent()).performClick();
+        View d = content(build(ActOrderDetail.class, nextStarted(ActOrderDetail.class.getName())));
+        assertEquals("激活返现", text(d, R.id.tv_title));
+        assertEquals("R0001", text(d, R.id.tv_order));
+        RecyclerView fields = d.findViewById(R.id.rv_list);
+        assertNotNull(scrolledTo(fields, "80元"));
+        assertNotNull(scrolledTo(fields, "30元"));
+
+        // MPOS list: 绩效补贴 = s19
+        tap(total.findViewById(R.id.rv_list), "绩效补贴");
+        Activity subsidies = build(ActIncomeTransactionPerformanceSubsidy.class, nextStarted(ActIncomeTransactionPerformanceSubsidy.class.getName()));
+        View list2 = content(subsidies);
+        assertEquals("MPOS绩效补贴", text(list2, R.id.tv_title));
+        assertEquals("8", text(list2, R.id.tv_sum));
+        ((View) shown(list2, "+8.00").getParent()).performClick();
+        View d2 = content(build(ActOrderDetail.class, nextStarted(ActOrderDetail.class.getName())));
+        assertEquals("月度绩效", text(d2, R.id.tv_title));
+        assertEquals("C0001", text(d2, R.id.tv_order));
+        assertEquals(View.GONE, d2.findViewById(R.id.v_machine).getVisibility());
+        assertNotNull(scrolledTo(d2.findViewById(R.id.rv_list), "8.00元"));
+    }
 }
