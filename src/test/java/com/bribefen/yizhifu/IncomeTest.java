@@ -113,14 +113,24 @@ public class IncomeTest {
     }
 
     @Test
-    public void monthlyProfitRowOpensThatMonthsSplit() {
+    public void dailyAndMonthlyProfitAndOneMonthsSplit() {
         StubServer.ok(PFT_TOTAL, new JSONObject());
         StubServer.ok("/statis/pft/month/macro/getMthsByUserId/app", new JSONArray()
                 .fluentAdd(new JSONObject().fluentPut("date", "2026-11").fluentPut("sm0", "6").fluentPut("sb0", "1.5")));
         StubServer.ok("/statis/txn/month/macro/getMthsByUserId/app", new JSONArray()
                 .fluentAdd(new JSONObject().fluentPut("date", "2026-11").fluentPut("sdAllM", "900").fluentPut("siAllB", "100")));
         StubServer.ok("/statis/pft/month/micro/getInfoByUserId/app", new JSONObject().fluentPut("s15", "6").fluentPut("s57", "1.5"));
+        StubServer.ok("/statis/pft/daily/micro/getInfoByUserId/app", new JSONObject().fluentPut("s17", "0.125").fluentPut("s79", "2"));
         View root = profitPages();
+
+        // 日分润明细: today's split, sums rounded half down
+        tap(root, "日分润明细");
+        waitFor(() -> "2.12".equals(text(root, R.id.tv_sum_income)), 100);
+        assertEquals("0.12", text(root, R.id.tv_sum_income_mpos));
+        assertEquals("2.00", text(root, R.id.tv_sum_income_bpos));
+        String day = StubServer.requests("/statis/pft/daily/micro/getInfoByUserId/app").getJSONObject(0).getString("body");
+        assertTrue(day, day.contains(com.selvinex.app_core.utils.UtilDateTime.dateToString(System.currentTimeMillis(), "yyyy-MM-dd")));
+
         tap(root, "月分润明细");
         View month = page(root, 2);
         View row = (View) shown(month, "2026-11 分润总额").getParent();
