@@ -22,6 +22,7 @@ public final class StubServer {
         for (int i = 0; ; i++) {
             try {
                 call("POST", "/__admin/mappings/reset", "");
+                call("POST", "/__admin/scenarios/reset", "");
                 call("DELETE", "/__admin/requests", null);
                 return;
             } catch (Exception notUpYet) {
@@ -38,6 +39,11 @@ public final class StubServer {
 
     /** Answers requests whose URL path ends with {@code pathSuffix} with the app's envelope around {@code data}. */
     public static void reply(String pathSuffix, String respType, String respCode, String respMesg, Object data) {
+        replyRaw(pathSuffix, envelope(respType, respCode, respMesg, data));
+    }
+
+    /** The app's envelope around {@code data}. */
+    public static String envelope(String respType, String respCode, String respMesg, Object data) {
         JSONObject body = new JSONObject(true);
         body.put("respType", respType);
         body.put("respCode", respCode);
@@ -45,7 +51,22 @@ public final class StubServer {
         body.put("respDesc", respMesg);
         body.put("respHost", "");
         body.put("respData", data);
-        replyRaw(pathSuffix, body.toJSONString());
+        return body.toJSONString();
+    }
+
+    /** Answers the 1st, 2nd, … request whose URL path ends with {@code pathSuffix} with the bodies in turn; the last one stays. */
+    public static void replyInTurn(String pathSuffix, String... bodies) {
+        for (int i = 0; i < bodies.length; i++) {
+            JSONObject mapping = new JSONObject();
+            mapping.put("priority", 1);
+            mapping.put("scenarioName", pathSuffix);
+            mapping.put("requiredScenarioState", i == 0 ? "Started" : "reply" + i);
+            if (i < bodies.length - 1) mapping.put("newScenarioState", "reply" + (i + 1));
+            mapping.put("request", new JSONObject().fluentPut("urlPathPattern", ".*" + pathSuffix.replace(".", "\\.")));
+            mapping.put("response", new JSONObject().fluentPut("status", 200).fluentPut("body", bodies[i])
+                    .fluentPut("headers", new JSONObject().fluentPut("Content-Type", "application/json;charset=UTF-8")));
+            call("POST", "/__admin/mappings", mapping.toJSONString());
+        }
     }
 
     /** Answers requests whose URL path ends with {@code pathSuffix} with {@code body} as it is. */
