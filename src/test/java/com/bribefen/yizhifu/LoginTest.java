@@ -12,21 +12,28 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.view.View;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.selvinex.app.core.activity.ActDebugSettingNew;
 import com.selvinex.app.core.activity.ActMainLogin;
 import com.selvinex.app.core.activity.ActMainModule;
 import com.selvinex.app.core.application.AbstractApp;
 import com.selvinex.app.core.bean.BeanUserInfo;
+import com.selvinex.app.core.constants.ConstantApi;
 import com.selvinex.app_core.utils.core.UtilSharePreference;
+import com.selvinex.app_tongqi_onekey.R;
+import com.sevenheaven.iosswitch.ShSwitchView;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -34,7 +41,7 @@ import java.util.List;
 
 /**
  * The login screen's jobs: login with phone and password (the user and grades are stored and the main screen opens on
- * 收款) and the system notices shown on it.
+ * 收款), the system notices shown on it and the server switch of debug builds.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
@@ -106,5 +113,57 @@ public class LoginTest {
         waitFor(() -> StubServer.requests(NOTICES).size() == 2, 100);
         AppTestSupport.settle();
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** The app as a debug APK (Robolectric's manifest is not debuggable). */
+    static void debugBuild() {
+        RuntimeEnvironment.getApplication().getApplicationInfo().flags |= ApplicationInfo.FLAG_DEBUGGABLE;
+    }
+
+    @Test
+    public void releaseBuildHidesTheServerSwitch() {
+        ActMainLogin screen = Robolectric.buildActivity(ActMainLogin.class).setup().get();
+        assertFalse(screen.findViewById(R.id.switch_change).isShown());
+        assertFalse(screen.findViewById(R.id.text_urls_textview).isShown());
+    }
+
+    @Test
+    public void debugBuildSwitchesToTheDebugServerOnlyAfterConfirming() {
+        debugBuild();
+        ActMainLogin screen = Robolectric.buildActivity(ActMainLogin.class).setup().get();
+        ShSwitchView change = screen.findViewById(R.id.switch_change);
+        assertTrue(change.isShown() && change.isOn());
+        assertEquals("online", ((TextView) screen.findViewById(R.id.text_urls_textview)).getText().toString());
+
+        change.performClick();
+        click(dialogWith("是否切换到debug版本").getWindow().getDecorView(), "取消");
+        assertTrue(change.isOn());
+        assertTrue(UtilSharePreference.getBoolean("SP_URL_KEYNAME", true));
+
+        change.performClick();
+        click(dialogWith("是否切换到debug版本").getWindow().getDecorView(), "确定");
+        assertFalse(UtilSharePreference.getBoolean("SP_URL_KEYNAME", true));
+        assertTrue("the app did not close to restart", screen.isFinishing());
+    }
+
+    @Test
+    public void debugServerUrlOpensTheEnvironmentSwitch() {
+        debugBuild();
+        // the debug APK started again after switching to debug: AbstractApp.initUrls reads the stored choice
+        UtilSharePreference.put("SP_URL_KEYNAME", false);
+        UtilSharePreference.put("SP_URL_DEBUG_A", StubServer.BASE + "/");
+        ConstantApi.init(RuntimeEnvironment.getApplication(), UtilSharePreference.getBoolean("SP_URL_KEYNAME", true));
+        ActMainLogin screen = Robolectric.buildActivity(ActMainLogin.class).setup().get();
+        TextView urls = screen.findViewById(R.id.text_urls_textview);
+        assertEquals("点击我修改Url,当前Url_A为：" + StubServer.BASE, urls.getText().toString());
+        assertFalse(((ShSwitchView) screen.findViewById(R.id.switch_change)).isOn());
+
+        urls.performClick();
+        ActDebugSettingNew debug = MainScreen.follow(ActDebugSettingNew.class);
+        assertEquals("当前环境为:uat", ((TextView) debug.findViewById(R.id.tv_tips)).getText().toString());
+        debug.findViewById(R.id.switch_change).performClick();
+        click(dialogWith("是否切换到sit环境").getWindow().getDecorView(), "确认");
+        assertTrue(UtilSharePreference.getBoolean("KEY_IS_SIT"));
+        assertTrue(debug.isFinishing());
     }
 }
