@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.selvinex.app.core.abstracts.AbstractAct;
 import com.selvinex.app.core.application.AbstractApp;
+import com.selvinex.app.core.constants.ConstantApi;
 import com.selvinex.app.core.utils.UtilPaySDK;
 import com.selvinex.app.main.methods.MethodStatic;
 import com.selvinex.app_core.bean.BeanRectW;
@@ -67,7 +68,7 @@ public class ActBrandLicensing extends AbstractAct {
         List<BeanRectW> list = new ArrayList<>();
         list.add(new BeanRectW(188, 344, 392, 36, AbstractApp.getBeanUserInfo().getName() + " " + UtilEmpty.isEmptyToReplace(MethodStatic.idNoMaskOn(certPid), "-")));
         list.add(new BeanRectW(360, 776, 224, 40, AbstractApp.getBeanUserInfo().getUid()));
-        initImage(list, "http://cdn.example/images/image_authorization.jpg");
+        initImage(list, ConstantApi.HOST_URL_Y + "/images/image_authorization.jpg");
     }
 
     @Override
