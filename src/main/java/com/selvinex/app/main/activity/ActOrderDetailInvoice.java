@@ -1,5 +1,6 @@
 package com.selvinex.app.main.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
@@ -28,6 +29,7 @@ import java.util.List;
  */
 @Route(path = "/tq/act/ActOrderDetailInvoice")
 public class ActOrderDetailInvoice extends AbstractAct {
+    @Autowired(name = "bean")
     String orderCode;
     private RecyclerView rv_list;
     private SimpleDraweeView sdv_image;
