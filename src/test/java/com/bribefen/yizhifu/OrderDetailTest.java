@@ -88,5 +88,11 @@ public class OrderDetailTest {
         Intent slip = nextStarted(ActOrderDetailInvoice.class.getName());
         assertNotNull("sales slip not opened", slip);
         assertEquals("EXT-T20261201003", slip.getStringExtra("bean"));
+
+        StubServer.ok("/payment/bposQueryInvoice/app", new JSONObject().fluentPut("name", "示例商户").fluentPut("transAmt", "100.00"));
+        ActOrderDetailInvoice invoice = org.robolectric.Robolectric.buildActivity(ActOrderDetailInvoice.class, slip).setup().get();
+        RecyclerView rows = invoice.findViewById(R.id.rv_list);
+        assertTrue(AppTestSupport.waitFor(() -> rows.getAdapter().getItemCount() == 15, 100));
+        assertTrue(StubServer.requests("/payment/bposQueryInvoice/app").getJSONObject(0).getString("url").contains("EXT-T20261201003"));
     }
 }
