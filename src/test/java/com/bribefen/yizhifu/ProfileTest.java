@@ -66,7 +66,7 @@ public class ProfileTest {
     }
 
     @Test
-    public void companyNameIsSentAsNicknameAndKept() {
+    public void companyNameIsSentAsNicknameAndKept() throws Exception {
         StubServer.reply(NICKNAME, "OK", "000.000.000", "设置成功", "");
         ActCompanyEdit screen = companyEdit();
         assertEquals("0/24", counter(screen));
@@ -76,8 +76,8 @@ public class ProfileTest {
         click(dialogWith("[R:0]设置成功").getWindow().getDecorView(), "确定");
         assertTrue(screen.isFinishing());
         assertEquals("示例科技有限公司", AbstractApp.getBeanUserInfo().getNick());
-        String sent = StubServer.requests(NICKNAME).getJSONObject(0).getString("body");
-        assertTrue(sent, sent.contains("U1001") && sent.contains("nickName="));
+        String sent = java.net.URLDecoder.decode(StubServer.requests(NICKNAME).getJSONObject(0).getString("body"), "UTF-8");
+        assertTrue(sent, sent.contains("U1001") && sent.contains("nickName=示例科技有限公司"));
     }
 
     @Test
@@ -95,7 +95,7 @@ public class ProfileTest {
     }
 
     @Test
-    public void feedbackIsSentAndCutAt160() {
+    public void feedbackIsSentAndCutAt160() throws Exception {
         StubServer.reply(OPINION, "OK", "000.000.000", "感谢您的反馈", "");
         ActFeedBack screen = SettingsTest.fromMine("意见反馈", ActFeedBack.class);
         assertEquals("0/160", counter(screen));
@@ -105,7 +105,8 @@ public class ProfileTest {
         screen.findViewById(R.id.tv_commit).performClick();
         click(dialogWith("[R:0]感谢您的反馈").getWindow().getDecorView(), "确定");
         assertTrue(screen.isFinishing());
-        assertEquals(1, StubServer.requests(OPINION).size());
+        String sent = java.net.URLDecoder.decode(StubServer.requests(OPINION).getJSONObject(0).getString("body"), "UTF-8");
+        assertTrue(sent, sent.contains("content=到账太慢"));
     }
 
     @Test
