@@ -67,4 +67,18 @@ public class BrandLicensingTest {
     static String path(ActBrandLicensing screen) {
         return new File(screen.getExternalFilesDir(null), "品牌授权书.png").getAbsolutePath();
     }
+
+    @Test
+    public void agentWithoutRealNameIsSentToRealNameFirst() {
+        Session.serverAcceptsLogin();
+        StubServer.replyRaw("/sdk/UserQuery", "{\"code\":\"0000\",\"msg\":\"成功\",\"data\":{\"phone\":\"" + Session.PHONE
+                + "\",\"authFlag\":\"NOT_RealName\"}}");
+        Session.typeAndSubmit(Session.PHONE, Session.PASS);
+        assertNotNull(AppTestSupport.nextStarted(com.selvinex.app.core.activity.ActMainModule.class.getName()));
+        ARouter.getInstance().build("/tq/act/ActBrandLicensing").navigation();
+        ActBrandLicensing screen = MainScreen.follow(ActBrandLicensing.class);
+        assertTrue(screen.isFinishing());
+        assertNotNull(dialogWith("去实名"));
+        assertTrue(StubServer.requests("/images/image_authorization.jpg").isEmpty());
+    }
 }

@@ -9,12 +9,14 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.selvinex.app.core.activity.ActMainLogin;
+import com.selvinex.app.core.activity.ActMainWeb;
 import com.selvinex.app_tongqi_onekey.R;
 
 import org.junit.Before;
@@ -124,5 +126,13 @@ public class RegisterTest {
         screen.findViewById(R.id.tv_confirm).performClick();
         assertNotNull(dialogWith("请同意用户注册协议"));
         assertTrue(StubServer.requests(REG).isEmpty());
+    }
+
+    @Test
+    public void agreementOpensTheRegistrationAgreementPage() {
+        form.findViewById(R.id.tv_agreement).performClick();
+        Intent web = AppTestSupport.nextStarted(ActMainWeb.class.getName());
+        assertNotNull("agreement page not opened", web);
+        assertTrue(web.getStringExtra("bean"), web.getStringExtra("bean").contains("registAgreement20200817/index.html"));
     }
 }

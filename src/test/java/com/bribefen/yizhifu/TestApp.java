@@ -50,6 +50,9 @@ public class TestApp extends AppMain {
                 field.setAccessible(true);
                 field.set(null, f[1] == null ? null : Boolean.valueOf(f[1]));
             }
+            java.lang.reflect.Field exitCount = com.selvinex.app_core.utils.core.UtilSystem.class.getDeclaredField("exitCount");
+            exitCount.setAccessible(true);
+            exitCount.set(null, 1);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
