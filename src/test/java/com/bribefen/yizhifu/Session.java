@@ -23,7 +23,7 @@ public final class Session {
     public static JSONObject user() {
         return new JSONObject(true).fluentPut("uid", "U1001").fluentPut("phone", PHONE).fluentPut("alias", PHONE)
                 .fluentPut("name", "张三").fluentPut("nick", "三三").fluentPut("token", "T-1001").fluentPut("realStatus", "1")
-                .fluentPut("pid", "U1000").fluentPut("pphone", "13800000000").fluentPut("jpushTags", "agent");
+                .fluentPut("pid", "U1000").fluentPut("pphone", "13800000000").fluentPut("jpushTags", "[\"agent\"]");
     }
 
     public static JSONObject grade(String id, String grade, String modelType) {

@@ -775,7 +775,7 @@ public class MethodStaticHttpLuXi {
         httpParams.put("idNumber", idcard);
         httpParams.put("cardNo", cardNo);
         httpParams.put("cardPhoneNo", cardPhoneNo);
-        BeanNetUrls netUrls = ConstantApi.getNetUrls("000-000-2-000-000-16");
+        BeanNetUrls netUrls = ConstantApi.getNetUrls("000-000-2-000-000-17");
         // The error dialog is turned off, so a failed SMS request shows nothing unless the
         // callback handles it.
         MethodStaticHttpCommon.httpCommonQueryAppNew(new UtilHttpBuilder<>(activity, httpParams, netUrls, runnable, new TypeReference<BeanBasicHttpResponse<BeanBPOSQuerySigninNR>>() {

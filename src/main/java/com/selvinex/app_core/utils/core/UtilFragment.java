@@ -60,6 +60,7 @@ public class UtilFragment {
             transaction.show(fragment);
         }
         transaction.commitAllowingStateLoss();
+        fragmentManager.executePendingTransactions();
         if (onFragmentSelectListener != null) {
             onFragmentSelectListener.onFragmentSelect(position, fragment);
         }

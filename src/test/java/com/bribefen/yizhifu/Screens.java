@@ -1,0 +1,101 @@
+package com.bribefen.yizhifu;
+
+import static com.bribefen.yizhifu.AppTestSupport.content;
+import static com.bribefen.yizhifu.AppTestSupport.find;
+import static com.bribefen.yizhifu.AppTestSupport.waitFor;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.alibaba.fastjson.JSONObject;
+import com.selvinex.app.core.activity.ActMainModule;
+
+import org.robolectric.Robolectric;
+
+/** Reaching the card, collection and scan screens the way a person does; the payment SDK's replies. */
+final class Screens {
+    private Screens() {}
+
+    /** The payment SDK stand-in answers {@code call} with success and {@code data}. */
+    static void sdk(String call, JSONObject data) {
+        StubServer.replyRaw("/sdk/" + call, new JSONObject(true).fluentPut("code", "0000").fluentPut("msg", "成功")
+                .fluentPut("data", data).toJSONString());
+    }
+
+    /** The payment SDK stand-in refuses {@code call} with {@code code} and {@code msg}. */
+    static void sdkFails(String call, String code, String msg) {
+        StubServer.replyRaw("/sdk/" + call, new JSONObject(true).fluentPut("code", code).fluentPut("msg", msg).toJSONString());
+    }
+
+    static <T extends Activity> T open(Intent intent, Class<T> type) {
+        assertNotNull("not started: " + type.getName(), intent);
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    static <T extends Activity> T next(Class<T> type) {
+        return open(AppTestSupport.nextStarted(type.getName()), type);
+    }
+
+    /** Waits for {@code text} to show in {@code root}, then clicks the view (or nearest clickable parent) showing it. */
+    static void tap(View root, String text) {
+        if (!waitFor(() -> find(root, text) != null, 100)) throw new AssertionError("never shown: " + text);
+        View v = find(root, text);
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Clicks the button showing {@code text} in the dialog now showing. */
+    static void answer(String dialogText, String button) {
+        android.app.Dialog d = AppTestSupport.dialogWith(dialogText);
+        if (d == null) throw new AssertionError("no dialog shows " + dialogText);
+        AppTestSupport.click(d.getWindow().getDecorView(), button);
+    }
+
+    /** Types {@code text} into the view {@code id}. */
+    static void type(Activity activity, int id, String text) {
+        ((android.widget.TextView) activity.findViewById(id)).setText(text);
+    }
+
+    /** The JSON body of the only (last) request to {@code part}. */
+    static JSONObject sent(String part) {
+        com.alibaba.fastjson.JSONArray r = StubServer.requests(part);
+        if (r.isEmpty()) throw new AssertionError("nothing sent to " + part);
+        String body = r.getJSONObject(r.size() - 1).getString("body");
+        return body.startsWith("{") ? com.alibaba.fastjson.JSON.parseObject(body) : form(body);
+    }
+
+    static JSONObject form(String body) {
+        JSONObject o = new JSONObject(true);
+        for (String kv : body.split("&")) {
+            int i = kv.indexOf('=');
+            if (i > 0) {
+                try {
+                    o.put(java.net.URLDecoder.decode(kv.substring(0, i), "UTF-8"), java.net.URLDecoder.decode(kv.substring(i + 1), "UTF-8"));
+                } catch (java.io.UnsupportedEncodingException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+        }
+        return o;
+    }
+
+    static boolean sentSoon(String part) {
+        return waitFor(() -> !StubServer.requests(part).isEmpty(), 100);
+    }
+
+    static void tap(Activity activity, String text) {
+        tap(content(activity), text);
+    }
+
+    /** Logs in and opens the main screen on tab {@code tab}. */
+    static ActMainModule main(String tab) {
+        ActMainModule main = open(Session.login(), ActMainModule.class);
+        tap(main, tab);
+        return main;
+    }
+}
