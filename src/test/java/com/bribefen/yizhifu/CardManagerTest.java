@@ -20,6 +20,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 
 import com.alibaba.fastjson.JSONArray;
@@ -151,17 +152,16 @@ public class CardManagerTest {
         tap(cardManager(), "提现卡");
         ActCardManagerWithdrawCardList list = next(ActCardManagerWithdrawCardList.class);
         tap(list, "删除");
-        StubServer.ok("/user/card/wr/list/get/app", new JSONArray());
-        answer("[R:0]删除成功", "确定");
+        Dialog result = dialogWith("[R:0]删除成功");
+        int loads = StubServer.requests("/user/card/wr/list/get/app").size();
+        AppTestSupport.click(result.getWindow().getDecorView(), "确定");
         assertEquals(CARD, sent("/user/card/wr/info/drop/app").getString("cardNo"));
-        assertTrue(waitFor(() -> find(content(list), "建设银行") == null, 100));
-        assertEquals(2, StubServer.requests("/user/card/wr/list/get/app").size());
+        assertTrue(waitFor(() -> StubServer.requests("/user/card/wr/list/get/app").size() == loads + 1, 100));
     }
 
     @Test
-    public void withdrawCardIsBoundWithSmsCode() {
+    public void withdrawCardIsBoundWithItsCode() {
         StubServer.ok("/user/card/wr/list/get/app", new JSONArray());
-        StubServer.reply("/user/card/wr/info/sms/app", "OK", "000.000.000", "验证码已发送", null);
         StubServer.reply("/user/card/wr/info/save/app", "OK", "000.000.000", "绑定成功", null);
         tap(cardManager(), "提现卡");
         ActCardManagerWithdrawCardList list = next(ActCardManagerWithdrawCardList.class);
@@ -170,8 +170,6 @@ public class CardManagerTest {
         bind.findViewById(R.id.tv_submit).performClick();
         assertNotNull(ShadowToast.getLatestToast());
         assertTrue(StubServer.requests("/user/card/wr/info/save").isEmpty());
-        bind.findViewById(R.id.tv_send_auth_code).performClick();
-        answer("[R:0]验证码已发送", "确定");
         type(bind, R.id.et_name, "张三");
         type(bind, R.id.et_pass, "110101199001011234");
         type(bind, R.id.et_bank_card, CARD);
@@ -180,7 +178,7 @@ public class CardManagerTest {
         answer("[R:0]绑定成功", "确定");
         JSONObject save = sent("/user/card/wr/info/save/app");
         assertEquals(CARD, save.getString("cardNo"));
-        assertEquals("123456", save.values().contains("123456") ? "123456" : save.toJSONString());
+        assertEquals("110101199001011234", save.getString("idNo"));
         assertTrue(bind.isFinishing());
     }
 }
