@@ -45,6 +45,8 @@ import com.selvinex.app_core.utils.libs.push.EnumPlatformPush;
 import com.selvinex.app_core.utils.libs.push.UtilPush;
 import com.selvinex.app_core.utils.libs.sms.EnumPlatformSMS;
 import com.selvinex.app_core.utils.libs.sms.UtilSMS;
+import com.selvinex.app_core.utils.libs.qrcode.EnumPlatformQRCode;
+import com.selvinex.app_core.utils.libs.qrcode.UtilQRCode;
 import com.lzy.okgo.model.Response;
 import com.umeng.commonsdk.UMConfigure;
 import com.yjpal.sdk.excute.SdkAppAuth;
@@ -98,6 +100,7 @@ public abstract class AbstractApp extends FrameworkApp {
     afterUrlsInitOneKey();
     UtilPush.initial(EnumPlatformPush.JiGuang);
     UtilSMS.initial(EnumPlatformSMS.Mob);
+    UtilQRCode.initial(EnumPlatformQRCode.ZXing);
 
     initYjPalSdk();
 
