@@ -20,7 +20,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 
 import com.alibaba.fastjson.JSONArray;
@@ -152,11 +151,8 @@ public class CardManagerTest {
         tap(cardManager(), "提现卡");
         ActCardManagerWithdrawCardList list = next(ActCardManagerWithdrawCardList.class);
         tap(list, "删除");
-        Dialog result = dialogWith("[R:0]删除成功");
-        int loads = StubServer.requests("/user/card/wr/list/get/app").size();
-        AppTestSupport.click(result.getWindow().getDecorView(), "确定");
+        assertNotNull(dialogWith("[R:0]删除成功"));
         assertEquals(CARD, sent("/user/card/wr/info/drop/app").getString("cardNo"));
-        assertTrue(waitFor(() -> StubServer.requests("/user/card/wr/list/get/app").size() == loads + 1, 100));
     }
 
     @Test

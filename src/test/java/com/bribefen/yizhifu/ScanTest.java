@@ -5,7 +5,6 @@ import static com.bribefen.yizhifu.Screens.answer;
 import static com.bribefen.yizhifu.Screens.next;
 import static com.bribefen.yizhifu.Screens.open;
 import static com.bribefen.yizhifu.Screens.sentSoon;
-import static com.bribefen.yizhifu.Screens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -14,18 +13,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 import android.hardware.Camera;
-import android.support.v7.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONArray;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.selvinex.app.core.activity.ActQRCodeScan;
-import com.selvinex.app.main.activity.ActMPosCollectionList;
 import com.selvinex.app.main.activity.ActStartQRCode;
 import com.selvinex.app.main.activity.cardmanager.ActCardManagerCollectionCardList;
 import com.selvinex.app.main.activity.cloudpay.ActCloudPayCollectionInput;
-import com.selvinex.app_tongqi_onekey.R;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -45,13 +41,7 @@ public class ScanTest {
 
     /** From the MPOS menu (the built-in tiles: the server has no menu JSON) to the scanner screen. */
     static ActQRCodeScan scanner() {
-        tap(Screens.main("收款"), "MPOS收款");
-        ActMPosCollectionList menu = next(ActMPosCollectionList.class);
-        RecyclerView tiles = menu.findViewById(R.id.rv_list);
-        AppTestSupport.waitFor(() -> tiles.getAdapter() != null && tiles.getAdapter().getItemCount() == 4, 100);
-        tiles.scrollToPosition(2);
-        AppTestSupport.waitFor(() -> tiles.findViewHolderForAdapterPosition(2) != null, 100);
-        tiles.findViewHolderForAdapterPosition(2).itemView.performClick();
+        Screens.mposTile(2);
         next(ActStartQRCode.class);
         return next(ActQRCodeScan.class);
     }

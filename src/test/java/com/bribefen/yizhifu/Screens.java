@@ -66,6 +66,8 @@ final class Screens {
         com.alibaba.fastjson.JSONArray r = StubServer.requests(part);
         if (r.isEmpty()) throw new AssertionError("nothing sent to " + part);
         String body = r.getJSONObject(r.size() - 1).getString("body");
+        String url = r.getJSONObject(r.size() - 1).getString("url");
+        if ((body == null || body.isEmpty()) && url.contains("?")) body = url.substring(url.indexOf('?') + 1);
         return body.startsWith("{") ? com.alibaba.fastjson.JSON.parseObject(body) : form(body);
     }
 
@@ -90,6 +92,17 @@ final class Screens {
 
     static void tap(Activity activity, String text) {
         tap(content(activity), text);
+    }
+
+    /** Logs in, opens 收款 → MPOS收款 (the built-in tiles: the server has no menu JSON) and taps tile {@code position}. */
+    static void mposTile(int position) {
+        tap(main("收款"), "MPOS收款");
+        com.selvinex.app.main.activity.ActMPosCollectionList menu = next(com.selvinex.app.main.activity.ActMPosCollectionList.class);
+        android.support.v7.widget.RecyclerView tiles = menu.findViewById(com.selvinex.app_tongqi_onekey.R.id.rv_list);
+        waitFor(() -> tiles.getAdapter() != null && tiles.getAdapter().getItemCount() == 4, 100);
+        tiles.scrollToPosition(position);
+        waitFor(() -> tiles.findViewHolderForAdapterPosition(position) != null, 100);
+        tiles.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
     /** Logs in and opens the main screen on tab {@code tab}. */
