@@ -1,0 +1,55 @@
+package com.bribefen.yizhifu;
+
+import static com.bribefen.yizhifu.AppTestSupport.nextStarted;
+import static com.bribefen.yizhifu.AppTestSupport.waitFor;
+import static com.bribefen.yizhifu.Screens.open;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.widget.ImageView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.MultiFormatReader;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.selvinex.app.main.activity.aggregate.ActAggregateCollectionQRCode;
+import com.selvinex.app.main.bean.BeanAggregateCollection;
+import com.selvinex.app_tongqi_onekey.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+/** The collection QR screen draws the server's aggregate code; reading the shown picture back gives that code. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AggregateQRCodeTest {
+
+    @Before
+    public void setUp() {
+        StubServer.reset();
+    }
+
+    @Test
+    public void shownQRCodeDecodesToTheServersCode() throws Exception {
+        Session.login();
+        BeanAggregateCollection bean = new BeanAggregateCollection();
+        bean.setQrCode("https://qr.pay.example/gqr/8820001");
+        bean.setMoney("100.00");
+        bean.setMerchantName("张三便利店");
+        ARouter.getInstance().build("/tq/act/ActAggregateCollectionQRCode").withObject("bean", bean).navigation();
+        ActAggregateCollectionQRCode screen = open(nextStarted(ActAggregateCollectionQRCode.class.getName()), ActAggregateCollectionQRCode.class);
+        ImageView qr = screen.findViewById(R.id.sdv_qrcode);
+        assertTrue(waitFor(() -> qr.getDrawable() instanceof BitmapDrawable, 100));
+        Bitmap b = ((BitmapDrawable) qr.getDrawable()).getBitmap();
+        int[] px = new int[b.getWidth() * b.getHeight()];
+        b.getPixels(px, 0, b.getWidth(), 0, 0, b.getWidth(), b.getHeight());
+        String text = new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(b.getWidth(), b.getHeight(), px)))).getText();
+        assertEquals("https://qr.pay.example/gqr/8820001", text);
+    }
+}
