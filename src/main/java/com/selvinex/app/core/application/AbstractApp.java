@@ -47,6 +47,8 @@ import com.selvinex.app_core.utils.libs.share.EnumPlatformShare;
 import com.selvinex.app_core.utils.libs.share.UtilShare;
 import com.selvinex.app_core.utils.libs.sms.EnumPlatformSMS;
 import com.selvinex.app_core.utils.libs.sms.UtilSMS;
+import com.selvinex.app_core.utils.libs.qrcode.EnumPlatformQRCode;
+import com.selvinex.app_core.utils.libs.qrcode.UtilQRCode;
 import com.lzy.okgo.model.Response;
 import com.umeng.commonsdk.UMConfigure;
 import com.yjpal.sdk.excute.SdkAppAuth;
@@ -101,6 +103,7 @@ public abstract class AbstractApp extends FrameworkApp {
     UtilPush.initial(EnumPlatformPush.JiGuang);
     UtilShare.initial(EnumPlatformShare.Mob);
     UtilSMS.initial(EnumPlatformSMS.Mob);
+    UtilQRCode.initial(EnumPlatformQRCode.ZXing);
 
     initYjPalSdk();
 
