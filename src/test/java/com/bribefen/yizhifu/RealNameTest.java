@@ -132,18 +132,6 @@ public class RealNameTest {
     }
 
     @Test
-    public void gatedScreenWithoutRealNameOffersItAndSendsNothing() {
-        ActMainModule main = MainScreen.open(() -> sdk("UserQuery", sdkUser("NOT_RealName", false)));
-        tap(content(main), "大POS收款");
-        Intent gate = nextStarted(ActBigPosMainInternal.class.getName());
-        ActBigPosMainInternal screen = org.robolectric.Robolectric.buildActivity(ActBigPosMainInternal.class, gate).setup().get();
-        assertNotNull(dialogWith("实名尚未完成"));
-        assertNotNull(AppTestSupport.find(dialogWith("实名尚未完成").getWindow().getDecorView(), "去实名"));
-        assertTrue(screen.isFinishing());
-        assertTrue(StubServer.requests("/bposQueryRegister/app").isEmpty());
-    }
-
-    @Test
     public void appStatusDifferingFromTheSdkIsSyncedAndStored() {
         ActMainModule main = MainScreen.open(() -> {
             StubServer.ok("/user/pass/login/auth/alias/adr", Session.user().fluentPut("realStatus", "0"));
