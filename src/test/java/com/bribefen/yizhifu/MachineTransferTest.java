@@ -112,7 +112,7 @@ public class MachineTransferTest {
     /** ... then the sub-agent: the transfer screen. */
     static ActMachineTransfer toTransfer() {
         ActMachineTransferPeopleSelect people = toPeople();
-        assertNotNull(find(content(people), "总部"));
+        assertTrue(waitFor(() -> find(content(people), "总部") != null, 100));
         tapRow(content(people), "代理  李四", R.id.v_bg);
         return follow(ActMachineTransfer.class);
     }
@@ -121,6 +121,31 @@ public class MachineTransferTest {
         ((EditText) transfer.findViewById(R.id.et_number_start)).setText(start);
         ((EditText) transfer.findViewById(R.id.et_number_end)).setText(end);
         transfer.findViewById(R.id.tv_confirm).performClick();
+    }
+
+    @Test
+    public void transferByRangeSendsMachinesTargetAndPolicy() {
+        StubServer.ok("/market/getSuitRewardPolicy/app", policies());
+        StubServer.reply(ALLOCATE, "OK", "000.000.000", "划拨成功", null);
+        ActMachineTransfer transfer = toTransfer();
+        range(transfer, "SN00000001", "SN00000010");
+        ActMachineTransferPolicySelect policy = follow(ActMachineTransferPolicySelect.class);
+        tapRow(content(policy), "返现88", R.id.v_bg);
+        ActMachineTransferOrderDetail order = follow(ActMachineTransferOrderDetail.class);
+        assertNotNull(find(content(order), "10台"));
+        order.findViewById(R.id.tv_confirm).performClick();
+        assertNotNull(dialogWith("[R:0]划拨成功"));
+        String body = StubServer.requests(ALLOCATE).getJSONObject(0).getString("body");
+        assertTrue(body, body.contains("sonId=U2001") && body.contains("start=SN00000001") && body.contains("end=SN00000010")
+                && body.contains("sonAwardPolicyId=R1") && body.contains("modelId=M1"));
+    }
+
+    @Test
+    public void rangeTooLargeIsRefused() {
+        ActMachineTransfer transfer = toTransfer();
+        range(transfer, "SN00000001", "SN00100001");
+        assertNotNull(dialogWith("区间划拨超过最大机具划拨数量"));
+        assertFalse(startedNow(ActMachineTransferPolicySelect.class.getName()));
     }
 
     @Test
