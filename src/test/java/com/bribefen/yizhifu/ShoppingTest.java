@@ -11,7 +11,17 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.location.Location;
+import android.location.LocationManager;
+import android.net.Uri;
+import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -27,6 +37,8 @@ import com.selvinex.app.main.activity.shopping.ActShoppingOrderDetail;
 import com.selvinex.app.main.activity.shopping.ActShoppingTransferInfo;
 import com.selvinex.app.main.activity.shopping.ActShoppingOrderComfim;
 import com.selvinex.app.main.bean.shopping.BeanShopAddress;
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.selvinex.app_photo.activity.ActImagePicker;
 import com.selvinex.app_tongqi_onekey.R;
 
 import org.junit.Before;
@@ -34,12 +46,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 /** The machine shop, reached by its routes as the web shop page links into it: buy a package, keep addresses. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h1800dp")
+@Config(qualifiers = "h1800dp", shadows = ShadowNumericAddress.class)
 public class ShoppingTest {
     static final String ORDER = "/device/orderOperate/app";
     static final String ADDRESS_EDIT = "/device/addressEdit/app";
@@ -84,6 +101,46 @@ public class ShoppingTest {
         assertNotNull(nextStarted(ActAggregateCollectionQRCode.class.getName()));
         String body = StubServer.requests(ORDER).getJSONObject(0).getString("body");
         assertTrue(body, body.contains("packageId=PK1") && body.contains("addressId=AD1") && body.contains("orderNumber=2") && body.contains("payType=2"));
+    }
+
+    @Test
+    public void weChatOrderShowsTheReturnedQrCode() {
+        StubServer.ok(ORDER, new JSONObject().fluentPut("orderCode", "OD1").fluentPut("amount", "990.00").fluentPut("qrCode", "weixin://wxpay/OD1"));
+        ActShoppingOrderComfim order = toOrder();
+        order.findViewById(R.id.tv_to_pay).performClick();
+        Intent qr = nextStarted(ActAggregateCollectionQRCode.class.getName());
+        String shown = qr.getStringExtra("bean");
+        assertTrue(shown, shown.contains("weixin://wxpay/OD1") && shown.contains("\"type\":1"));
+        assertTrue(Screens.sent(ORDER).getString("payType").equals("3"));
+    }
+
+    @Test
+    public void posOrderIsPaidByCardWithTheReturnedOrderCode() {
+        StubServer.ok(ORDER, new JSONObject().fluentPut("orderCode", "OD3"));
+        Screens.sdk("PayCard", new JSONObject().fluentPut("orderNo", "OD3"));
+        located();
+        ActShoppingOrderComfim order = toOrder();
+        order.findViewById(R.id.rl_bg_pos_pay).performClick();
+        order.findViewById(R.id.tv_to_pay).performClick();
+        Screens.answer("支付成功！", "确定");
+        assertEquals(1, nextStarted(ActShoppingMain.class.getName()).getIntExtra("bean", -1));
+        assertEquals("1", Screens.sent(ORDER).getString("payType"));
+        JSONObject pay = Screens.sent("/sdk/PayCard");
+        assertEquals("OD3", pay.getString("orderNo"));
+        assertEquals("990.00", pay.getString("money"));
+    }
+
+    /** The device knows where it is (the card payment needs a location). */
+    static void located() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION,
+                android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(31.23);
+        here.setLongitude(121.47);
+        shadowOf(lm).simulateLocation(here);
+        com.selvinex.app.core.utils.UtilPaySDK.getInstance().startLocation();
     }
 
     @Test
@@ -154,6 +211,52 @@ public class ShoppingTest {
         assertNotNull(dialogWith("至少上传一张图片"));
         assertFalse(proof.isFinishing());
         assertTrue(StubServer.requests(ORDER).isEmpty());
+    }
+
+    @Test
+    public void transferProofPictureIsUploadedAndGoesWithTheOfflineOrder() throws Exception {
+        StubServer.ok("/device/initOrder/app", "OD2");
+        StubServer.ok("/facade/config/corpAccount/getList/app", new JSONArray().fluentAdd(new JSONObject().fluentPut("id", "C1")
+                .fluentPut("userName", "某某公司").fluentPut("cardNo", "6222000000000001").fluentPut("bankName", "工商银行")));
+        StubServer.ok("/payment/aliyunOssTmptoken/app", new JSONObject().fluentPut("accessKeyId", "AK").fluentPut("accessKeySecret", "SK").fluentPut("securityToken", "ST"));
+        StubServer.reply(ORDER, "OK", "000.000.000", "下单成功", new JSONObject());
+        ActShoppingOrderComfim order = toOrder();
+        order.findViewById(R.id.rl_bg_union_pay).performClick();
+        Intent toProof = nextStarted(ActShoppingTransferInfo.class.getName());
+        ActShoppingTransferInfo proof = Robolectric.buildActivity(ActShoppingTransferInfo.class, toProof).setup().get();
+        ((EditText) proof.findViewById(R.id.et_name)).setText("张三");
+        ((EditText) proof.findViewById(R.id.et_pass)).setText("6222000000000002");
+        ((EditText) proof.findViewById(R.id.et_bank)).setText("建设银行");
+        proof.findViewById(R.id.tv_trans_time).performClick();
+        click(dialogWith("确定").getWindow().getDecorView(), "确定");
+
+        RecyclerView pictures = proof.findViewById(R.id.rv_list_picture);
+        waitFor(() -> pictures.findViewHolderForAdapterPosition(0) != null, 100);
+        pictures.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.sdv_certification).performClick();
+        ActImagePicker picker = Robolectric.buildActivity(ActImagePicker.class, nextStarted(ActImagePicker.class.getName())).setup().get();
+        shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(1);
+        Intent album = shadowOf(picker).getNextStartedActivityForResult().intent;
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "proof.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(picker).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        assertTrue("proof not uploaded", waitFor(() -> !StubServer.requests("/OD2/certificate1Path.jpg").isEmpty(), 100));
+        assertEquals("PUT", StubServer.requests("/OD2/certificate1Path.jpg").getJSONObject(0).getString("method"));
+
+        assertTrue("uploaded picture not shown", waitFor(() -> pictures.findViewHolderForAdapterPosition(0) != null && ((SimpleDraweeView) pictures
+                .findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.sdv_certification)).getController() != null, 100));
+        proof.findViewById(R.id.tv_confirm).performClick();
+        assertTrue(proof.isFinishing());
+        shadowOf(order).receiveResult(toProof, Activity.RESULT_OK, shadowOf(proof).getResultIntent());
+        order.findViewById(R.id.tv_to_pay).performClick();
+        assertNotNull(dialogWith("下单成功"));
+        JSONObject sent = Screens.sent(ORDER);
+        assertEquals("4", sent.getString("payType"));
+        assertEquals("OD2", sent.getString("orderCode"));
+        assertEquals("张三", sent.getString("payer"));
+        assertEquals("C1", sent.getString("receiverId"));
+        assertTrue(sent.getString("certificate1Path"), sent.getString("certificate1Path").matches("yzf/appUploadImage/imageForRecharge/\\w+/OD2/certificate1Path\\.jpg"));
     }
 
     @Test
