@@ -3,6 +3,7 @@ package com.yjpal.sdk;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
@@ -16,11 +17,17 @@ import com.yjpal.sdk.activity.AbsBlueCheckActivity;
 import com.yjpal.sdk.activity.AbsSwipeCardActivity;
 import com.yjpal.sdk.bean.User;
 import com.yjpal.sdk.bean.UserAuthState;
+import com.yjpal.sdk.blueswipe.base.BlueSwiper;
+import com.yjpal.sdk.blueswipe.base.SwiperFactory;
 import com.yjpal.sdk.config.IDiyDialogLoading;
 import com.yjpal.sdk.excute.ApiRespose;
 import com.yjpal.sdk.excute.Excute;
+import com.yjpal.sdk.excute.ExcuteListener;
+import com.yjpal.sdk.excute.SdkPay;
 import com.yjpal.sdk.excute.SdkServer;
+import com.yjpal.sdk.excute.TAG;
 import com.yjpal.sdk.excute.respose.KeyMobilePay;
+import com.yjpal.sdk.excute.respose.KeyPay;
 import com.yjpal.sdk.greendao.dao.UserDaoOpt;
 import com.yjpal.sdk.phonePos.IposConsumeListener;
 import com.yjpal.sdk.phonePos.IposInitListener;
@@ -99,8 +106,96 @@ public class PaySDK {
         this.swipeCardActivity = swipeCardActivity;
     }
 
+    public Class<? extends AbsSwipeCardActivity> getSwipeCardActivity() {
+        return swipeCardActivity;
+    }
+
     public Class<? extends AbsBlueCheckActivity> getBlueCheckActivity() {
         return blueCheckActivity;
+    }
+
+    // ---------------------------------------------------------------- card reader and swipe
+
+    /** What waits for a card reader to be connected in the picker. */
+    private Runnable afterReader;
+    /** The card payment the swipe screen is open for, and its caller's listener. */
+    private SdkPay payWaiting;
+    private ExcuteListener<KeyPay> payListener;
+
+    /** Whether a card reader is connected. */
+    public boolean readerConnected() {
+        BlueSwiper swiper = SwiperFactory.a(this).h();
+        return swiper != null && swiper.h();
+    }
+
+    /**
+     * Runs {@code then} at once when a card reader is connected (or no picker was given); else opens the
+     * picker and runs it once a reader is connected there.
+     */
+    public void withReader(Context context, Runnable then) {
+        if (readerConnected() || blueCheckActivity == null) {
+            then.run();
+        } else {
+            toCheckReader(context, then);
+        }
+    }
+
+    /** Opens the card reader picker; {@code then} runs once a reader is connected there. */
+    public void toCheckReader(Context context, Runnable then) {
+        afterReader = then;
+        start(context, blueCheckActivity);
+    }
+
+    /** The picker connected a reader: the waiting request goes on. */
+    public void onReaderConnected() {
+        Runnable then = afterReader;
+        afterReader = null;
+        if (then != null) {
+            then.run();
+        }
+    }
+
+    /**
+     * A card payment: with a connected reader (after the picker when none is), the swipe screen opens and the
+     * payment is sent when the card is swiped there.
+     */
+    public void toSwipe(Context context, SdkPay pay, ExcuteListener<KeyPay> listener) {
+        withReader(context, () -> {
+            payWaiting = pay;
+            payListener = listener;
+            start(context, swipeCardActivity);
+        });
+    }
+
+    /** The payment waiting for a swipe, or null. */
+    public SdkPay getPayWaiting() {
+        return payWaiting;
+    }
+
+    /** The payment went through: its caller hears of it and nothing waits any more. */
+    public void onPaid(TAG tag, KeyPay key) {
+        ExcuteListener<KeyPay> listener = payListener;
+        payWaiting = null;
+        payListener = null;
+        if (listener != null) {
+            listener.onNext(tag, key);
+            listener.onComplete(tag);
+        }
+    }
+
+    /** Opens an SDK screen from {@code context}, or from the application when that is no live activity. */
+    public void start(Context context, Class<?> screen) {
+        if (screen == null) {
+            return;
+        }
+        if (!(context instanceof Activity) || ((Activity) context).isFinishing()) {
+            context = this.context;
+        }
+        Intent intent = new Intent(context, screen);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
     }
 
     // ---------------------------------------------------------------- user

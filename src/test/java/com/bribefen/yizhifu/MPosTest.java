@@ -5,10 +5,12 @@ import static com.bribefen.yizhifu.Screens.next;
 import static com.bribefen.yizhifu.Screens.sdk;
 import static com.bribefen.yizhifu.Screens.sent;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.bluetooth.BluetoothAdapter;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
@@ -17,6 +19,11 @@ import com.selvinex.app.main.activity.creditcard.ActCreditCardSeniorCertificatio
 import com.selvinex.app.main.activity.transaction.ActTerminalActivation;
 import com.selvinex.app.main.activity.transaction.ActTransaction;
 import com.selvinex.app.main.activity.transaction.ActTransactionInternal;
+import com.selvinex.app.main.activity.transaction.ActTransactionVerify;
+import com.selvinex.app.core.activity.ActMainModule;
+import com.selvinex.app.core.activity.DiySwipeCardActivity;
+import com.selvinex.app_core.utils.core.UtilSharePreference;
+import com.selvinex.app_tongqi_onekey.R;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -30,6 +37,7 @@ public class MPosTest {
     @Before
     public void setUp() {
         StubServer.reset();
+        Screens.noReader();
     }
 
     static void readerStatus(String freezeFlag, String activateStatus) {
@@ -43,6 +51,8 @@ public class MPosTest {
         Screens.mposTile(0);
         ActTransactionInternal detect = next(ActTransactionInternal.class);
         assertTrue(detect.isFinishing());
+        Screens.pickReader();
+        assertEquals("N58-0001", UtilSharePreference.getString("last_swiping_card_name"));
         assertNotNull(nextStarted(ActTransaction.class.getName()));
         assertTrue(BluetoothAdapter.getDefaultAdapter().isEnabled());
         assertEquals("PSAM01234567890", sent("/device/freFlagAndActStatus/app").getString("deviceNo"));
@@ -53,6 +63,7 @@ public class MPosTest {
         readerStatus("0", "1");
         Screens.mposTile(0);
         next(ActTransactionInternal.class);
+        Screens.pickReader();
         return next(ActTransaction.class);
     }
 
@@ -74,12 +85,98 @@ public class MPosTest {
         assertTrue(Screens.sentSoon("/user/card/dr/info/sync/app"));
     }
 
-    @Test
-    public void frozenUnactivatedReaderWithAFeeOpensActivation() {
+    /** A frozen, not activated reader whose activation costs 99.00: detection opens 机具开通. */
+    static ActTerminalActivation activation() {
         readerStatus("1", "0");
         sdk("DeviceActive", new JSONObject().fluentPut("deviceMoney", "99.00").fluentPut("terminalPasm", "PSAM012345678901234"));
         Screens.mposTile(0);
         next(ActTransactionInternal.class);
-        assertNotNull(nextStarted(ActTerminalActivation.class.getName()));
+        Screens.pickReader();
+        return next(ActTerminalActivation.class);
     }
+
+    @Test
+    public void activationPaysTheReadersFeeAsAnActivationOrder() {
+        Screens.located();
+        StubServer.ok("/user/card/cr/list/get/app", new JSONArray().fluentAdd(new JSONObject().fluentPut("cardNo", "6225880011112222")));
+        StubServer.ok("/payment/tradeApply/app", new JSONObject().fluentPut("orderCode", "PA20261217001").fluentPut("targetChannelNo", "POS_ACTIVATE"));
+        sdk("PayCard", new JSONObject().fluentPut("outTradeNo", "OT-2"));
+        ActTerminalActivation activation = activation();
+        Screens.tap(activation, "提交");
+        ActTransactionVerify verify = next(ActTransactionVerify.class);
+        JSONObject apply = sent("/payment/tradeApply/app");
+        assertEquals("POS_ACTIVATE", apply.getString("selectChannelNo"));
+        assertEquals("99.00", apply.getString("amount"));
+        assertNotNull(AppTestSupport.find(verify.findViewById(R.id.rv_list), "机具开通"));
+
+        verify.findViewById(R.id.tv_confirm).performClick();
+        next(DiySwipeCardActivity.class);
+        assertNotNull(AppTestSupport.dialogWith("终端激活成功!"));
+        assertEquals("DeviceActive", sent("/sdk/PayCard").getString("payType"));
+        assertEquals("99.00", sent("/sdk/PayCard").getString("money"));
+    }
+
+    /** A reader that is on and has certified credit cards; channel 标准类 D0 at 0.60% + 3. */
+    static void readyToCollect() {
+        Screens.located();
+        StubServer.ok("/market/getMemberInfo/app", MainScreenTest.memberInfo());
+        sdk("CardQuery", new JSONObject().fluentPut("cardNo", "6222020200112233445"));
+        StubServer.ok("/user/card/cr/list/get/app", new JSONArray().fluentAdd(new JSONObject().fluentPut("cardNo", "6225880011112222")));
+        StubServer.ok("/payment/channelList/app", new JSONArray().fluentAdd(new JSONObject().fluentPut("channelNo", "POS_CHOICE_D0")
+                .fluentPut("rate", "0.0060").fluentPut("extra", "3").fluentPut("singleMinLimit", "10").fluentPut("singleMaxLimit", "50000")));
+        StubServer.ok("/payment/mposLastTrade/app", new JSONObject().fluentPut("extra", 3));
+        StubServer.ok("/payment/tradeApply/app", new JSONObject().fluentPut("orderCode", "PO20261217001").fluentPut("targetChannelNo", "POS_CHOICE_D0"));
+    }
+
+    /** Swipe collection: 100 typed on the keyboard, 标准类 D0; the order goes to the payment screen. */
+    static ActTransactionVerify orderOf100() {
+        readyToCollect();
+        ActTransaction collect = swipeCollection();
+        assertTrue(Screens.sentSoon("/payment/channelList/app"));
+        AppTestSupport.settle();
+        for (int key : new int[]{R.id.tv_kb1, R.id.tv_kb0, R.id.tv_kb0}) collect.findViewById(key).performClick();
+        assertEquals("0.60% +3", ((TextView) collect.findViewById(R.id.tv_fee)).getText().toString());
+        assertEquals("96.40元", ((TextView) collect.findViewById(R.id.tv_acturally_money)).getText().toString());
+        collect.findViewById(R.id.ll_submit).performClick();
+        return next(ActTransactionVerify.class);
+    }
+
+    @Test
+    public void swipeCollectionIsPaidWithTheCardSwipedOnTheReader() {
+        sdk("PayCard", new JSONObject().fluentPut("outTradeNo", "OT-1"));
+        ActTransactionVerify verify = orderOf100();
+        JSONObject apply = sent("/payment/tradeApply/app");
+        assertEquals("POS_CHOICE_D0", apply.getString("selectChannelNo"));
+        assertEquals("100", apply.getString("amount"));
+        assertEquals("PSAM012345678901234", apply.getString("deviceNo"));
+        assertEquals("100", ((TextView) verify.findViewById(R.id.tv_money)).getText().toString());
+        assertNotNull(AppTestSupport.find(verify.findViewById(R.id.rv_list), "PO20261217001"));
+        assertNotNull(AppTestSupport.find(verify.findViewById(R.id.rv_list), "D0刷卡收款"));
+
+        verify.findViewById(R.id.tv_confirm).performClick();
+        DiySwipeCardActivity swipe = next(DiySwipeCardActivity.class);
+        assertNotNull(AppTestSupport.dialogWith("支付成功！"));
+        assertTrue(swipe.isFinishing());
+        assertTrue(verify.isFinishing());
+        assertEquals("Purse", nextStarted(ActMainModule.class.getName()).getStringExtra("bean"));
+        JSONObject paid = sent("/sdk/PayCard");
+        assertEquals("PayJXT0", paid.getString("payType"));
+        assertEquals("100", paid.getString("money"));
+        assertEquals("PO20261217001", paid.getString("orderNo"));
+        assertEquals("31.23", paid.getString("latitude"));
+    }
+
+    @Test
+    public void refusedPaymentShowsTheSdksMessageOnTheSwipeScreen() {
+        Screens.sdkFails("PayCard", "T051", "余额不足");
+        ActTransactionVerify verify = orderOf100();
+        verify.findViewById(R.id.tv_confirm).performClick();
+        DiySwipeCardActivity swipe = next(DiySwipeCardActivity.class);
+        assertNotNull(AppTestSupport.dialogWith("余额不足"));
+        assertFalse(swipe.isFinishing());
+        assertEquals("更换设备", ((TextView) swipe.findViewById(com.example.yjpal_sdk.R.id.tool_bar_tv_right)).getText().toString());
+        assertFalse(verify.isFinishing());
+        assertFalse(AppTestSupport.startedNow(ActMainModule.class.getName()));
+    }
+
 }

@@ -105,6 +105,46 @@ final class Screens {
         tiles.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
+    /** The phone knows where it is (GPS fix, permissions granted) and the app has started locating, as the launcher does. */
+    static void located() {
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        android.location.LocationManager lm = (android.location.LocationManager) app.getSystemService(android.content.Context.LOCATION_SERVICE);
+        shadowOf(lm).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true);
+        android.location.Location here = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
+        here.setLatitude(31.23);
+        here.setLongitude(121.47);
+        shadowOf(lm).simulateLocation(here);
+        com.selvinex.app.core.utils.UtilPaySDK.getInstance().startLocation();
+    }
+
+    /** No card reader is connected (the SDK keeps its reader between tests). */
+    static void noReader() {
+        com.yjpal.sdk.blueswipe.base.BlueSwiper swiper = com.yjpal.sdk.blueswipe.base.SwiperFactory.a(com.yjpal.sdk.PaySDK.getInstance()).h();
+        if (swiper != null) swiper.e();
+    }
+
+    /** The phone has Bluetooth on and a paired reader named {@code name}. */
+    static void pairedReader(String name) {
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(android.Manifest.permission.BLUETOOTH_CONNECT, android.Manifest.permission.BLUETOOTH_SCAN);
+        android.bluetooth.BluetoothDevice reader = org.robolectric.shadows.ShadowBluetoothDevice.newInstance("00:11:22:33:44:55");
+        shadowOf(reader).setName(name);
+        android.bluetooth.BluetoothAdapter adapter = android.bluetooth.BluetoothAdapter.getDefaultAdapter();
+        shadowOf(adapter).setEnabled(true);
+        shadowOf(adapter).setBondedDevices(new java.util.HashSet<>(java.util.Collections.singletonList(reader)));
+    }
+
+    /** The SDK asks for a card reader: in its picker (the app's DiyBlueCheckActivity) tap 华智融N58, then the paired N58-0001. */
+    static com.selvinex.app.core.activity.DiyBlueCheckActivity pickReader() {
+        pairedReader("N58-0001");
+        com.selvinex.app.core.activity.DiyBlueCheckActivity picker = next(com.selvinex.app.core.activity.DiyBlueCheckActivity.class);
+        tap(picker, "华智融N58");
+        tap(picker, "N58-0001");
+        if (!waitFor(picker::isFinishing, 100)) throw new AssertionError("reader not connected");
+        return picker;
+    }
+
     /** Logs in and opens the main screen on tab {@code tab}. */
     static ActMainModule main(String tab) {
         ActMainModule main = open(Session.login(), ActMainModule.class);

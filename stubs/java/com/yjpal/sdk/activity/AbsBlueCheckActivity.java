@@ -10,7 +10,7 @@ import com.yjpal.sdk.blueswipe.base.SwiperFactory;
 
 /**
  * Base of the app's card reader picker: scan for a reader type, connect to a found device. The screen
- * closes once a device is connected.
+ * closes once a device is connected, and the SDK request that waited for a reader goes on.
  */
 public abstract class AbsBlueCheckActivity extends SdkActivity {
 
@@ -27,6 +27,7 @@ public abstract class AbsBlueCheckActivity extends SdkActivity {
                 PaySDK.getInstance().disDialogLoading();
                 listener.onConnected();
                 finish();
+                PaySDK.getInstance().onReaderConnected();
             }
 
             @Override

@@ -28,6 +28,20 @@ public abstract class Excute<T extends Key> {
     public abstract TAG getTag();
 
     public void excute(Context context, ExcuteListener<T> listener) {
+        if (needsReader()) {
+            PaySDK.getInstance().withReader(context, () -> send(context, listener));
+        } else {
+            send(context, listener);
+        }
+    }
+
+    /** Whether the call reads the card reader, so one must be connected first. */
+    protected boolean needsReader() {
+        return false;
+    }
+
+    /** Sends the call now. */
+    void send(Context context, ExcuteListener<T> listener) {
         if (!onBefore(context, listener)) {
             return;
         }

@@ -12,4 +12,10 @@ public class SdkDeviceActive extends Excute<KeyDeviceMoney> {
     public TAG getTag() {
         return TAG.DeviceActive;
     }
+
+    /** Read from the connected card reader. */
+    @Override
+    protected boolean needsReader() {
+        return true;
+    }
 }

@@ -12,4 +12,10 @@ public class SdkGetPasm extends Excute<KeyDevice> {
     public TAG getTag() {
         return TAG.GetPasm;
     }
+
+    /** Read from the connected card reader. */
+    @Override
+    protected boolean needsReader() {
+        return true;
+    }
 }

@@ -2,6 +2,7 @@
 package com.yjpal.sdk.excute;
 
 import android.content.Context;
+import com.yjpal.sdk.PaySDK;
 import com.yjpal.sdk.bean.PayMode;
 import com.yjpal.sdk.excute.respose.KeyPay;
 
@@ -28,6 +29,24 @@ public class SdkPay extends Excute<KeyPay> {
     public SdkPay orderNo(String value) {
         mRequest.a("orderNo", value);
         return this;
+    }
+
+    /**
+     * The card is swiped on the SDK's swipe screen (after the reader picker when no reader is connected);
+     * the payment is sent from there and the listener hears of it once it went through.
+     */
+    @Override
+    public void excute(Context context, ExcuteListener<KeyPay> listener) {
+        if (PaySDK.getInstance().getSwipeCardActivity() == null) {
+            send(context, listener);
+        } else {
+            PaySDK.getInstance().toSwipe(context, this, listener);
+        }
+    }
+
+    /** Sends the payment of the card just swiped on {@code screen}. */
+    public void swiped(Context screen, ExcuteListener<KeyPay> listener) {
+        send(screen, listener);
     }
 
     @Override

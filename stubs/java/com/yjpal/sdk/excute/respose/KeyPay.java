@@ -11,4 +11,9 @@ public class KeyPay extends Key {
     public KeyPay(ApiRespose respose) {
         super(respose);
     }
+
+    /** The payment's trade number, handed to the swipe screen. */
+    public String outTradeNo() {
+        return respose.b("outTradeNo");
+    }
 }
