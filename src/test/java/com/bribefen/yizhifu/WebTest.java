@@ -288,7 +288,10 @@ public class WebTest {
         com.selvinex.app.core.utils.UtilPaySDK.getInstance().startLocation();
 
         ActMainWeb page = aboutPage();
+        Screens.noReader();
         assertTrue(navigate(page, yipay("pos/recharge/pay", "&amount=12345&ordercode=OD-77")));
+        Screens.pickReader();
+        Screens.next(com.selvinex.app.core.activity.DiySwipeCardActivity.class);
         assertNotNull(dialogWith("支付成功！"));
         JSONObject sent = com.alibaba.fastjson.JSON.parseObject(StubServer.requests("/sdk/PayCard").getJSONObject(0).getString("body"));
         assertEquals("123.45", sent.getString("money"));
