@@ -46,10 +46,17 @@ public class AggregateQRCodeTest {
         ActAggregateCollectionQRCode screen = open(nextStarted(ActAggregateCollectionQRCode.class.getName()), ActAggregateCollectionQRCode.class);
         ImageView qr = screen.findViewById(R.id.sdv_qrcode);
         assertTrue(waitFor(() -> qr.getDrawable() instanceof BitmapDrawable, 100));
-        Bitmap b = ((BitmapDrawable) qr.getDrawable()).getBitmap();
+        assertEquals("https://qr.pay.example/gqr/8820001", decode(qr));
+    }
+
+    /** The code ZXing reads from the picture {@code view} shows. */
+    static String decode(ImageView view) throws Exception {
+        return decode(((BitmapDrawable) view.getDrawable()).getBitmap());
+    }
+
+    static String decode(Bitmap b) throws Exception {
         int[] px = new int[b.getWidth() * b.getHeight()];
         b.getPixels(px, 0, b.getWidth(), 0, 0, b.getWidth(), b.getHeight());
-        String text = new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(b.getWidth(), b.getHeight(), px)))).getText();
-        assertEquals("https://qr.pay.example/gqr/8820001", text);
+        return new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(b.getWidth(), b.getHeight(), px)))).getText();
     }
 }
