@@ -16,9 +16,15 @@ import android.hardware.Camera;
 
 import com.alibaba.fastjson.JSONArray;
 import com.google.zxing.BarcodeFormat;
+import com.alibaba.fastjson.JSONObject;
 import com.google.zxing.common.BitMatrix;
+import com.google.zxing.oned.Code128Writer;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.selvinex.app.core.activity.ActQRCodeScan;
+import com.selvinex.app.core.activity.ActQROneDimensionalCode;
+import com.selvinex.app.main.activity.bpos.ActBigPosBind;
+import com.selvinex.app.main.activity.bpos.ActBigPosMain;
+import com.selvinex.app_tongqi_onekey.R;
 import com.selvinex.app.main.activity.ActStartQRCode;
 import com.selvinex.app.main.activity.cardmanager.ActCardManagerCollectionCardList;
 import com.selvinex.app.main.activity.cloudpay.ActCloudPayCollectionInput;
@@ -48,13 +54,17 @@ public class ScanTest {
 
     /** A camera preview frame (luminance plane, landscape) showing the QR code of {@code text}. */
     static void showToCamera(ActQRCodeScan scan, String text) throws Exception {
+        showToCamera(scan, new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 240, 240));
+    }
+
+    /** A landscape camera frame that, turned upright as the phone is held, shows {@code code} in the middle. */
+    static void showToCamera(ActQRCodeScan scan, BitMatrix code) throws Exception {
         int w = 400, h = 300;
-        BitMatrix qr = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 240, 240);
         byte[] frame = new byte[w * h * 3 / 2];
         for (int y = 0; y < h; y++) {
             for (int x = 0; x < w; x++) {
-                int qx = x - (w - 240) / 2, qy = y - (h - 240) / 2;
-                boolean dark = qx >= 0 && qy >= 0 && qx < 240 && qy < 240 && qr.get(qx, qy);
+                int qx = h - 1 - y - (h - code.getWidth()) / 2, qy = x - (w - code.getHeight()) / 2;
+                boolean dark = qx >= 0 && qy >= 0 && qx < code.getWidth() && qy < code.getHeight() && code.get(qx, qy);
                 frame[y * w + x] = (byte) (dark ? 0 : 255);
             }
         }
@@ -87,5 +97,19 @@ public class ScanTest {
         answer("识别出来的二维码为：SN-ABC-001", "复制到剪切板");
         android.content.ClipboardManager cm = (android.content.ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.CLIPBOARD_SERVICE);
         assertEquals("SN-ABC-001", cm.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    @Test
+    public void snBarCodeScannedOnTheBindPageFillsTheSn() throws Exception {
+        StubServer.reply(BposTest.REGISTER, "OK", "0000", "已注册", new JSONObject().fluentPut("merchantId", "M88001").fluentPut("name", "张三小店"));
+        StubServer.ok("/flm/microMchtQuery/app", new JSONObject().fluentPut("status", "03"));
+        BposTest.openFromTile();
+        MainScreen.follow(ActBigPosMain.class).findViewById(R.id.vrb_button).performClick();
+        ActBigPosBind bind = MainScreen.follow(ActBigPosBind.class);
+        bind.findViewById(R.id.sdv_scan).performClick();
+        ActQROneDimensionalCode scan = next(ActQROneDimensionalCode.class);
+        showToCamera(scan, new Code128Writer().encode("SN000123", BarcodeFormat.CODE_128, 240, 80));
+        assertTrue(AppTestSupport.waitFor(scan::isFinishing, 100));
+        assertEquals("SN000123", ((android.widget.TextView) bind.findViewById(R.id.text_3)).getText().toString());
     }
 }
