@@ -14,6 +14,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.support.v7.widget.RecyclerView;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -26,15 +30,30 @@ import com.selvinex.app.main.activity.bpos.ActBigPosMain;
 import com.selvinex.app.main.activity.bpos.ActBigPosMainInternal;
 import com.selvinex.app.main.activity.bpos.ActBigPosRegister;
 import com.selvinex.app.main.activity.bpos.ActBigPosTinyMerchant;
+import com.selvinex.app.main.activity.bpos.ActBigPosTinyUpdate;
 import com.selvinex.app.main.activity.bpos.ActMyMerchant;
+import com.selvinex.app.main.activity.bpos.ActMyXwMerchant;
+import com.selvinex.app.main.activity.bpos.ActMyXwMerchantQrCode;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.selvinex.app.main.bean.bpos.BeanXwMerchantQuery;
 import com.selvinex.app.main.activity.bpos.ActWritePosMain;
+import com.selvinex.app.main.activity.bpos.ActBigPosArea1;
+import com.selvinex.app.main.activity.bpos.ActBigPosArea3;
+import com.selvinex.app.main.activity.bpos.ActBigPosMccInfo;
+import com.selvinex.app_photo.activity.ActImagePicker;
 import com.selvinex.app_tongqi_onekey.R;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 /** 大POS: the 收款 tile asks the server whether the user is registered and opens the home or the register page. */
 @RunWith(RobolectricTestRunner.class)
@@ -54,6 +73,43 @@ public class BposTest {
     static void openFromTile() {
         tap(content(MainScreen.open()), "大POS收款");
         follow(ActBigPosMainInternal.class);
+    }
+
+    /** Draws a stroke on the signature pad, saves it and waits for the upload's answer to close the page. */
+    static void sign(ActWritePosMain write) {
+        View pad = write.findViewById(R.id.gs_write);
+        long t = SystemClock.uptimeMillis();
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 60, 40, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 90, 50, 0));
+        write.findViewById(R.id.signSave_tv_save).performClick();
+        assertTrue(waitFor(write::isFinishing, 100));
+    }
+
+    /** Builds the screen {@code caller} started for a result, taps {@code rows} in turn (each waited for) and hands its result back. */
+    static Intent pick(Activity caller, Class<? extends Activity> type, String... rows) {
+        Intent started = AppTestSupport.nextStarted(type.getName());
+        assertNotNull(type.getSimpleName() + " not started", started);
+        Activity picker = Robolectric.buildActivity(type, started).setup().get();
+        for (String row : rows) tap(content(picker), row);
+        assertTrue(type.getSimpleName() + " still open", picker.isFinishing());
+        shadowOf(caller).receiveResult(started, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        return started;
+    }
+
+    /** Picks a photo from the album for tile {@code position} of the form's photo grid. */
+    static void photo(Activity form, int position) throws Exception {
+        RecyclerView grid = form.findViewById(R.id.rv_list);
+        assertTrue(waitFor(() -> grid.findViewHolderForAdapterPosition(position) != null, 100));
+        grid.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.sdv_certification).performClick();
+        ActImagePicker picker = follow(ActImagePicker.class);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        Intent album = shadowOf(picker).getNextStartedActivityForResult().intent;
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "shop" + position + ".png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(picker).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
     }
 
     @Test
@@ -99,13 +155,7 @@ public class BposTest {
         assertEquals("您尚未签字", ShadowToast.getTextOfLatestToast());
         assertTrue(StubServer.requests("/flm/microUpfile/app").isEmpty());
 
-        View pad = write.findViewById(R.id.gs_write);
-        long t = SystemClock.uptimeMillis();
-        pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
-        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 60, 40, 0));
-        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 90, 50, 0));
-        write.findViewById(R.id.signSave_tv_save).performClick();
-        assertTrue(waitFor(write::isFinishing, 100));
+        sign(write);
         assertEquals(Activity.RESULT_OK, shadowOf(write).getResultCode());
         assertEquals("PIC-9", shadowOf(write).getResultIntent().getStringExtra("picUrl"));
         String sent = body("/flm/microUpfile/app", 0);
@@ -149,5 +199,137 @@ public class BposTest {
         assertNotNull(dialogWith("[R:0]注册成功"));
         String sent = body(REGISTER, 1);
         assertTrue(sent, sent.contains("actType=1") && sent.contains("cArea=INV77") && sent.contains("areaCode="));
+    }
+
+    @Test
+    public void microMerchantShopIsRenamedWhileEditsAreLeft() {
+        StubServer.reply(REGISTER, "OK", "0000", "已注册", new JSONObject().fluentPut("merchantId", "M88001").fluentPut("name", "张三小店"));
+        StubServer.ok("/flm/microMchtQuery/app", new JSONObject().fluentPut("status", "03").fluentPut("shopName", "张三小店"));
+        StubServer.ok("/flm/microQcnNum/app", new JSONObject().fluentPut("numberCurrentResidue", "2").fluentPut("numberMax", "5"));
+        StubServer.reply("/flm/microCnShopname/app", "OK", "000.000.000", "修改成功", null);
+        openFromTile();
+        ActBigPosMain home = follow(ActBigPosMain.class);
+        home.findViewById(R.id.layout_xw_merchant).performClick();
+        ActBigPosTinyUpdate update = follow(ActBigPosTinyUpdate.class);
+        EditText name = update.findViewById(R.id.et_shop_Name);
+        assertEquals("张三小店", name.getText().toString());
+        assertTrue(waitFor(() -> find(content(update), "2 / 5") != null, 100));
+        assertTrue(StubServer.requests("/flm/microQcnNum/app").getJSONObject(0).getString("url").contains("phone=" + Session.PHONE));
+
+        name.setText("张三便民店");
+        update.findViewById(R.id.tv_confirm1).performClick();
+        click(dialogWith("[R:0]修改成功").getWindow().getDecorView(), "确定");
+        assertTrue(update.isFinishing());
+        String sent = body("/flm/microCnShopname/app", 0);
+        assertTrue(sent, Screens.form(sent).getString("shopName").equals("张三便民店") && sent.contains("accountNo=" + Session.PHONE));
+    }
+
+    @Test
+    public void routedMicroMerchantIsSwitchedOnAndShowsItsAuthCode() {
+        StubServer.reply("/xwMerchantSwitch/app", "OK", "000.000.000", "开启成功", null);
+        Session.login();
+        BeanXwMerchantQuery bean = new BeanXwMerchantQuery();
+        bean.setXwFlag("0");
+        bean.setShopName("张三小店");
+        bean.setFixedAuthCode(StubServer.BASE + "/images/xw-auth-code.png");
+        ARouter.getInstance().build("/tq/act/ActMyXwMerchant").withObject("bean", bean).navigation();
+        ActMyXwMerchant xw = follow(ActMyXwMerchant.class);
+        assertTrue(waitFor(() -> find(content(xw), "张三小店") != null, 100));
+        assertEquals(View.VISIBLE, xw.findViewById(R.id.tv_bind).getVisibility());
+        assertEquals(View.GONE, xw.findViewById(R.id.tv_unbind).getVisibility());
+
+        xw.findViewById(R.id.tv_bind).performClick();
+        assertNotNull(dialogWith("开启成功"));
+        assertEquals(View.GONE, xw.findViewById(R.id.tv_bind).getVisibility());
+        assertEquals(View.VISIBLE, xw.findViewById(R.id.tv_unbind).getVisibility());
+        assertTrue(body("/xwMerchantSwitch/app", 0).contains("xwFlag=1"));
+
+        xw.findViewById(R.id.tv_weixin).performClick();
+        ActMyXwMerchantQrCode qr = follow(ActMyXwMerchantQrCode.class);
+        // the image view is given the code's picture (the drawee's request names its URI)
+        String image = String.valueOf(((com.facebook.drawee.view.SimpleDraweeView) qr.findViewById(R.id.iv_qr_code)).getController());
+        assertTrue(image, image.contains("uri=" + StubServer.BASE + "/images/xw-auth-code.png"));
+    }
+
+    /** One answer of the WeChat-style area list (province, city, district in turn). */
+    static String wxArea(String code, String name) {
+        return StubServer.envelope("OK", "000.000.000", "成功", new JSONArray().fluentAdd(new JSONObject().fluentPut("code", code).fluentPut("name", name)));
+    }
+
+    static void wxAreasInTurn(String path) {
+        StubServer.call("POST", "/__admin/scenarios/reset", "");
+        StubServer.replyInTurn(path, wxArea("310000", "上海"), wxArea("310100", "上海城区"), wxArea("310101", "黄浦区"));
+    }
+
+    static final JSONArray MCC = new JSONArray().fluentAdd(new JSONObject().fluentPut("mccGroup", "G54").fluentPut("mccGroupName", "零售")
+            .fluentPut("mcc", "5411").fluentPut("mccName", "超市"));
+    static final JSONArray UNIONPAY_AREA = new JSONArray().fluentAdd(new JSONObject().fluentPut("provNo", "31").fluentPut("provName", "上海")
+            .fluentPut("cityNo", "3100").fluentPut("cityName", "上海市区").fluentPut("areaNo", "310101").fluentPut("areaName", "黄浦区"));
+
+    @Test
+    public void microMerchantCertificationPicksAreasAndMccAndIsSentWithPhotosAndSignature() throws Exception {
+        StubServer.reply(REGISTER, "OK", "0000", "已注册", new JSONObject().fluentPut("merchantId", "M88001").fluentPut("name", "张三小店"));
+        StubServer.ok("/flm/microMchtQuery/app", new JSONObject().fluentPut("status", "00"));
+        StubServer.ok("/payment/mccInfo/app", MCC);
+        StubServer.ok("/payment/areaInfo/app", UNIONPAY_AREA);
+        StubServer.replyInTurn("/flm/microUpfile/app", StubServer.envelope("OK", "000.000.000", "成功", new JSONObject().fluentPut("picId", "PIC-1")),
+                StubServer.envelope("OK", "000.000.000", "成功", new JSONObject().fluentPut("picId", "PIC-2")),
+                StubServer.envelope("OK", "000.000.000", "成功", new JSONObject().fluentPut("picId", "PIC-3")),
+                StubServer.envelope("OK", "000.000.000", "成功", new JSONObject().fluentPut("picId", "SIGN-4")));
+        StubServer.reply("/flm/microMchtNetwork/app", "OK", "000.000.000", "提交成功", null);
+        openFromTile();
+        ActBigPosMain home = follow(ActBigPosMain.class);
+        home.findViewById(R.id.layout_xw_merchant).performClick();
+        ActBigPosTinyMerchant tiny = follow(ActBigPosTinyMerchant.class);
+        ((EditText) tiny.findViewById(R.id.text_1)).setText("张三小店");
+        ((EditText) tiny.findViewById(R.id.text_5)).setText("南京东路1号");
+        ((EditText) tiny.findViewById(R.id.text_12)).setText("310101199001011234");
+
+        wxAreasInTurn("/flm/wxAreaInfo/ecs");
+        tiny.findViewById(R.id.text_4).performClick();
+        pick(tiny, ActBigPosArea3.class, "上海", "上海城区", "黄浦区");
+        assertEquals("上海上海城区黄浦区", ((android.widget.TextView) tiny.findViewById(R.id.text_4)).getText().toString());
+        assertTrue(StubServer.requests("/flm/wxAreaInfo/ecs").getJSONObject(2).getString("url").contains("pcode=310100"));
+        wxAreasInTurn("/flm/wxAreaInfo/ecs");
+        tiny.findViewById(R.id.text_zhizhao).performClick();
+        pick(tiny, ActBigPosArea3.class, "上海", "上海城区", "黄浦区");
+        tiny.findViewById(R.id.text_zhuangji).performClick();
+        pick(tiny, ActBigPosArea1.class, "上海", "上海市区", "黄浦区");
+        tiny.findViewById(R.id.text_3).performClick();
+        pick(tiny, ActBigPosMccInfo.class, "零售", "超市");
+        assertEquals("超市", ((android.widget.TextView) tiny.findViewById(R.id.text_3)).getText().toString());
+        for (int i = 0; i < 3; i++) {
+            photo(tiny, i);
+            int sent = i + 1;
+            assertTrue(waitFor(() -> StubServer.requests("/flm/microUpfile/app").size() == sent, 100));
+            AppTestSupport.settle();
+        }
+        tiny.findViewById(R.id.iv_select).performClick();
+
+        tiny.findViewById(R.id.tv_confirm).performClick();
+        assertNotNull(dialogWith("请输入您的电子签名"));
+        assertTrue(StubServer.requests("/flm/microMchtNetwork/app").isEmpty());
+
+        tiny.findViewById(R.id.sdv_image).performClick();
+        Intent toWrite = AppTestSupport.nextStarted(ActWritePosMain.class.getName());
+        ActWritePosMain write = Robolectric.buildActivity(ActWritePosMain.class, toWrite).setup().get();
+        sign(write);
+        shadowOf(tiny).receiveResult(toWrite, shadowOf(write).getResultCode(), shadowOf(write).getResultIntent());
+
+        tiny.findViewById(R.id.tv_confirm).performClick();
+        click(dialogWith("[R:0]提交成功").getWindow().getDecorView(), "确定");
+        assertTrue(tiny.isFinishing());
+        JSONObject sent = Screens.form(body("/flm/microMchtNetwork/app", 0));
+        assertEquals("SIGN-4", sent.getString("signFileId"));
+        assertEquals("PIC-1", sent.getString("shopCashierImgId"));
+        assertEquals("PIC-2", sent.getString("shopFrontImgId"));
+        assertEquals("PIC-3", sent.getString("shopIndoorImgId"));
+        assertEquals("5411", sent.getString("mcc"));
+        assertEquals("310101", sent.getString("scanAreaCd"));
+        assertEquals("310100", sent.getString("cityCd"));
+        assertEquals("3100", sent.getString("installCityCd"));
+        assertEquals("310101", sent.getString("installAreaCd"));
+        assertEquals("张三小店", sent.getString("shopName"));
+        assertEquals(Session.PHONE, sent.getString("accountNo"));
     }
 }
