@@ -14,7 +14,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Address;
+import android.location.Location;
+import android.location.LocationManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
@@ -39,7 +43,13 @@ import com.selvinex.app.main.bean.bpos.BeanXwMerchantQuery;
 import com.selvinex.app.main.activity.bpos.ActWritePosMain;
 import com.selvinex.app.main.activity.bpos.ActBigPosArea1;
 import com.selvinex.app.main.activity.bpos.ActBigPosArea3;
+import com.selvinex.app.main.activity.bpos.ActBigPosArea;
 import com.selvinex.app.main.activity.bpos.ActBigPosMccInfo;
+import com.selvinex.app.main.activity.bpos.ActBigPosRealMerchant;
+import com.selvinex.app.main.activity.bpos.ActBigPosWxArea;
+import com.selvinex.app.main.activity.bpos.ActBigPosWxCategory;
+import com.selvinex.app.core.utils.UtilPaySDK;
+import com.selvinex.app_core.utils.core.UtilApk;
 import com.selvinex.app_photo.activity.ActImagePicker;
 import com.selvinex.app_tongqi_onekey.R;
 
@@ -49,6 +59,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -331,5 +342,134 @@ public class BposTest {
         assertEquals("310101", sent.getString("installAreaCd"));
         assertEquals("张三小店", sent.getString("shopName"));
         assertEquals(Session.PHONE, sent.getString("accountNo"));
+    }
+
+    /** Opens the wheel picker of field {@code id} and confirms its first choice (first date of the range, first option). */
+    static void confirmFirst(Activity form, int id) {
+        form.findViewById(id).performClick();
+        click(dialogWith("确定").getWindow().getDecorView(), "确定");
+    }
+
+    @Test
+    @Config(shadows = ShadowNumericAddresses.class)
+    public void realMerchantCertificationPicksThroughItsPickersAndIsSentWithUploadedPhotos() throws Exception {
+        StubServer.reply(REGISTER, "OK", "0000", "已注册", new JSONObject().fluentPut("merchantId", "M88001").fluentPut("name", "张三小店"));
+        StubServer.reply("/bposRealMerchant/app", "OK", "0001", "未认证", null);
+        StubServer.ok("/payment/mccInfo/app", MCC);
+        StubServer.ok("/payment/areaInfo/app", UNIONPAY_AREA);
+        StubServer.ok("/payment/wxCategory/app", new JSONArray().fluentAdd(new JSONObject().fluentPut("stairname", "个体").fluentPut("moversname", "零售批发")
+                .fluentPut("flyersname", "便利店").fluentPut("licensetype", "食品经营许可证").fluentPut("categoryid", "292")));
+        StubServer.ok("/aliyunOssTmptoken/app", new JSONObject().fluentPut("accessKeyId", "STS.K1").fluentPut("accessKeySecret", "S1").fluentPut("securityToken", "T1"));
+        StubServer.call("POST", "/__admin/mappings", new JSONObject().fluentPut("request", new JSONObject().fluentPut("method", "PUT")
+                .fluentPut("urlPathPattern", ".*/yzf/appUploadImage/imageForBpos/.*")).fluentPut("response", new JSONObject().fluentPut("status", 200)
+                .fluentPut("headers", new JSONObject().fluentPut("ETag", "\"E1\"").fluentPut("x-oss-request-id", "R1"))).toJSONString());
+        openFromTile();
+        ActBigPosMain home = follow(ActBigPosMain.class);
+        home.findViewById(R.id.layout_my_merchant).performClick();
+        ActBigPosRealMerchant form = follow(ActBigPosRealMerchant.class);
+
+        form.findViewById(R.id.text_3).performClick();
+        pick(form, ActBigPosMccInfo.class, "零售", "超市");
+        wxAreasInTurn("/payment/wxAreaInfo/app");
+        form.findViewById(R.id.text_4).performClick();
+        pick(form, ActBigPosWxArea.class, "上海", "上海城区", "黄浦区");
+        assertTrue(StubServer.requests("/payment/wxAreaInfo/app").getJSONObject(0).getString("url").contains("type=1"));
+        wxAreasInTurn("/payment/wxAreaInfo/app");
+        form.findViewById(R.id.text_shop_address).performClick();
+        pick(form, ActBigPosWxArea.class, "上海", "上海城区", "黄浦区");
+        form.findViewById(R.id.text_weixin).performClick();
+        pick(form, ActBigPosWxCategory.class, "个体", "零售批发", "便利店", "食品经营许可证");
+        form.findViewById(R.id.text_zhuangji).performClick();
+        pick(form, ActBigPosArea.class, "上海", "上海市区");
+        assertEquals("上海上海市区", ((android.widget.TextView) form.findViewById(R.id.text_zhuangji)).getText().toString());
+        for (int id : new int[]{R.id.text_8, R.id.text_9, R.id.text_16, R.id.text_17, R.id.text_11, R.id.text_type}) confirmFirst(form, id);
+        ((EditText) form.findViewById(R.id.text_1)).setText("张三便利店有限公司");
+        ((EditText) form.findViewById(R.id.text_2)).setText("张三便利店上海");
+        ((EditText) form.findViewById(R.id.text_5)).setText("南京东路1号");
+        ((EditText) form.findViewById(R.id.text_7)).setText("91310101MA1FL00000");
+        ((EditText) form.findViewById(R.id.text_10)).setText("张三");
+        ((EditText) form.findViewById(R.id.text_12)).setText("310101199001011234");
+        ((EditText) form.findViewById(R.id.text_shop_address_info)).setText("南京东路1号一楼");
+        form.findViewById(R.id.iv_select).performClick();
+
+        form.findViewById(R.id.tv_confirm).performClick();
+        assertNotNull(dialogWith("请输入8-16位商户简称"));
+        ((EditText) form.findViewById(R.id.text_2)).setText("张三便利店上海店");
+        form.findViewById(R.id.tv_confirm).performClick();
+        assertNotNull(dialogWith("请上传店面收银台照"));
+
+        for (int i = 0; i < 8; i++) {
+            photo(form, i);
+            int sent = i + 1;
+            assertTrue(waitFor(() -> StubServer.requests("/yzf/appUploadImage/imageForBpos/").size() == sent, 100));
+            AppTestSupport.settle();
+        }
+        StubServer.reply("/bposRealMerchant/app", "OK", "0000", "提交成功", null);
+        form.findViewById(R.id.tv_confirm).performClick();
+        click(dialogWith("[R:0]提交成功").getWindow().getDecorView(), "确定");
+        assertTrue(form.isFinishing());
+        JSONArray all = StubServer.requests("/bposRealMerchant/app");
+        JSONObject sent = Screens.form(all.getJSONObject(all.size() - 1).getString("body"));
+        assertEquals("2", sent.getString("actType"));
+        assertEquals("张三便利店上海店", sent.getString("name"));
+        assertEquals("5411", sent.getString("mccCode"));
+        assertEquals("310101", sent.getString("areaCd"));
+        assertEquals("310100", sent.getString("smCityCd"));
+        assertEquals("292", sent.getString("wxCategoryId"));
+        assertEquals("3100", sent.getString("ucBcCd"));
+        assertEquals("00", sent.getString("flag"));
+        assertEquals("0", sent.getString("enterpriseType"));
+        assertEquals("19700101", sent.getString("licenceValidStartDate"));
+        assertTrue(sent.getString("busImg"), sent.getString("busImg").endsWith("/busImg.jpg"));
+        assertTrue(sent.getString("certifHandleImg"), sent.getString("certifHandleImg").endsWith("/certifHandleImg.jpg"));
+    }
+
+    @Test
+    @Config(shadows = ShadowGeocoderHere.class)
+    public void boundTerminalsServiceIsChangedTheUserSignsInWhereLocatedAndItIsUnbound() {
+        StubServer.reply(REGISTER, "OK", "0000", "已注册", new JSONObject().fluentPut("merchantId", "M88001").fluentPut("name", "张三小店"));
+        StubServer.ok("/bposSnBindList/app", new JSONArray().fluentAdd(new JSONObject().fluentPut("snCode", "SN000123").fluentPut("phone", Session.PHONE)
+                .fluentPut("snBrandName", "联迪").fluentPut("snModelName", "A8").fluentPut("serviceType", "0").fluentPut("serviceSwitchable", "1")));
+        StubServer.ok("/bposChangeSertype/app", null);
+        StubServer.reply("/bposSignIn/app", "OK", "000.000.000", "签到成功", null);
+        StubServer.reply("/bposSnUnbind/app", "OK", "000.000.000", "解绑成功", null);
+        // the device knows where it is: Shanghai
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION,
+                android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(31.23);
+        here.setLongitude(121.47);
+        shadowOf(lm).simulateLocation(here);
+        Address address = new Address(java.util.Locale.CHINA);
+        address.setLocality("上海市");
+        address.setAddressLine(0, "上海市黄浦区南京东路1号");
+        ShadowGeocoderHere.at(address);
+        UtilPaySDK.getInstance().startLocation();
+
+        openFromTile();
+        ActBigPosMain home = follow(ActBigPosMain.class);
+        assertTrue(waitFor(() -> find(content(home), "型号:联迪 A8") != null, 100));
+        tap(home.findViewById(R.id.rv_list2), "普通服务  更改");
+        click(dialogWith("确定").getWindow().getDecorView(), "确定");
+        assertTrue(waitFor(() -> find(content(home), "高端服务  更改") != null, 100));
+        JSONObject changed = Screens.form(body("/bposChangeSertype/app", 0));
+        assertEquals("SN000123", changed.getString("snCode"));
+        assertEquals("1", changed.getString("serviceType"));
+
+        assertTrue(waitFor(() -> UtilPaySDK.getInstance().getPaySdkInstance().getCity() != null, 100));
+        home.findViewById(R.id.tv_commit).performClick();
+        assertNotNull(dialogWith("[R:0]签到成功" + (UtilApk.isApkDebug() ? "上海市" : "")));
+        assertEquals("当前地址:上海市", ((android.widget.TextView) home.findViewById(R.id.tv_address)).getText().toString());
+        JSONObject signIn = Screens.form(body("/bposSignIn/app", 0));
+        assertEquals("上海市", signIn.getString("cityName"));
+        assertEquals("310000", signIn.getString("cityCode"));
+        assertEquals("上海市黄浦区南京东路1号", signIn.getString("cArea"));
+
+        tap(home.findViewById(R.id.rv_list), "SN000123  解绑");
+        assertNotNull(dialogWith("[R:0]解绑成功"));
+        assertEquals(View.VISIBLE, home.findViewById(R.id.vrb_button).getVisibility());
+        assertEquals("SN000123", Screens.form(body("/bposSnUnbind/app", 0)).getString("snCode"));
     }
 }
