@@ -51,6 +51,11 @@ import com.selvinex.app.main.activity.bpos.ActBigPosWxCategory;
 import com.selvinex.app.core.utils.UtilPaySDK;
 import com.selvinex.app_core.utils.core.UtilApk;
 import com.selvinex.app_photo.activity.ActImagePicker;
+import com.selvinex.app.core.activity.ActQRCodeScan;
+import com.selvinex.app.core.activity.ActQROneDimensionalCode;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.oned.Code128Writer;
 import com.selvinex.app_tongqi_onekey.R;
 
 import org.junit.Before;
@@ -123,8 +128,26 @@ public class BposTest {
         shadowOf(picker).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
     }
 
+    /** A camera preview frame (luminance plane, landscape; the scanner turns it upright) showing a Code 128 bar code of {@code text}. */
+    static void showBarcode(ActQRCodeScan scan, String text) throws Exception {
+        int w = 400, h = 300;
+        BitMatrix bars = new Code128Writer().encode(text, BarcodeFormat.CODE_128, 260, 1);
+        byte[] frame = new byte[w * h * 3 / 2];
+        for (int y = 0; y < h; y++) {
+            int column = h - 1 - y - (h - 260) / 2;
+            boolean dark = column >= 0 && column < 260 && bars.get(column, 0);
+            for (int x = 0; x < w; x++) frame[y * w + x] = (byte) (dark && x > 100 && x < 300 ? 0 : 255);
+        }
+        android.hardware.Camera camera = android.hardware.Camera.open();
+        android.hardware.Camera.Parameters p = camera.getParameters();
+        p.setPreviewSize(w, h);
+        camera.setParameters(p);
+        scan.onPreviewFrame(frame, camera);
+    }
+
     @Test
-    public void registeredUserGetsTheHomeWithMerchantAndBindsAnSn() {
+    public void registeredUserGetsTheHomeWithMerchantAndBindsAScannedSn() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
         StubServer.reply(REGISTER, "OK", "0000", "已注册", new JSONObject().fluentPut("merchantId", "M88001").fluentPut("name", "张三小店"));
         StubServer.ok("/bposSnBindList/app", new JSONArray());
         StubServer.ok("/flm/microMchtQuery/app", new JSONObject().fluentPut("status", "03"));
@@ -143,7 +166,11 @@ public class BposTest {
         waitFor(() -> StubServer.requests("/bposQueryModeList/app").size() > 0 && !com.selvinex.app.core.application.AbstractApp.getMainDaoSession().getBeanBPOSMachineDao().loadAll().isEmpty(), 100);
         bind.findViewById(R.id.text_2).performClick();
         click(dialogWith("确定").getWindow().getDecorView(), "确定");
-        ((EditText) bind.findViewById(R.id.text_3)).setText("SN000123");
+        bind.findViewById(R.id.sdv_scan).performClick();
+        ActQROneDimensionalCode scanner = follow(ActQROneDimensionalCode.class);
+        showBarcode(scanner, "SN000123");
+        assertTrue(waitFor(scanner::isFinishing, 100));
+        assertEquals("SN000123", ((EditText) bind.findViewById(R.id.text_3)).getText().toString());
         bind.findViewById(R.id.tv_commit).performClick();
         waitFor(() -> StubServer.requests("/bposSnBind/app").size() == 1, 100);
         String sent = body("/bposSnBind/app", 0);
