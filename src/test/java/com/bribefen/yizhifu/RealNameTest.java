@@ -1,8 +1,10 @@
 package com.bribefen.yizhifu;
 
+import static com.bribefen.yizhifu.AppTestSupport.click;
 import static com.bribefen.yizhifu.AppTestSupport.content;
 import static com.bribefen.yizhifu.AppTestSupport.dialogWith;
 import static com.bribefen.yizhifu.AppTestSupport.nextStarted;
+import static com.bribefen.yizhifu.AppTestSupport.startedNow;
 import static com.bribefen.yizhifu.AppTestSupport.waitFor;
 import static com.bribefen.yizhifu.MainScreen.follow;
 import static com.bribefen.yizhifu.MainScreen.sdk;
@@ -12,16 +14,19 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.util.Base64;
 import android.widget.EditText;
 
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.selvinex.app.core.ActCameraView;
 import com.selvinex.app.core.activity.ActMainModule;
 import com.selvinex.app.core.application.AbstractApp;
 import com.selvinex.app.main.activity.bpos.ActBigPosMainInternal;
+import com.selvinex.app.main.activity.bpos.ActBigPosRegister;
 import com.selvinex.app.main.activity.realname.ActAutoRealName;
 import com.selvinex.app.main.activity.realname.ActManualRealName;
 import com.selvinex.app_tongqi_onekey.R;
@@ -68,7 +73,7 @@ public class RealNameTest {
     }
 
     static ActAutoRealName openOcrFromMine() {
-        ActMainModule main = MainScreen.open(() -> sdk("UserQuery", sdkUser("NOT_RealName", false)));
+        ActMainModule main = mainScreen(sdkUser("NOT_RealName", false));
         sdk("AuthQuery", new JSONObject().fluentPut("authStatus", "0"));
         tap(content(main), "我的");
         tap(content(main), "实名认证");
@@ -129,6 +134,51 @@ public class RealNameTest {
         assertNotNull(dialogWith("请完成上方的三张图片拍摄"));
         assertTrue(StubServer.requests("/verify/cred/item2/auth/app").isEmpty());
         assertTrue(StubServer.requests("/sdk/UserSave").isEmpty());
+    }
+
+    /** The main screen for an SDK user {@code sdkUser}, its own first requests answered (so no late error dialog). */
+    static ActMainModule mainScreen(JSONObject sdkUser) {
+        return MainScreen.open(() -> {
+            sdk("UserQuery", sdkUser);
+            StubServer.ok("/facade/config/banner/getList/app", new JSONArray());
+            StubServer.ok("/market/getMemberInfo/app", MainScreenTest.memberInfo());
+        });
+    }
+
+    @Test
+    public void gatedScreenWithoutRealNameOffersItAndGoesThere() {
+        ActMainModule main = mainScreen(sdkUser("NOT_RealName", false));
+        sdk("AuthQuery", new JSONObject().fluentPut("authStatus", "0"));
+        tap(content(main), "大POS收款");
+        ActBigPosMainInternal screen = follow(ActBigPosMainInternal.class);
+        Dialog gate = dialogWith("实名尚未完成");
+        assertNotNull(gate);
+        assertTrue(screen.isFinishing());
+        assertTrue(StubServer.requests("/bposQueryRegister/app").isEmpty());
+
+        click(gate.getWindow().getDecorView(), "去实名");
+        assertNotNull(nextStarted(ActAutoRealName.class.getName()));
+        assertTrue(StubServer.requests("/sdk/AuthQuery").getJSONObject(0).getString("body").contains("C1"));
+    }
+
+    @Test
+    public void gatedScreenOpensWhileTheApplicationIsUnderReview() {
+        ActMainModule main = mainScreen(sdkUser("OnLine_RealName", true));
+        StubServer.reply("/bposQueryRegister/app", "OK", "0001", "未注册", null);
+        tap(content(main), "大POS收款");
+        follow(ActBigPosMainInternal.class);
+        assertNotNull(nextStarted(ActBigPosRegister.class.getName()));
+        assertTrue(StubServer.requests("/sdk/AuthQuery").isEmpty());
+    }
+
+    @Test
+    public void mineRealNameWhenNamedSaysSoAndQueriesNothing() {
+        ActMainModule main = mainScreen(sdkUser("OK_RealName", true));
+        tap(content(main), "我的");
+        tap(content(main), "实名认证");
+        assertNotNull(dialogWith("已实名"));
+        assertTrue(StubServer.requests("/sdk/AuthQuery").isEmpty());
+        assertFalse(startedNow(ActAutoRealName.class.getName()));
     }
 
     @Test
