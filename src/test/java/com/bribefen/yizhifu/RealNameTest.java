@@ -72,6 +72,15 @@ public class RealNameTest {
         ActCameraView.callback.onSuccess(screen, new Intent().putExtras(camera));
     }
 
+    /** The main screen for an SDK user {@code sdkUser}, its own first requests answered (so no late error dialog). */
+    static ActMainModule mainScreen(JSONObject sdkUser) {
+        return MainScreen.open(() -> {
+            sdk("UserQuery", sdkUser);
+            StubServer.ok("/facade/config/banner/getList/app", new JSONArray());
+            StubServer.ok("/market/getMemberInfo/app", MainScreenTest.memberInfo());
+        });
+    }
+
     static ActAutoRealName openOcrFromMine() {
         ActMainModule main = mainScreen(sdkUser("NOT_RealName", false));
         sdk("AuthQuery", new JSONObject().fluentPut("authStatus", "0"));
@@ -134,15 +143,6 @@ public class RealNameTest {
         assertNotNull(dialogWith("请完成上方的三张图片拍摄"));
         assertTrue(StubServer.requests("/verify/cred/item2/auth/app").isEmpty());
         assertTrue(StubServer.requests("/sdk/UserSave").isEmpty());
-    }
-
-    /** The main screen for an SDK user {@code sdkUser}, its own first requests answered (so no late error dialog). */
-    static ActMainModule mainScreen(JSONObject sdkUser) {
-        return MainScreen.open(() -> {
-            sdk("UserQuery", sdkUser);
-            StubServer.ok("/facade/config/banner/getList/app", new JSONArray());
-            StubServer.ok("/market/getMemberInfo/app", MainScreenTest.memberInfo());
-        });
     }
 
     @Test
