@@ -78,6 +78,7 @@ public class RealNameTest {
             sdk("UserQuery", sdkUser);
             StubServer.ok("/facade/config/banner/getList/app", new JSONArray());
             StubServer.ok("/market/getMemberInfo/app", MainScreenTest.memberInfo());
+            StubServer.ok("/integral/store/getBalCurByUid/app", "0");
         });
     }
 
@@ -130,6 +131,21 @@ public class RealNameTest {
         screen.findViewById(R.id.tv_confirm).performClick();
         assertNotNull(dialogWith("请拍摄身份证反面照"));
         assertTrue(StubServer.requests("/sdk/Face").isEmpty());
+    }
+
+    @Test
+    public void faceOnlyWhenTheSdkAsksForItThenTheMainScreen() {
+        ActMainModule main = mainScreen(sdkUser("NOT_RealName", true));
+        sdk("AuthQuery", new JSONObject().fluentPut("authStatus", "1"));
+        sdk("Face", new JSONObject().fluentPut("pass", "true").fluentPut("file", Base64.encodeToString(picture(Bitmap.CompressFormat.PNG), Base64.NO_WRAP)));
+        sdk("FaceAuth", new JSONObject());
+        tap(content(main), "我的");
+        tap(content(main), "实名认证");
+        assertNotNull(nextStarted(ActMainModule.class.getName()));
+        assertNotNull(dialogWith("实名认证成功"));
+        assertFalse(StubServer.requests("/sdk/FaceAuth").getJSONObject(0).getString("body").isEmpty());
+        assertTrue(StubServer.requests("/sdk/OCRAuth").isEmpty());
+        assertFalse(startedNow(ActAutoRealName.class.getName()));
     }
 
     @Test
