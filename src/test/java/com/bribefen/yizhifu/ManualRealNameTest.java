@@ -14,12 +14,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.util.Base64;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -76,7 +80,26 @@ public class ManualRealNameTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
     }
 
+    /** Taps the end-of-validity row, drags the first wheel down to its last entry (长期) and confirms. */
+    static void pickLongTerm(ActManualRealName screen) {
+        screen.findViewById(R.id.tv_id_card_end).performClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        AppTestSupport.waitFor(() -> picker.findViewById(R.id.wheel_view) != null, 20);
+        View years = picker.findViewById(R.id.wheel_view);
+        years.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 100000, 0));
+        years.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 10, 0, 0));
+        years.dispatchTouchEvent(MotionEvent.obtain(0, 2000, MotionEvent.ACTION_MOVE, 10, 0, 0));
+        years.dispatchTouchEvent(MotionEvent.obtain(0, 4000, MotionEvent.ACTION_UP, 10, 0, 0));
+        TextView shown = picker.findViewById(R.id.tv_phone);
+        assertTrue(AppTestSupport.waitFor(() -> shown.getText().toString().startsWith("长期"), 20));
+        picker.findViewById(R.id.tv_confirm).performClick();
+    }
+
     static ActManualRealName filledIn() throws IOException {
+        return filledIn(false);
+    }
+
+    static ActManualRealName filledIn(boolean longTerm) throws IOException {
         ActManualRealName manual = openFromMine();
         pickPhoto(manual, R.id.sdv_card_front, 10);
         pickPhoto(manual, R.id.sdv_card_back, 20);
@@ -84,7 +107,8 @@ public class ManualRealNameTest {
         ((EditText) manual.findViewById(R.id.et_name)).setText("张三");
         ((EditText) manual.findViewById(R.id.et_pass)).setText(RealNameTest.ID);
         pickDate(manual, R.id.tv_id_card_start);
-        pickDate(manual, R.id.tv_id_card_end);
+        if (longTerm) pickLongTerm(manual);
+        else pickDate(manual, R.id.tv_id_card_end);
         StubServer.ok("/verify/cred/item2/auth/app", null);
         sdk("UserSave", new JSONObject());
         return manual;
@@ -116,6 +140,16 @@ public class ManualRealNameTest {
         assertEquals(30, width(auth, "personAndCard"));
         String start = auth.getString("startDate"), end = auth.getString("endDate");
         assertTrue(start + " " + end, start.matches("\\d{8}") && end.matches("\\d{8}") && start.compareTo(end) < 0 && !"99991231".equals(end));
+    }
+
+    @Test
+    public void longTermValidityIsSentAsTheLastDay() throws IOException {
+        ActManualRealName manual = filledIn(true);
+        assertEquals("长期", ((TextView) manual.findViewById(R.id.tv_id_card_end)).getText().toString());
+        sdk("RealAuth", new JSONObject());
+        manual.findViewById(R.id.tv_confirm).performClick();
+        assertNotNull(nextStarted(ActManualRealNameSubmitSuccess.class.getName()));
+        assertEquals("99991231", JSON.parseObject(StubServer.requests("/sdk/RealAuth").getJSONObject(0).getString("body")).getString("endDate"));
     }
 
     @Test
