@@ -15,11 +15,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.location.Location;
-import android.location.LocationManager;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
@@ -118,29 +115,19 @@ public class ShoppingTest {
     public void posOrderIsPaidByCardWithTheReturnedOrderCode() {
         StubServer.ok(ORDER, new JSONObject().fluentPut("orderCode", "OD3"));
         Screens.sdk("PayCard", new JSONObject().fluentPut("orderNo", "OD3"));
-        located();
+        Screens.located();
         ActShoppingOrderComfim order = toOrder();
         order.findViewById(R.id.rl_bg_pos_pay).performClick();
+        Screens.noReader();
         order.findViewById(R.id.tv_to_pay).performClick();
+        Screens.pickReader();
+        Screens.next(com.selvinex.app.core.activity.DiySwipeCardActivity.class);
         Screens.answer("支付成功！", "确定");
         assertEquals(1, nextStarted(ActShoppingMain.class.getName()).getIntExtra("bean", -1));
         assertEquals("1", Screens.sent(ORDER).getString("payType"));
         JSONObject pay = Screens.sent("/sdk/PayCard");
         assertEquals("OD3", pay.getString("orderNo"));
         assertEquals("990.00", pay.getString("money"));
-    }
-
-    /** The device knows where it is (the card payment needs a location). */
-    static void located() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION,
-                android.Manifest.permission.ACCESS_COARSE_LOCATION);
-        LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(31.23);
-        here.setLongitude(121.47);
-        shadowOf(lm).simulateLocation(here);
-        com.selvinex.app.core.utils.UtilPaySDK.getInstance().startLocation();
     }
 
     @Test

@@ -17,8 +17,6 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.location.Location;
-import android.location.LocationManager;
 import android.net.Uri;
 import android.util.Base64;
 import android.view.View;
@@ -276,16 +274,7 @@ public class WebTest {
     @Test
     public void payActionPaysTheOrderThroughThePaymentSdkOnceLocated() {
         StubServer.replyRaw("/sdk/PayCard", "{\"code\":\"0000\",\"msg\":\"成功\",\"data\":{\"orderNo\":\"OD-77\"}}");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION,
-                android.Manifest.permission.ACCESS_COARSE_LOCATION);
-        LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(31.23);
-        here.setLongitude(121.47);
-        shadowOf(lm).simulateLocation(here);
-        // the launcher starts locating at program start; the device knows where it is
-        com.selvinex.app.core.utils.UtilPaySDK.getInstance().startLocation();
+        Screens.located();
 
         ActMainWeb page = aboutPage();
         Screens.noReader();
