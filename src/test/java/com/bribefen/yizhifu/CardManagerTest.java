@@ -145,14 +145,38 @@ public class CardManagerTest {
     }
 
     @Test
-    public void withdrawCardsAreListedAndDeleted() {
-        StubServer.ok("/user/card/wr/list/get/app", new JSONArray().fluentAdd(withdrawCard(CARD, "建设银行")));
+    public void withdrawCardsAreListedAndDeletedThenTheListReloads() throws Exception {
+        StubServer.replyInTurn("/user/card/wr/list/get/app", StubServer.envelope("OK", "000.000.000", "成功", new JSONArray().fluentAdd(withdrawCard(CARD, "建设银行"))),
+                StubServer.envelope("OK", "000.000.000", "成功", new JSONArray()));
         StubServer.reply("/user/card/wr/info/drop/app", "OK", "000.000.000", "删除成功", null);
         tap(cardManager(), "提现卡");
         ActCardManagerWithdrawCardList list = next(ActCardManagerWithdrawCardList.class);
         tap(list, "删除");
-        assertNotNull(dialogWith("[R:0]删除成功"));
+        Thread.sleep(600); // the app keeps a reply 0.5 s; a person takes longer to read the message
+        answer("[R:0]删除成功", "确定");
         assertEquals(CARD, sent("/user/card/wr/info/drop/app").getString("cardNo"));
+        assertTrue("list not reloaded", waitFor(() -> find(content(list), "建设银行") == null, 100));
+        assertEquals(2, StubServer.requests("/user/card/wr/list/get/app").size());
+    }
+
+    @Test
+    public void withdrawCardSmsAsksForTheImageCaptchaFirst() {
+        StubServer.ok("/user/card/wr/list/get/app", new JSONArray());
+        StubServer.ok("/router/notice/sms/makeCaptcha/app", RegisterTest.captcha("K1"));
+        StubServer.reply("/user/card/wr/info/sms/app", "OK", "000.000.000", "验证码已发送", null);
+        tap(cardManager(), "提现卡");
+        tap(next(ActCardManagerWithdrawCardList.class), "添加");
+        ActCardManagerWithdrawCardBind bind = next(ActCardManagerWithdrawCardBind.class);
+        bind.findViewById(R.id.tv_send_auth_code).performClick();
+        android.app.Dialog image = dialogWith("确定");
+        assertTrue(StubServer.requests("/user/card/wr/info/sms/app").isEmpty());
+        ((android.widget.EditText) image.findViewById(com.example.app_mob_sms.R.id.et_auth_image)).setText("ab12");
+        AppTestSupport.click(image.getWindow().getDecorView(), "确定");
+        assertNotNull(dialogWith("[R:0]验证码已发送"));
+        assertEquals("验证码已发送至138****0001手机", ((android.widget.TextView) bind.findViewById(R.id.tv_send_auth_code_tips)).getText().toString());
+        JSONObject sms = sent("/user/card/wr/info/sms/app");
+        assertEquals("ab12", sms.getString("answer"));
+        assertEquals("K1", sms.getString("captcha"));
     }
 
     @Test
