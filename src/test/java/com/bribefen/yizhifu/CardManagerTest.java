@@ -30,6 +30,7 @@ import com.selvinex.app.main.activity.cardmanager.ActCardManagerCollectionCardBi
 import com.selvinex.app.main.activity.cardmanager.ActCardManagerCollectionCardList;
 import com.selvinex.app.main.activity.cardmanager.ActCardManagerWithdrawCardBind;
 import com.selvinex.app.main.activity.cardmanager.ActCardManagerWithdrawCardList;
+import com.selvinex.app.main.activity.withdraw.ActWithdrawalMain;
 import com.selvinex.app_tongqi_onekey.R;
 
 import org.junit.Before;
@@ -157,6 +158,21 @@ public class CardManagerTest {
         assertEquals(CARD, sent("/user/card/wr/info/drop/app").getString("cardNo"));
         assertTrue("list not reloaded", waitFor(() -> find(content(list), "建设银行") == null, 100));
         assertEquals(2, StubServer.requests("/user/card/wr/list/get/app").size());
+    }
+
+    @Test
+    public void withdrawScreenPicksAWithdrawCardFromTheList() throws Exception {
+        StubServer.replyInTurn("/user/card/wr/list/get/app", StubServer.envelope("OK", "000.000.000", "成功", new JSONArray()),
+                StubServer.envelope("OK", "000.000.000", "成功", new JSONArray().fluentAdd(withdrawCard(CARD, "建设银行"))));
+        ActWithdrawalMain withdraw = WithdrawTest.withdrawScreen();
+        answer("您尚未绑定提现银行卡，点击确定进入绑定页面", "确定");
+        Intent pick = nextStarted(ActCardManagerWithdrawCardList.class.getName());
+        Thread.sleep(600); // past the 0.5 s the app keeps a reply
+        ActCardManagerWithdrawCardList list = open(pick, ActCardManagerWithdrawCardList.class);
+        AgentManagerTest.tapRow(content(list), "建设银行", R.id.card_select);
+        assertTrue(list.isFinishing());
+        shadowOf(withdraw).receiveResult(pick, Activity.RESULT_OK, shadowOf(list).getResultIntent());
+        assertEquals("建设银行(尾号3445)", ((android.widget.TextView) withdraw.findViewById(R.id.tv_card_no)).getText().toString());
     }
 
     @Test

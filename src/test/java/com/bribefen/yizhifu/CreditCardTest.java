@@ -69,6 +69,40 @@ public class CreditCardTest {
     }
 
     @Test
+    public void seniorCardIsDeletedThenTheListReloads() throws Exception {
+        StubServer.replyInTurn("/user/card/cr/list/get/app", StubServer.envelope("OK", "000.000.000", "成功",
+                new JSONArray().fluentAdd(new JSONObject().fluentPut("cardNo", CARD).fluentPut("bankName", "招商银行"))),
+                StubServer.envelope("OK", "000.000.000", "成功", new JSONArray()));
+        StubServer.reply("/user/card/cr/info/drop/app", "OK", "000.000.000", "删除成功", null);
+        StubServer.reply("/risk/rebate/psam/isProfitable/app", "OK", "000.000.000", "成功", "1");
+        tap(creditCards(), "高级认证");
+        ActCreditCardSeniorCertificationList list = next(ActCreditCardSeniorCertificationList.class);
+        tap(list, "删除");
+        Thread.sleep(600); // past the 0.5 s the app keeps a reply
+        answer("[R:0]删除成功", "确定");
+        assertEquals(CARD, sent("/user/card/cr/info/drop/app").getString("cardNo"));
+        assertTrue("list not reloaded", waitFor(() -> find(content(list), "招商银行") == null, 100));
+    }
+
+    @Test
+    public void magneticCardIsDeletedThroughTheSdkThenTheListReloads() {
+        StubServer.replyInTurn("/sdk/CardCertificationQuery", sdkReply(new JSONArray().fluentAdd(new JSONObject().fluentPut("id", "M1")
+                .fluentPut("cardNo", "6225000000002222").fluentPut("resMobileNo", "13911112222"))), sdkReply(new JSONArray()));
+        sdk("CardCertificationDelete", new JSONObject());
+        tap(creditCards(), "磁条卡认证");
+        ActCreditCardMagneticCardList list = next(ActCreditCardMagneticCardList.class);
+        tap(list, "删除");
+        answer("磁条卡删除成功", "确定");
+        assertEquals("M1", sent("/sdk/CardCertificationDelete").getString("cardID"));
+        assertTrue("list not reloaded", waitFor(() -> find(content(list), "13911112222") == null, 100));
+    }
+
+    static String sdkReply(JSONArray cards) {
+        return new JSONObject(true).fluentPut("code", "0000").fluentPut("msg", "成功")
+                .fluentPut("data", new JSONObject().fluentPut("cardList", cards.toJSONString())).toJSONString();
+    }
+
+    @Test
     public void noSeniorCardShowsTheRiskMessageWhenNotProfitable() {
         StubServer.ok("/user/card/cr/list/get/app", new JSONArray());
         StubServer.reply("/risk/rebate/psam/isProfitable/app", "OK", "000.000.000", "您的机具尚未达标", "0");

@@ -28,6 +28,7 @@ import android.widget.TextView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.selvinex.app.core.activity.ActFragmentNoTitle;
 import com.selvinex.app.core.activity.ActMainModule;
 import com.selvinex.app.main.activity.aggregate.ActAggregateCollectionQRCode;
 import com.selvinex.app.main.activity.shopping.ActShoppingAddressEdit;
@@ -94,13 +95,21 @@ public class ShoppingTest {
     @Test
     public void orderSendsPackageCountAddressAndPayType() {
         StubServer.ok(ORDER, new JSONObject().fluentPut("orderCode", "OD1").fluentPut("amount", "1980.00").fluentPut("qrCode", "https://qr.example/OD1"));
+        StubServer.ok("/device/queryAddressPage/app", new JSONObject().fluentPut("content", new JSONArray().fluentAdd(new JSONObject().fluentPut("id", "AD2")
+                .fluentPut("name", "李四").fluentPut("phone", "13900000002").fluentPut("province", "上海市").fluentPut("city", "上海市").fluentPut("area", "黄浦区").fluentPut("detailAddress", "二号"))));
         ActShoppingOrderComfim order = toOrder();
+        order.findViewById(R.id.vrb_change_address).performClick();
+        Intent pick = nextStarted(ActFragmentNoTitle.class.getName());
+        ActFragmentNoTitle addresses = Robolectric.buildActivity(ActFragmentNoTitle.class, pick).setup().get();
+        AgentManagerTest.tapRow(content(addresses), "李四", R.id.v_bg);
+        shadowOf(order).receiveResult(pick, Activity.RESULT_OK, shadowOf(addresses).getResultIntent());
+        assertEquals("李四", ((TextView) order.findViewById(R.id.tv_name)).getText().toString());
         order.findViewById(R.id.sdv_add).performClick();
         order.findViewById(R.id.rl_bg_ali_pay).performClick();
         order.findViewById(R.id.tv_to_pay).performClick();
         assertNotNull(nextStarted(ActAggregateCollectionQRCode.class.getName()));
         String body = StubServer.requests(ORDER).getJSONObject(0).getString("body");
-        assertTrue(body, body.contains("packageId=PK1") && body.contains("addressId=AD1") && body.contains("orderNumber=2") && body.contains("payType=2"));
+        assertTrue(body, body.contains("packageId=PK1") && body.contains("addressId=AD2") && body.contains("orderNumber=2") && body.contains("payType=2"));
     }
 
     @Test
@@ -175,7 +184,9 @@ public class ShoppingTest {
                 .fluentPut("shopAddress", new JSONObject().fluentPut("id", "AD1").fluentPut("name", "张三").fluentPut("phone", Session.PHONE));
         StubServer.ok("/device/queryOrderPage/app", new JSONObject().fluentPut("content", new JSONArray().fluentAdd(order)));
         StubServer.ok("/device/queryLogisticList/app", new JSONArray().fluentAdd(new JSONObject().fluentPut("orderCode", "OD1").fluentPut("logisticNo", "SF1001").fluentPut("logsiticTypeDesc", "顺丰速运")));
-        StubServer.ok("/device/queryLogisticDetail/app", new JSONObject().fluentPut("list", new JSONArray()));
+        StubServer.ok("/device/queryLogisticDetail/app", new JSONObject().fluentPut("status_desc", "运输中").fluentPut("list", new JSONArray()
+                .fluentAdd(new JSONObject().fluentPut("datetime", "2020-08-02 09:30:00").fluentPut("remark", "已揽收"))
+                .fluentAdd(new JSONObject().fluentPut("datetime", "2020-08-03 14:05:00").fluentPut("remark", "到达北京转运中心"))));
         StubServer.reply("/device/confirmReceive/app", "OK", "000.000.000", "确认收货成功", null);
         loggedIn();
         ARouter.getInstance().build("/tq/act/ActShoppingMain").withInt("bean", 1).navigation();
@@ -185,7 +196,11 @@ public class ShoppingTest {
         assertTrue(waitFor(() -> find(content(detail), "SF1001") != null, 100));
         assertNotNull(find(content(detail), "顺丰速运"));
         AgentManagerTest.tap(content(detail), "查看物流");
-        assertNotNull(nextStarted(ActShoppingDeviceLogisticDetail.class.getName()));
+        ActShoppingDeviceLogisticDetail track = follow(ActShoppingDeviceLogisticDetail.class);
+        assertTrue(waitFor(() -> find(content(track), "到达北京转运中心") != null, 100));
+        assertEquals("运输中", ((TextView) track.findViewById(R.id.tv_distribution_type)).getText().toString());
+        assertEquals("08-03", ((TextView) ((RecyclerView) track.findViewById(R.id.rv_list)).getChildAt(0).findViewById(R.id.tv_data1)).getText().toString());
+        assertTrue(Screens.sent("/device/queryLogisticDetail/app").getString("logisticNo").equals("SF1001"));
 
         AgentManagerTest.tap(content(detail), "确认收货");
         click(dialogWith("确认收货成功").getWindow().getDecorView(), "确定");
