@@ -275,14 +275,15 @@ public class ShoppingTest {
     }
 
     @Test
-    public void addressListOpensAnAddressForEditingAndDeletesIt() {
+    public void addressTabOpensAnAddressForEditingAndDeletesIt() {
         StubServer.ok("/device/queryAddressPage/app", new JSONObject().fluentPut("content", new JSONArray().fluentAdd(new JSONObject().fluentPut("id", "AD1")
                 .fluentPut("name", "张三").fluentPut("phone", Session.PHONE).fluentPut("province", "北京市").fluentPut("city", "北京市")
                 .fluentPut("area", "东城区").fluentPut("detailAddress", "一号").fluentPut("isOftenUsed", "1"))));
         StubServer.reply(ADDRESS_EDIT, "OK", "000.000.000", "删除成功", null);
         loggedIn();
-        ARouter.getInstance().build("/tq/act/ActShoppingMain").withInt("bean", 2).navigation();
+        ARouter.getInstance().build("/tq/act/ActShoppingMain").withInt("bean", 0).navigation();
         ActShoppingMain shop = follow(ActShoppingMain.class);
+        AgentManagerTest.tapRow(content(shop), "收货地址", R.id.v_bg);
         assertTrue(waitFor(() -> find(content(shop), "北京市北京市东城区一号") != null, 100));
         assertNotNull(find(content(shop), "手机号码：" + Session.PHONE));
         shop.findViewById(R.id.vrb_edit).performClick();
