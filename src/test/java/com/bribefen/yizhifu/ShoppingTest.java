@@ -37,7 +37,6 @@ import com.selvinex.app.main.activity.shopping.ActShoppingMain;
 import com.selvinex.app.main.activity.shopping.ActShoppingOrderDetail;
 import com.selvinex.app.main.activity.shopping.ActShoppingTransferInfo;
 import com.selvinex.app.main.activity.shopping.ActShoppingOrderComfim;
-import com.selvinex.app.main.bean.shopping.BeanShopAddress;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.selvinex.app_photo.activity.ActImagePicker;
 import com.selvinex.app_tongqi_onekey.R;
@@ -155,8 +154,10 @@ public class ShoppingTest {
     @Test
     public void addressNeedsANameThenSavesTheChosenRegion() {
         StubServer.reply(ADDRESS_EDIT, "OK", "000.000.000", "保存成功", null);
+        StubServer.ok("/device/queryAddressPage/app", new JSONObject().fluentPut("content", new JSONArray()));
         loggedIn();
-        ARouter.getInstance().build("/tq/act/ActShoppingAddressEdit").withObject("bean", new BeanShopAddress()).navigation();
+        ARouter.getInstance().build("/tq/act/ActShoppingMain").withInt("bean", 2).navigation();
+        Screens.tap(follow(ActShoppingMain.class), "添加");
         ActShoppingAddressEdit edit = follow(ActShoppingAddressEdit.class);
         ((EditText) edit.findViewById(R.id.et_phone)).setText("13900000002");
         ((EditText) edit.findViewById(R.id.et_address)).setText("长安街1号");
