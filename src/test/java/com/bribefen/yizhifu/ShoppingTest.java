@@ -25,6 +25,7 @@ import android.widget.TextView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.selvinex.app.core.activity.ActFragmentNoTitle;
 import com.selvinex.app.core.activity.ActMainModule;
 import com.selvinex.app.main.activity.aggregate.ActAggregateCollectionQRCode;
 import com.selvinex.app.main.activity.shopping.ActShoppingAddressEdit;
@@ -33,7 +34,6 @@ import com.selvinex.app.main.activity.shopping.ActShoppingMain;
 import com.selvinex.app.main.activity.shopping.ActShoppingOrderDetail;
 import com.selvinex.app.main.activity.shopping.ActShoppingTransferInfo;
 import com.selvinex.app.main.activity.shopping.ActShoppingOrderComfim;
-import com.selvinex.app.main.bean.shopping.BeanShopAddress;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.selvinex.app_photo.activity.ActImagePicker;
 import com.selvinex.app_tongqi_onekey.R;
@@ -91,13 +91,21 @@ public class ShoppingTest {
     @Test
     public void orderSendsPackageCountAddressAndPayType() {
         StubServer.ok(ORDER, new JSONObject().fluentPut("orderCode", "OD1").fluentPut("amount", "1980.00").fluentPut("qrCode", "https://qr.example/OD1"));
+        StubServer.ok("/device/queryAddressPage/app", new JSONObject().fluentPut("content", new JSONArray().fluentAdd(new JSONObject().fluentPut("id", "AD2")
+                .fluentPut("name", "李四").fluentPut("phone", "13900000002").fluentPut("province", "上海市").fluentPut("city", "上海市").fluentPut("area", "黄浦区").fluentPut("detailAddress", "二号"))));
         ActShoppingOrderComfim order = toOrder();
+        order.findViewById(R.id.vrb_change_address).performClick();
+        Intent pick = nextStarted(ActFragmentNoTitle.class.getName());
+        ActFragmentNoTitle addresses = Robolectric.buildActivity(ActFragmentNoTitle.class, pick).setup().get();
+        AgentManagerTest.tapRow(content(addresses), "李四", R.id.v_bg);
+        shadowOf(order).receiveResult(pick, Activity.RESULT_OK, shadowOf(addresses).getResultIntent());
+        assertEquals("李四", ((TextView) order.findViewById(R.id.tv_name)).getText().toString());
         order.findViewById(R.id.sdv_add).performClick();
         order.findViewById(R.id.rl_bg_ali_pay).performClick();
         order.findViewById(R.id.tv_to_pay).performClick();
         assertNotNull(nextStarted(ActAggregateCollectionQRCode.class.getName()));
         String body = StubServer.requests(ORDER).getJSONObject(0).getString("body");
-        assertTrue(body, body.contains("packageId=PK1") && body.contains("addressId=AD1") && body.contains("orderNumber=2") && body.contains("payType=2"));
+        assertTrue(body, body.contains("packageId=PK1") && body.contains("addressId=AD2") && body.contains("orderNumber=2") && body.contains("payType=2"));
     }
 
     @Test
@@ -133,8 +141,10 @@ public class ShoppingTest {
     @Test
     public void addressNeedsANameThenSavesTheChosenRegion() {
         StubServer.reply(ADDRESS_EDIT, "OK", "000.000.000", "保存成功", null);
+        StubServer.ok("/device/queryAddressPage/app", new JSONObject().fluentPut("content", new JSONArray()));
         loggedIn();
-        ARouter.getInstance().build("/tq/act/ActShoppingAddressEdit").withObject("bean", new BeanShopAddress()).navigation();
+        ARouter.getInstance().build("/tq/act/ActShoppingMain").withInt("bean", 2).navigation();
+        Screens.tap(follow(ActShoppingMain.class), "添加");
         ActShoppingAddressEdit edit = follow(ActShoppingAddressEdit.class);
         ((EditText) edit.findViewById(R.id.et_phone)).setText("13900000002");
         ((EditText) edit.findViewById(R.id.et_address)).setText("长安街1号");
@@ -162,7 +172,9 @@ public class ShoppingTest {
                 .fluentPut("shopAddress", new JSONObject().fluentPut("id", "AD1").fluentPut("name", "张三").fluentPut("phone", Session.PHONE));
         StubServer.ok("/device/queryOrderPage/app", new JSONObject().fluentPut("content", new JSONArray().fluentAdd(order)));
         StubServer.ok("/device/queryLogisticList/app", new JSONArray().fluentAdd(new JSONObject().fluentPut("orderCode", "OD1").fluentPut("logisticNo", "SF1001").fluentPut("logsiticTypeDesc", "顺丰速运")));
-        StubServer.ok("/device/queryLogisticDetail/app", new JSONObject().fluentPut("list", new JSONArray()));
+        StubServer.ok("/device/queryLogisticDetail/app", new JSONObject().fluentPut("status_desc", "运输中").fluentPut("list", new JSONArray()
+                .fluentAdd(new JSONObject().fluentPut("datetime", "2020-08-02 09:30:00").fluentPut("remark", "已揽收"))
+                .fluentAdd(new JSONObject().fluentPut("datetime", "2020-08-03 14:05:00").fluentPut("remark", "到达北京转运中心"))));
         StubServer.reply("/device/confirmReceive/app", "OK", "000.000.000", "确认收货成功", null);
         loggedIn();
         ARouter.getInstance().build("/tq/act/ActShoppingMain").withInt("bean", 1).navigation();
@@ -172,7 +184,11 @@ public class ShoppingTest {
         assertTrue(waitFor(() -> find(content(detail), "SF1001") != null, 100));
         assertNotNull(find(content(detail), "顺丰速运"));
         AgentManagerTest.tap(content(detail), "查看物流");
-        assertNotNull(nextStarted(ActShoppingDeviceLogisticDetail.class.getName()));
+        ActShoppingDeviceLogisticDetail track = follow(ActShoppingDeviceLogisticDetail.class);
+        assertTrue(waitFor(() -> find(content(track), "到达北京转运中心") != null, 100));
+        assertEquals("运输中", ((TextView) track.findViewById(R.id.tv_distribution_type)).getText().toString());
+        assertEquals("08-03", ((TextView) ((RecyclerView) track.findViewById(R.id.rv_list)).getChildAt(0).findViewById(R.id.tv_data1)).getText().toString());
+        assertTrue(Screens.sent("/device/queryLogisticDetail/app").getString("logisticNo").equals("SF1001"));
 
         AgentManagerTest.tap(content(detail), "确认收货");
         click(dialogWith("确认收货成功").getWindow().getDecorView(), "确定");
@@ -247,14 +263,15 @@ public class ShoppingTest {
     }
 
     @Test
-    public void addressListOpensAnAddressForEditingAndDeletesIt() {
+    public void addressTabOpensAnAddressForEditingAndDeletesIt() {
         StubServer.ok("/device/queryAddressPage/app", new JSONObject().fluentPut("content", new JSONArray().fluentAdd(new JSONObject().fluentPut("id", "AD1")
                 .fluentPut("name", "张三").fluentPut("phone", Session.PHONE).fluentPut("province", "北京市").fluentPut("city", "北京市")
                 .fluentPut("area", "东城区").fluentPut("detailAddress", "一号").fluentPut("isOftenUsed", "1"))));
         StubServer.reply(ADDRESS_EDIT, "OK", "000.000.000", "删除成功", null);
         loggedIn();
-        ARouter.getInstance().build("/tq/act/ActShoppingMain").withInt("bean", 2).navigation();
+        ARouter.getInstance().build("/tq/act/ActShoppingMain").withInt("bean", 0).navigation();
         ActShoppingMain shop = follow(ActShoppingMain.class);
+        AgentManagerTest.tapRow(content(shop), "收货地址", R.id.v_bg);
         assertTrue(waitFor(() -> find(content(shop), "北京市北京市东城区一号") != null, 100));
         assertNotNull(find(content(shop), "手机号码：" + Session.PHONE));
         shop.findViewById(R.id.vrb_edit).performClick();
