@@ -124,15 +124,20 @@ final class Screens {
         if (swiper != null) swiper.e();
     }
 
-    /** The phone has Bluetooth on and a paired reader named {@code name}. */
-    static void pairedReader(String name) {
+    /** The phone has Bluetooth on and paired readers with these names. */
+    static void pairedReader(String... names) {
         android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(android.Manifest.permission.BLUETOOTH_CONNECT, android.Manifest.permission.BLUETOOTH_SCAN);
-        android.bluetooth.BluetoothDevice reader = org.robolectric.shadows.ShadowBluetoothDevice.newInstance("00:11:22:33:44:55");
-        shadowOf(reader).setName(name);
+        org.robolectric.shadows.ShadowBluetoothDevice.reset(); // Robolectric shares one socket among all devices: a fresh one
+        java.util.Set<android.bluetooth.BluetoothDevice> paired = new java.util.LinkedHashSet<>();
+        for (int i = 0; i < names.length; i++) {
+            android.bluetooth.BluetoothDevice reader = org.robolectric.shadows.ShadowBluetoothDevice.newInstance("00:11:22:33:44:5" + i);
+            shadowOf(reader).setName(names[i]);
+            paired.add(reader);
+        }
         android.bluetooth.BluetoothAdapter adapter = android.bluetooth.BluetoothAdapter.getDefaultAdapter();
         shadowOf(adapter).setEnabled(true);
-        shadowOf(adapter).setBondedDevices(new java.util.HashSet<>(java.util.Collections.singletonList(reader)));
+        shadowOf(adapter).setBondedDevices(paired);
     }
 
     /** The SDK asks for a card reader: in its picker (the app's DiyBlueCheckActivity) tap 华智融N58, then the paired N58-0001. */
