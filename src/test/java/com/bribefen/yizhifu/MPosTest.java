@@ -21,6 +21,8 @@ import com.selvinex.app.main.activity.transaction.ActTransaction;
 import com.selvinex.app.main.activity.transaction.ActTransactionInternal;
 import com.selvinex.app.main.activity.transaction.ActTransactionVerify;
 import com.selvinex.app.core.activity.ActMainModule;
+import com.selvinex.app.core.application.AbstractApp;
+import com.selvinex.app.core.bean.BeanOemInfo;
 import com.selvinex.app.core.activity.DiySwipeCardActivity;
 import com.selvinex.app_core.utils.core.UtilSharePreference;
 import com.selvinex.app_tongqi_onekey.R;
@@ -83,6 +85,17 @@ public class MPosTest {
         Screens.answer("您尚未绑定信用卡,请进行信用卡绑定", "确定");
         assertNotNull(nextStarted(ActCreditCardSeniorCertificationList.class.getName()));
         assertTrue(Screens.sentSoon("/user/card/dr/info/sync/app"));
+    }
+
+    @Test
+    public void brandThatNeedsNoCreditAuthSkipsTheCreditCardCheck() {
+        AbstractApp.getMainDaoSession().getBeanOemInfoDao().insertOrReplace(new BeanOemInfo("needCreditAuthToPay", "0"));
+        sdk("CardQuery", new JSONObject().fluentPut("cardNo", "6222020200112233445"));
+        swipeCollection();
+        assertTrue(Screens.sentSoon("/user/card/dr/info/sync/app"));
+        AppTestSupport.settle();
+        assertTrue(StubServer.requests("/user/card/cr/list/get/app").isEmpty());
+        assertFalse(AppTestSupport.startedNow(ActCreditCardSeniorCertificationList.class.getName()));
     }
 
     /** A frozen, not activated reader whose activation costs 99.00: detection opens 机具开通. */

@@ -126,6 +126,10 @@ public class PhonePosTest {
     /** D0 phone POS: 500 typed, 确定 → the order screen. */
     static ActPosPayOrder orderOf500() {
         readyToCollect();
+        return typeAndConfirm500();
+    }
+
+    static ActPosPayOrder typeAndConfirm500() {
         tile(1);
         ActPosNoCardPay pay = next(ActPosNoCardPay.class);
         assertTrue(Screens.sentSoon("/payment/channelList/app"));
@@ -175,6 +179,17 @@ public class PhonePosTest {
         assertEquals("20261217101500", consumed.getString("transDateTime"));
         assertEquals("MO-1", consumed.getString("moneyOrder"));
         assertEquals("6222020200112233445", consumed.getString("cardIdx"));
+    }
+
+    @Test
+    public void phoneWithoutActivationCodeIsBoundWithTheOrdersCodeFirst() {
+        readyToCollect();
+        sdk("PhonePosBindMobileAuthCode", new JSONObject());
+        StubServer.replyInTurn("/sdk/PhonePosQueryMobileAuthCode", "{\"code\":\"9116\",\"msg\":\"未绑定激活码\"}",
+                "{\"code\":\"0000\",\"msg\":\"成功\",\"data\":{\"maxAmt\":\"500000\",\"freeAmt\":\"30000\"}}");
+        typeAndConfirm500();
+        assertEquals("ACT-9", sent("/sdk/PhonePosBindMobileAuthCode").getString("authCode"));
+        assertEquals(2, StubServer.requests("/sdk/PhonePosQueryMobileAuthCode").size());
     }
 
     @Test
