@@ -95,4 +95,29 @@ public class OrderDetailTest {
         assertTrue(AppTestSupport.waitFor(() -> rows.getAdapter().getItemCount() == 15, 100));
         assertTrue(StubServer.requests("/payment/bposQueryInvoice/app").getJSONObject(0).getString("url").contains("EXT-T20261201003"));
     }
+
+    static boolean lastRecordsAsked(String... parts) {
+        return AppTestSupport.waitFor(() -> {
+            com.alibaba.fastjson.JSONArray r = StubServer.requests(RECORDS);
+            if (r.isEmpty()) return false;
+            String url = r.getJSONObject(r.size() - 1).getString("url");
+            for (String p : parts) if (!url.contains(p)) return false;
+            return true;
+        }, 100);
+    }
+
+    @Test
+    public void recordTabsAskForTheirKindAndTheFilterForTheStatus() {
+        StubServer.ok(RECORDS, new JSONArray());
+        ActMainModule main = MainScreen.open();
+        MainScreen.tap(content(main), "交易记录");
+        ActTransactionRecord records = MainScreen.follow(ActTransactionRecord.class);
+        MainScreen.tap(content(records), "大POS");
+        assertTrue(lastRecordsAsked("modelType=2", "status=2"));
+        MainScreen.tap(content(records), "手机POS");
+        assertTrue(lastRecordsAsked("modelType=99", "status=2"));
+        MainScreen.tap(content(records), "筛选");
+        MainScreen.tap(AppTestSupport.dialogWith("查看全部").getWindow().getDecorView(), "查看全部");
+        assertTrue(lastRecordsAsked("modelType=99", "status=&"));
+    }
 }

@@ -10,6 +10,7 @@ import static com.bribefen.yizhifu.Screens.sent;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -126,15 +127,17 @@ public class PhonePosTest {
     /** D0 phone POS: 500 typed, 确定 → the order screen. */
     static ActPosPayOrder orderOf500() {
         readyToCollect();
-        return typeAndConfirm500();
+        return typeAndConfirm("500");
     }
 
-    static ActPosPayOrder typeAndConfirm500() {
+    static final int[] KEYS = {R.id.tv_kb0, R.id.tv_kb1, R.id.tv_kb2, R.id.tv_kb3, R.id.tv_kb4, R.id.tv_kb5, R.id.tv_kb6, R.id.tv_kb7, R.id.tv_kb8, R.id.tv_kb9};
+
+    static ActPosPayOrder typeAndConfirm(String amount) {
         tile(1);
         ActPosNoCardPay pay = next(ActPosNoCardPay.class);
         assertTrue(Screens.sentSoon("/payment/channelList/app"));
         AppTestSupport.settle();
-        for (int key : new int[]{R.id.tv_kb5, R.id.tv_kb0, R.id.tv_kb0}) pay.findViewById(key).performClick();
+        for (char c : amount.toCharArray()) pay.findViewById(KEYS[c - '0']).performClick();
         assertEquals("0.55%", ((TextView) pay.findViewById(R.id.tv_fee)).getText().toString());
         pay.findViewById(R.id.ll_submit).performClick();
         return next(ActPosPayOrder.class);
@@ -187,9 +190,23 @@ public class PhonePosTest {
         sdk("PhonePosBindMobileAuthCode", new JSONObject());
         StubServer.replyInTurn("/sdk/PhonePosQueryMobileAuthCode", "{\"code\":\"9116\",\"msg\":\"未绑定激活码\"}",
                 "{\"code\":\"0000\",\"msg\":\"成功\",\"data\":{\"maxAmt\":\"500000\",\"freeAmt\":\"30000\"}}");
-        typeAndConfirm500();
+        typeAndConfirm("500");
         assertEquals("ACT-9", sent("/sdk/PhonePosBindMobileAuthCode").getString("authCode"));
         assertEquals(2, StubServer.requests("/sdk/PhonePosQueryMobileAuthCode").size());
+    }
+
+    @Test
+    public void cardTappedWithinTheFreeAmountPaysWithoutPin() {
+        sdk("PhonePay", new JSONObject().fluentPut("transDate", "20261217").fluentPut("transTime", "101500").fluentPut("moneyOrder", "MO-2"));
+        sdk("initPos", new JSONObject());
+        sdk("ConsumePos", new JSONObject());
+        readyToCollect();
+        Screens.tap(typeAndConfirm("300"), "确定");
+        ActPosNFC nfc = next(ActPosNFC.class);
+        shadowOf(NfcAdapter.getDefaultAdapter(nfc)).dispatchTagDiscovered(ShadowNfcAdapter.createMockTag());
+        assertTrue(toasted("交易成功"));
+        assertEquals("", sent("/sdk/ConsumePos").getString("pwd"));
+        assertNull(CardReaderTest.dialogWithNow("请输入支付密码"));
     }
 
     @Test
