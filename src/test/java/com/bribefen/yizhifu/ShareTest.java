@@ -15,6 +15,8 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
@@ -22,6 +24,7 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.selvinex.app.core.activity.ActMainModule;
 import com.selvinex.app.main.activity.share.ActOpenSalesman;
+import com.selvinex.app.main.activity.share.ActPictureShare;
 import com.selvinex.app.main.activity.share.ActShareMain;
 import com.selvinex.app.main.activity.share.ActWordShare;
 import com.selvinex.app_tongqi_onekey.R;
@@ -31,6 +34,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 /** 分享推广: the share hub sends the referral link through the chosen app; the article list copies its text. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,12 +56,7 @@ public class ShareTest {
 
     @Test
     public void hubSendsTitleTextAndReferralLinkToWechat() {
-        IntentFilter send = new IntentFilter(Intent.ACTION_SEND);
-        send.addCategory(Intent.CATEGORY_DEFAULT);
-        try { send.addDataType("text/plain"); } catch (IntentFilter.MalformedMimeTypeException e) { throw new AssertionError(e); }
-        ComponentName wechat = new ComponentName("com.tencent.mm", "com.tencent.mm.ShareActivity");
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(wechat);
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(wechat, send);
+        wechatTakes("text/plain");
 
         ActShareMain hub = openHub();
         tap(content(hub), "微信");
@@ -110,5 +111,62 @@ public class ShareTest {
         String sent = StubServer.requests("/regInviteByAlias/app").getJSONObject(0).getString("body");
         assertTrue(sent, sent.contains("alias=13900000009") && sent.contains("preAlias=" + Session.PHONE)
                 && sent.contains("smsCode=246810") && sent.contains("loginPwd=pw1234"));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(shadows = ShadowFrescoBitmaps.class)
+    public void posterGetsTheReferrerAndTheirQRCodeAndGoesToWechat() throws Exception {
+        wechatTakes("image/*");
+        StubServer.ok("/promo/qrcode/getPage/app", new JSONObject().fluentPut("content", new JSONArray()
+                .fluentAdd(new JSONObject().fluentPut("id", "P1").fluentPut("imgUrl", StubServer.BASE + "/images/image_authorization.jpg"))));
+        // the main screen goes to the background as the hub opens (its tab's marquee stops flipping)
+        org.robolectric.android.controller.ActivityController<ActMainModule> main = org.robolectric.Robolectric.buildActivity(ActMainModule.class, Session.login()).setup();
+        tap(content(main.get()), "代理");
+        tap(content(main.get()), "发展代理");
+        main.pause().stop();
+        ActShareMain hub = follow(ActShareMain.class);
+        RecyclerView tiles = hub.findViewById(R.id.rv_list1);
+        waitFor(() -> tiles.getChildCount() == 3, 100);
+        tiles.getChildAt(0).performClick();
+        ActPictureShare poster = follow(ActPictureShare.class);
+        assertTrue(waitFor(() -> find(content(poster), "1/1") != null, 100));
+        assertTrue(StubServer.requests("/promo/qrcode/getPage/app").getJSONObject(0).getString("url").contains("version=2"));
+        // a tap shares the poster once the picture shown has come in
+        assertTrue(waitFor(() -> {
+            if (find(ShadowDialog.getLatestDialog() == null ? content(poster) : ShadowDialog.getLatestDialog().getWindow().getDecorView(), "微信") != null) return true;
+            poster.findViewById(R.id.sdv_image).performClick();
+            return false;
+        }, 100));
+        AppTestSupport.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "微信");
+        Intent[] sent = new Intent[1];
+        assertTrue(waitFor(() -> (sent[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, 100));
+        assertEquals(Intent.ACTION_SEND, sent[0].getAction());
+        assertEquals("com.tencent.mm", sent[0].getPackage());
+        assertNotNull(sent[0].getParcelableExtra(Intent.EXTRA_STREAM));
+
+        Bitmap shared;
+        try (java.io.FileInputStream in = new java.io.FileInputStream(new java.io.File(poster.getExternalFilesDir(null), "收款二维码.png"))) {
+            shared = BitmapFactory.decodeStream(in);
+        }
+        assertEquals(750, shared.getWidth());
+        assertEquals(1100 + 170, shared.getHeight());
+        boolean referrerWritten = false;
+        for (int x = 25; x < 400 && !referrerWritten; x++) {
+            for (int y = 1100 + 45; y < 1100 + 125 && !referrerWritten; y++) referrerWritten = (shared.getPixel(x, y) & 0xff) < 0x80;
+        }
+        assertTrue("no referrer lines under the picture", referrerWritten);
+        String code = AggregateQRCodeTest.decode(Bitmap.createBitmap(shared, 570, 1100, 180, 170));
+        assertTrue(code, code.contains("phone=" + Session.PHONE) && code.contains("userId=U1001"));
+    }
+
+    /** WeChat is installed and takes shares of {@code type}. */
+    static void wechatTakes(String type) {
+        IntentFilter send = new IntentFilter(Intent.ACTION_SEND);
+        send.addCategory(Intent.CATEGORY_DEFAULT);
+        try { send.addDataType(type); } catch (IntentFilter.MalformedMimeTypeException e) { throw new AssertionError(e); }
+        ComponentName wechat = new ComponentName("com.tencent.mm", "com.tencent.mm.ShareActivity");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(wechat);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(wechat, send);
     }
 }
