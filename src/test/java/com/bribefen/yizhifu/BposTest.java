@@ -28,6 +28,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.alibaba.fastjson.JSONArray;
+import com.facebook.drawee.view.SimpleDraweeView;
 import com.alibaba.fastjson.JSONObject;
 import com.selvinex.app.main.activity.bpos.ActBigPosBind;
 import com.selvinex.app.main.activity.bpos.ActBigPosMain;
@@ -71,7 +72,10 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** 大POS: the 收款 tile asks the server whether the user is registered and opens the home or the register page. */
+/**
+ * 大POS: the 收款 tile asks the server whether the user is registered and opens the home or the register page; from the
+ * home: SN binding, sign-in, service type, real-merchant and micro-merchant certification (with their pickers), rename.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class BposTest {
     static final String REGISTER = "/bposQueryRegister/app";
@@ -103,17 +107,16 @@ public class BposTest {
     }
 
     /** Builds the screen {@code caller} started for a result, taps {@code rows} in turn (each waited for) and hands its result back. */
-    static Intent pick(Activity caller, Class<? extends Activity> type, String... rows) {
+    static void pick(Activity caller, Class<? extends Activity> type, String... rows) {
         Intent started = AppTestSupport.nextStarted(type.getName());
         assertNotNull(type.getSimpleName() + " not started", started);
         Activity picker = Robolectric.buildActivity(type, started).setup().get();
         for (String row : rows) tap(content(picker), row);
         assertTrue(type.getSimpleName() + " still open", picker.isFinishing());
         shadowOf(caller).receiveResult(started, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-        return started;
     }
 
-    /** Picks a photo from the album for tile {@code position} of the form's photo grid. */
+    /** Picks a photo from the album for tile {@code position} of the form's photo grid and waits for its upload. */
     static void photo(Activity form, int position) throws Exception {
         RecyclerView grid = form.findViewById(R.id.rv_list);
         assertTrue(waitFor(() -> grid.findViewHolderForAdapterPosition(position) != null, 100));
@@ -123,9 +126,15 @@ public class BposTest {
         Intent album = shadowOf(picker).getNextStartedActivityForResult().intent;
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "shop" + position + ".png");
         try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            // each tile a different picture (the same picture sent again within the app's cache time gets the cached answer)
+            Bitmap.createBitmap(8 + position, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         shadowOf(picker).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        // once the upload has answered, the tile previews the compressed copy
+        assertTrue("photo " + position + " not uploaded", waitFor(() -> {
+            RecyclerView.ViewHolder tile = grid.findViewHolderForAdapterPosition(position);
+            return tile != null && String.valueOf(((SimpleDraweeView) tile.itemView.findViewById(R.id.sdv_certification)).getController()).contains("compress_");
+        }, 100));
     }
 
     /** A camera preview frame (luminance plane, landscape; the scanner turns it upright) showing a Code 128 bar code of {@code text}. */
@@ -310,10 +319,6 @@ public class BposTest {
         StubServer.ok("/flm/microMchtQuery/app", new JSONObject().fluentPut("status", "00"));
         StubServer.ok("/payment/mccInfo/app", MCC);
         StubServer.ok("/payment/areaInfo/app", UNIONPAY_AREA);
-        StubServer.replyInTurn("/flm/microUpfile/app", StubServer.envelope("OK", "000.000.000", "成功", new JSONObject().fluentPut("picId", "PIC-1")),
-                StubServer.envelope("OK", "000.000.000", "成功", new JSONObject().fluentPut("picId", "PIC-2")),
-                StubServer.envelope("OK", "000.000.000", "成功", new JSONObject().fluentPut("picId", "PIC-3")),
-                StubServer.envelope("OK", "000.000.000", "成功", new JSONObject().fluentPut("picId", "SIGN-4")));
         StubServer.reply("/flm/microMchtNetwork/app", "OK", "000.000.000", "提交成功", null);
         openFromTile();
         ActBigPosMain home = follow(ActBigPosMain.class);
@@ -337,10 +342,8 @@ public class BposTest {
         pick(tiny, ActBigPosMccInfo.class, "零售", "超市");
         assertEquals("超市", ((android.widget.TextView) tiny.findViewById(R.id.text_3)).getText().toString());
         for (int i = 0; i < 3; i++) {
+            StubServer.ok("/flm/microUpfile/app", new JSONObject().fluentPut("picId", "PIC-" + (i + 1)));
             photo(tiny, i);
-            int sent = i + 1;
-            assertTrue(waitFor(() -> StubServer.requests("/flm/microUpfile/app").size() == sent, 100));
-            AppTestSupport.settle();
         }
         tiny.findViewById(R.id.iv_select).performClick();
 
@@ -348,6 +351,7 @@ public class BposTest {
         assertNotNull(dialogWith("请输入您的电子签名"));
         assertTrue(StubServer.requests("/flm/microMchtNetwork/app").isEmpty());
 
+        StubServer.ok("/flm/microUpfile/app", new JSONObject().fluentPut("picId", "SIGN-4"));
         tiny.findViewById(R.id.sdv_image).performClick();
         Intent toWrite = AppTestSupport.nextStarted(ActWritePosMain.class.getName());
         ActWritePosMain write = Robolectric.buildActivity(ActWritePosMain.class, toWrite).setup().get();
@@ -425,12 +429,7 @@ public class BposTest {
         form.findViewById(R.id.tv_confirm).performClick();
         assertNotNull(dialogWith("请上传店面收银台照"));
 
-        for (int i = 0; i < 8; i++) {
-            photo(form, i);
-            int sent = i + 1;
-            assertTrue(waitFor(() -> StubServer.requests("/yzf/appUploadImage/imageForBpos/").size() == sent, 100));
-            AppTestSupport.settle();
-        }
+        for (int i = 0; i < 8; i++) photo(form, i);
         StubServer.reply("/bposRealMerchant/app", "OK", "0000", "提交成功", null);
         form.findViewById(R.id.tv_confirm).performClick();
         click(dialogWith("[R:0]提交成功").getWindow().getDecorView(), "确定");
