@@ -149,6 +149,20 @@ public class RealNameTest {
     }
 
     @Test
+    public void failedFaceCheckOffersManualReview() {
+        ActMainModule main = mainScreen(sdkUser("NOT_RealName", true));
+        sdk("AuthQuery", new JSONObject().fluentPut("authStatus", "1"));
+        sdk("Face", new JSONObject().fluentPut("pass", "false"));
+        tap(content(main), "我的");
+        tap(content(main), "实名认证");
+        Dialog failed = dialogWith("99999:活体检测失败");
+        assertNotNull(failed);
+        assertTrue(StubServer.requests("/sdk/FaceAuth").isEmpty());
+        click(failed.getWindow().getDecorView(), "尝试人工审核");
+        assertNotNull(nextStarted(ActManualRealName.class.getName()));
+    }
+
+    @Test
     public void manualReviewWithoutTheThreePhotosIsRefusedAndSendsNothing() {
         ActAutoRealName screen = openOcrFromMine();
         screen.findViewById(R.id.tv_to_manual_real_name).performClick();

@@ -110,7 +110,7 @@ public class RegisterTest {
         form.findViewById(R.id.tv_send_auth_code).performClick();
 
         Dialog image = dialogWith("确定");
-        assertEquals(2, StubServer.requests(CAPTCHA).size());
+        assertTrue(waitFor(() -> StubServer.requests(CAPTCHA).size() == 2, 100));
         TextView send = form.findViewById(R.id.tv_send_auth_code);
         assertTrue("countdown not stopped", waitFor(() -> "获取验证码".contentEquals(send.getText()) && send.isEnabled(), 100));
         ((EditText) image.findViewById(com.example.app_mob_sms.R.id.et_auth_image)).setText("cd34");
