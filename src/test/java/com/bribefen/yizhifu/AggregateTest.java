@@ -123,7 +123,7 @@ public class AggregateTest {
     }
 
     @Test
-    @Config(shadows = ShadowInetAddresses.class)
+    @Config(shadows = ShadowNumericAddress.class)
     public void registrationSendsTheFormWithTheUploadedPhotosAndBank() throws Exception {
         StubServer.reply(QUERY, "OK", "0001", "您尚未登记为二维码商户", null);
         StubServer.ok("/payment/getBusCategoryList/app", new JSONArray().fluentAdd(new JSONObject().fluentPut("categoryId", "5411").fluentPut("categoryName", "便利店")));

@@ -382,7 +382,7 @@ public class BposTest {
     }
 
     @Test
-    @Config(shadows = ShadowNumericAddresses.class)
+    @Config(shadows = ShadowNumericAddress.class)
     public void realMerchantCertificationPicksThroughItsPickersAndIsSentWithUploadedPhotos() throws Exception {
         StubServer.reply(REGISTER, "OK", "0000", "已注册", new JSONObject().fluentPut("merchantId", "M88001").fluentPut("name", "张三小店"));
         StubServer.reply("/bposRealMerchant/app", "OK", "0001", "未认证", null);
