@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 /** The collection QR screen draws the server's aggregate code; reading the shown picture back gives that code. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,6 +48,18 @@ public class AggregateQRCodeTest {
         ImageView qr = screen.findViewById(R.id.sdv_qrcode);
         assertTrue(waitFor(() -> qr.getDrawable() instanceof BitmapDrawable, 100));
         assertEquals("https://qr.pay.example/gqr/8820001", decode(qr));
+
+        // a tap on the card saves it as a picture
+        screen.findViewById(R.id.rl_card).performClick();
+        String saved = new java.io.File(com.selvinex.app_core.utils.core.UtilFile.fileToAppDir(), "收款二维码.png").getAbsolutePath();
+        assertTrue(waitFor(() -> ShadowToast.showedToast("图片已保存到" + saved), 100));
+        Bitmap picture;
+        try (java.io.FileInputStream in = new java.io.FileInputStream(saved)) {
+            picture = android.graphics.BitmapFactory.decodeStream(in);
+        }
+        android.view.View card = screen.findViewById(R.id.rl_card);
+        assertEquals(card.getWidth(), picture.getWidth());
+        assertEquals(card.getHeight(), picture.getHeight());
     }
 
     /** The code ZXing reads from the picture {@code view} shows. */
