@@ -53,6 +53,7 @@ public class PhonePosTest {
         ActPosNoCardCollectionList menu = next(ActPosNoCardCollectionList.class);
         RecyclerView tiles = menu.findViewById(R.id.rv_list);
         waitFor(() -> tiles.getAdapter() != null && tiles.getAdapter().getItemCount() == 2, 100);
+        tiles.scrollToPosition(position);
         waitFor(() -> tiles.findViewHolderForAdapterPosition(position) != null, 100);
         tiles.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
@@ -207,6 +208,29 @@ public class PhonePosTest {
         assertTrue(toasted("交易成功"));
         assertEquals("", sent("/sdk/ConsumePos").getString("pwd"));
         assertNull(CardReaderTest.dialogWithNow("请输入支付密码"));
+    }
+
+    static JSONObject menuTile(String name, String route) {
+        return new JSONObject().fluentPut("name", name).fluentPut("imageLink", StubServer.BASE + "/img/" + route + ".png")
+                .fluentPut("link", "yifu_router://com.bribefen.yizhifu/tq/act/" + route).fluentPut("remarkLink", "")
+                .fluentPut("remarkRect", new JSONObject().fluentPut("width", "168").fluentPut("left", "909").fluentPut("top", "0").fluentPut("height", "168"))
+                .fluentPut("bgRect", new JSONObject().fluentPut("width", "-1").fluentPut("height", "336"));
+    }
+
+    @Test
+    public void serverMenuTilesOpenTheirScreensAndTheThirdCollectsT1() {
+        readyToCollect();
+        StubServer.replyRaw("/yzf/android/json/ActPosNoCardCollectionList2.json", new JSONArray().fluentAdd(menuTile("信用卡", "ActPosCreditCardList"))
+                .fluentAdd(menuTile("D0", "ActPosNoCardPay")).fluentAdd(menuTile("T1", "ActPosNoCardPay")).toJSONString());
+        Screens.tap(Screens.main("收款"), "手机POS收款");
+        ActPosNoCardCollectionList menu = next(ActPosNoCardCollectionList.class);
+        RecyclerView tiles = menu.findViewById(R.id.rv_list);
+        assertTrue(waitFor(() -> tiles.getAdapter().getItemCount() == 3, 100));
+        tiles.scrollToPosition(2);
+        waitFor(() -> tiles.findViewHolderForAdapterPosition(2) != null, 100);
+        tiles.findViewHolderForAdapterPosition(2).itemView.performClick();
+        ActPosNoCardPay pay = next(ActPosNoCardPay.class);
+        assertEquals("T1手机POS收款", ((TextView) pay.findViewById(R.id.tv_title)).getText().toString());
     }
 
     @Test
