@@ -180,6 +180,24 @@ public class MPosTest {
     }
 
     @Test
+    public void choosingThePlainChannelAppliesForIt() {
+        readyToCollect();
+        StubServer.ok("/payment/channelList/app", new JSONArray()
+                .fluentAdd(new JSONObject().fluentPut("channelNo", "POS_CHOICE_D0").fluentPut("rate", "0.0060").fluentPut("extra", "3"))
+                .fluentAdd(new JSONObject().fluentPut("channelNo", "POS_PLAIN_D0").fluentPut("rate", "0.0050").fluentPut("extra", "3")));
+        ActTransaction collect = swipeCollection();
+        assertTrue(Screens.sentSoon("/payment/channelList/app"));
+        AppTestSupport.settle();
+        collect.findViewById(R.id.vrb_normal).performClick();
+        for (int key : new int[]{R.id.tv_kb1, R.id.tv_kb0, R.id.tv_kb0}) collect.findViewById(key).performClick();
+        assertEquals("0.50% +3", ((TextView) collect.findViewById(R.id.tv_fee)).getText().toString());
+        collect.findViewById(R.id.ll_submit).performClick();
+        ActTransactionVerify verify = next(ActTransactionVerify.class);
+        assertEquals("POS_PLAIN_D0", sent("/payment/tradeApply/app").getString("selectChannelNo"));
+        assertNotNull(AppTestSupport.find(verify.findViewById(R.id.rv_list), "普通类"));
+    }
+
+    @Test
     public void refusedPaymentShowsTheSdksMessageOnTheSwipeScreen() {
         Screens.sdkFails("PayCard", "T051", "余额不足");
         ActTransactionVerify verify = orderOf100();
