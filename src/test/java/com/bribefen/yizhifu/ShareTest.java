@@ -92,6 +92,32 @@ public class ShareTest {
     }
 
     @Test
+    public void articleImageIsViewedAndSavedFromTheServer() {
+        String image = StubServer.BASE + "/images/image_authorization.jpg";
+        StubServer.ok("/promo/article/getPage/app", new JSONObject().fluentPut("content", new JSONArray()
+                .fluentAdd(new JSONObject().fluentPut("id", "A2").fluentPut("content", "图文").fluentPut("imgUrl", image))));
+        ActShareMain hub = openHub();
+        RecyclerView tiles = hub.findViewById(R.id.rv_list1);
+        waitFor(() -> tiles.getChildCount() == 3, 100);
+        tiles.getChildAt(1).performClick();
+        ActWordShare words = follow(ActWordShare.class);
+        RecyclerView articles = words.findViewById(R.id.rv_share);
+        assertTrue(waitFor(() -> articles.getChildCount() == 1, 100));
+
+        articles.getChildAt(0).findViewById(R.id.sdv_image).performClick();
+        android.app.Dialog viewer = ShadowDialog.getLatestDialog();
+        assertTrue(viewer.isShowing());
+        assertNotNull(find(viewer.getWindow().getDecorView(), "1/1"));
+        viewer.dismiss();
+
+        articles.getChildAt(0).findViewById(R.id.vrb_save_picture).performClick();
+        assertTrue(waitFor(() -> !StubServer.requests("/images/image_authorization.jpg").isEmpty(), 100));
+        String saved = "已保存在" + com.selvinex.app_core.utils.core.UtilFile.fileToAppDir();
+        // the main screen behind keeps its own (unanswered) requests, so the save dialog need not be the latest
+        assertTrue(waitFor(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> find(d.getWindow().getDecorView(), saved) != null), 100));
+    }
+
+    @Test
     public void openingASubAgentSendsTheirPhoneCodeAndOurAliasAsInviter() {
         StubServer.ok("/user/info/add/regInviteByAlias/app", null);
         ActShareMain hub = openHub();
