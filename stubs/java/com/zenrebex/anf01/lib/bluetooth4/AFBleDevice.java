@@ -1,3 +1,4 @@
+// Stand-in for the card-reader library com.zenrebex.anf01 (not served by any registry): only the members its two classes in this app call.
 package com.zenrebex.anf01.lib.bluetooth4;
 
 /**
