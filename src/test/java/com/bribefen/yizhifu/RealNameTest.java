@@ -105,12 +105,12 @@ public class RealNameTest {
         sdk("FaceAuth", new JSONObject());
         StubServer.ok("/user/real/image/upload/app", null);
         StubServer.ok("/user/real/ocr/auth/app", null);
-        waitFor(() -> StubServer.requests("/sdk/CertificateRecognitionOCR").size() == 2, 100);
+        assertTrue(waitFor(() -> StubServer.requests("/sdk/CertificateRecognitionOCR").size() == 2, 100));
+        AppTestSupport.settle();
         screen.findViewById(R.id.tv_confirm).performClick();
 
-        Intent main = nextStarted(ActMainModule.class.getName());
-        assertNotNull(main);
         assertNotNull(dialogWith("实名成功"));
+        assertNotNull(nextStarted(ActMainModule.class.getName()));
         String ocrAuth = StubServer.requests("/sdk/OCRAuth").getJSONObject(0).getString("body");
         assertTrue(ocrAuth, ocrAuth.contains("20150101") && ocrAuth.contains("20350101") && ocrAuth.contains(ID));
         String images = StubServer.requests("/user/real/image/upload/app").getJSONObject(0).getString("body");
