@@ -3,9 +3,7 @@ package com.bribefen.yizhifu;
 import static com.bribefen.yizhifu.AppTestSupport.nextStarted;
 import static com.bribefen.yizhifu.Screens.answer;
 import static com.bribefen.yizhifu.Screens.next;
-import static com.bribefen.yizhifu.Screens.open;
 import static com.bribefen.yizhifu.Screens.sdk;
-import static com.bribefen.yizhifu.Screens.tap;
 import static com.bribefen.yizhifu.Screens.type;
 import static org.robolectric.Shadows.shadowOf;
 import static com.bribefen.yizhifu.AppTestSupport.content;
@@ -27,7 +25,6 @@ import com.selvinex.app.main.activity.aggregate.ActAggregateCollectionCompanySub
 import com.selvinex.app.main.activity.aggregate.ActAggregateCollectionInput;
 import com.selvinex.app.main.activity.aggregate.ActAggregateCollectionInternal;
 import com.selvinex.app.main.activity.aggregate.ActAggregateCollectionQRCode;
-import com.selvinex.app.main.activity.cardmanager.ActCardManagerBankSelect;
 import com.selvinex.app.main.activity.cardmanager.ActCardManagerCollectionCardList;
 import com.selvinex.app_photo.activity.ActImagePicker;
 import com.selvinex.app_tongqi_onekey.R;
@@ -128,14 +125,8 @@ public class AggregateTest {
         StubServer.reply(QUERY, "OK", "0001", "您尚未登记为二维码商户", null);
         StubServer.ok("/payment/getBusCategoryList/app", new JSONArray().fluentAdd(new JSONObject().fluentPut("categoryId", "5411").fluentPut("categoryName", "便利店")));
         StubServer.ok("/payment/aliyunOssTmptoken/app", new JSONObject().fluentPut("accessKeyId", "STS.k").fluentPut("accessKeySecret", "s").fluentPut("securityToken", "t"));
-        StubServer.call("POST", "/__admin/mappings", new JSONObject().fluentPut("priority", 1)
-                .fluentPut("request", new JSONObject().fluentPut("method", "PUT").fluentPut("urlPathPattern", ".*Img\\.jpg"))
-                .fluentPut("response", new JSONObject().fluentPut("status", 200).fluentPut("headers", new JSONObject().fluentPut("ETag", "\"E1\"").fluentPut("x-oss-request-id", "R1"))).toJSONString());
         StubServer.reply("/payment/applyGqrMerchant/app", "OK", "0000", "登记已提交", null);
-        sdk("QueryBank", new JSONObject().fluentPut("list", new JSONArray().fluentAdd(new JSONObject().fluentPut("bankId", "B01").fluentPut("bankName", "工商银行")).toJSONString()));
-        sdk("QueryProvince", new JSONObject().fluentPut("list", new JSONArray().fluentAdd(new JSONObject().fluentPut("id", "P11").fluentPut("name", "北京市"))));
-        sdk("QueryCity", new JSONObject().fluentPut("list", new JSONArray().fluentAdd(new JSONObject().fluentPut("id", "C1101").fluentPut("name", "北京"))));
-        sdk("QueryBranch", new JSONObject().fluentPut("list", new JSONArray().fluentAdd(new JSONObject().fluentPut("bankId", "BR9").fluentPut("bankName", "工商银行北京西单支行")).toJSONString()));
+        CardManagerTest.oneBranch();
         Screens.mposTile(3);
         next(ActAggregateCollectionInternal.class);
         answer("[R:0]您尚未登记为二维码商户", "确定");
@@ -158,13 +149,7 @@ public class AggregateTest {
         pick(form, R.id.text_16);
         pick(form, R.id.text_17);
         form.findViewById(R.id.text_13).performClick();
-        Intent bankIntent = nextStarted(ActCardManagerBankSelect.class.getName());
-        ActCardManagerBankSelect bank = open(bankIntent, ActCardManagerBankSelect.class);
-        tap(bank, "工商银行");
-        tap(bank, "北京市");
-        tap(bank, "北京");
-        tap(bank, "工商银行北京西单支行");
-        shadowOf(form).receiveResult(bankIntent, Activity.RESULT_OK, shadowOf(bank).getResultIntent());
+        CardManagerTest.pickBranch(form);
         assertEquals("便利店", ((android.widget.TextView) form.findViewById(R.id.text_3)).getText().toString());
 
         form.findViewById(R.id.iv_select).performClick();

@@ -392,9 +392,6 @@ public class BposTest {
         StubServer.ok("/payment/wxCategory/app", new JSONArray().fluentAdd(new JSONObject().fluentPut("stairname", "个体").fluentPut("moversname", "零售批发")
                 .fluentPut("flyersname", "便利店").fluentPut("licensetype", "食品经营许可证").fluentPut("categoryid", "292")));
         StubServer.ok("/aliyunOssTmptoken/app", new JSONObject().fluentPut("accessKeyId", "STS.K1").fluentPut("accessKeySecret", "S1").fluentPut("securityToken", "T1"));
-        StubServer.call("POST", "/__admin/mappings", new JSONObject().fluentPut("request", new JSONObject().fluentPut("method", "PUT")
-                .fluentPut("urlPathPattern", ".*/yzf/appUploadImage/imageForBpos/.*")).fluentPut("response", new JSONObject().fluentPut("status", 200)
-                .fluentPut("headers", new JSONObject().fluentPut("ETag", "\"E1\"").fluentPut("x-oss-request-id", "R1"))).toJSONString());
         openFromTile();
         ActBigPosMain home = follow(ActBigPosMain.class);
         home.findViewById(R.id.layout_my_merchant).performClick();

@@ -50,9 +50,24 @@ public class CardManagerTest {
         StubServer.ok("/user/card/dr/info/sync/app", null);
     }
 
-    static void dump(android.view.View v, String ind) {
-        System.out.println("DUMP " + ind + v.getClass().getSimpleName() + " vis=" + v.getVisibility() + " " + v.getWidth() + "x" + v.getHeight() + (v instanceof android.widget.TextView ? " '" + ((android.widget.TextView) v).getText() + "'" : ""));
-        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) dump(((android.view.ViewGroup) v).getChildAt(i), ind + " ");
+    /** The payment SDK knows one branch: 工商银行 → 北京市 → 北京 → 工商银行北京西单支行. */
+    static void oneBranch() {
+        sdk("QueryBank", new JSONObject().fluentPut("list", new JSONArray().fluentAdd(new JSONObject().fluentPut("bankId", "B01").fluentPut("bankName", "工商银行")).toJSONString()));
+        sdk("QueryProvince", new JSONObject().fluentPut("list", new JSONArray().fluentAdd(new JSONObject().fluentPut("id", "P11").fluentPut("name", "北京市"))));
+        sdk("QueryCity", new JSONObject().fluentPut("list", new JSONArray().fluentAdd(new JSONObject().fluentPut("id", "C1101").fluentPut("name", "北京"))));
+        sdk("QueryBranch", new JSONObject().fluentPut("list", new JSONArray().fluentAdd(new JSONObject().fluentPut("bankId", "BR9").fluentPut("bankName", "工商银行北京西单支行")).toJSONString()));
+    }
+
+    /** Walks the bank picker that {@code form} opened down to that branch and hands the choice back to {@code form}. */
+    static void pickBranch(Activity form) {
+        Intent pickIntent = nextStarted(ActCardManagerBankSelect.class.getName());
+        ActCardManagerBankSelect pick = open(pickIntent, ActCardManagerBankSelect.class);
+        tap(pick, "工商银行");
+        tap(pick, "北京市");
+        tap(pick, "北京");
+        tap(pick, "工商银行北京西单支行");
+        assertTrue(pick.isFinishing());
+        shadowOf(form).receiveResult(pickIntent, Activity.RESULT_OK, shadowOf(pick).getResultIntent());
     }
 
     static ActCardManager cardManager() {
@@ -96,24 +111,14 @@ public class CardManagerTest {
     @Test
     public void bindSettlementCardWithPickedBranch() {
         sdkFails("CardQuery", "1001", "未绑卡");
-        sdk("QueryBank", new JSONObject().fluentPut("list", new JSONArray().fluentAdd(new JSONObject().fluentPut("bankId", "B01").fluentPut("bankName", "工商银行")).toJSONString()));
-        sdk("QueryProvince", new JSONObject().fluentPut("list", new JSONArray().fluentAdd(new JSONObject().fluentPut("id", "P11").fluentPut("name", "北京市"))));
-        sdk("QueryCity", new JSONObject().fluentPut("list", new JSONArray().fluentAdd(new JSONObject().fluentPut("id", "C1101").fluentPut("name", "北京"))));
-        sdk("QueryBranch", new JSONObject().fluentPut("list", new JSONArray().fluentAdd(new JSONObject().fluentPut("bankId", "BR9").fluentPut("bankName", "工商银行北京西单支行")).toJSONString()));
+        oneBranch();
         sdk("CardBind", new JSONObject());
         tap(cardManager(), "收款卡");
         next(ActCardManagerCollectionCardList.class);
         answer("您尚未添加收款银行卡", "添加");
         ActCardManagerCollectionCardBind bind = next(ActCardManagerCollectionCardBind.class);
         bind.findViewById(R.id.tv_bank_select).performClick();
-        Intent pickIntent = nextStarted(ActCardManagerBankSelect.class.getName());
-        ActCardManagerBankSelect pick = open(pickIntent, ActCardManagerBankSelect.class);
-        tap(pick, "工商银行");
-        tap(pick, "北京市");
-        tap(pick, "北京");
-        tap(pick, "工商银行北京西单支行");
-        assertTrue(pick.isFinishing());
-        shadowOf(bind).receiveResult(pickIntent, Activity.RESULT_OK, shadowOf(pick).getResultIntent());
+        pickBranch(bind);
         assertEquals("工商银行北京西单支行", ((android.widget.TextView) bind.findViewById(R.id.et_bank)).getText().toString());
         type(bind, R.id.et_card_no, "6222 0202 0011 2233 445");
         bind.findViewById(R.id.tv_submit).performClick();

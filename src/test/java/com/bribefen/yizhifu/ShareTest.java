@@ -54,6 +54,13 @@ public class ShareTest {
         return follow(ActShareMain.class);
     }
 
+    /** Taps the hub's tile {@code index} (0 poster, 1 articles, 2 sub-agent) once all three show. */
+    static void tapTile(ActShareMain hub, int index) {
+        RecyclerView tiles = hub.findViewById(R.id.rv_list1);
+        waitFor(() -> tiles.getChildCount() == 3, 100);
+        tiles.getChildAt(index).performClick();
+    }
+
     @Test
     public void hubSendsTitleTextAndReferralLinkToWechat() {
         wechatTakes("text/plain");
@@ -77,9 +84,7 @@ public class ShareTest {
         StubServer.ok("/promo/article/getPage/app", new JSONObject().fluentPut("content", new JSONArray()
                 .fluentAdd(new JSONObject().fluentPut("id", "A1").fluentPut("content", "刷卡就用好支付").fluentPut("createTime", "2026-12-01"))));
         ActShareMain hub = openHub();
-        RecyclerView tiles = hub.findViewById(R.id.rv_list1);
-        waitFor(() -> tiles.getChildCount() == 3, 100);
-        tiles.getChildAt(1).performClick();
+        tapTile(hub, 1);
         ActWordShare words = follow(ActWordShare.class);
         RecyclerView articles = words.findViewById(R.id.rv_share);
         assertTrue(waitFor(() -> articles.getChildCount() == 1, 100));
@@ -97,9 +102,7 @@ public class ShareTest {
         StubServer.ok("/promo/article/getPage/app", new JSONObject().fluentPut("content", new JSONArray()
                 .fluentAdd(new JSONObject().fluentPut("id", "A2").fluentPut("content", "图文").fluentPut("imgUrl", image))));
         ActShareMain hub = openHub();
-        RecyclerView tiles = hub.findViewById(R.id.rv_list1);
-        waitFor(() -> tiles.getChildCount() == 3, 100);
-        tiles.getChildAt(1).performClick();
+        tapTile(hub, 1);
         ActWordShare words = follow(ActWordShare.class);
         RecyclerView articles = words.findViewById(R.id.rv_share);
         assertTrue(waitFor(() -> articles.getChildCount() == 1, 100));
@@ -121,9 +124,7 @@ public class ShareTest {
     public void openingASubAgentSendsTheirPhoneCodeAndOurAliasAsInviter() {
         StubServer.ok("/user/info/add/regInviteByAlias/app", null);
         ActShareMain hub = openHub();
-        RecyclerView tiles = hub.findViewById(R.id.rv_list1);
-        waitFor(() -> tiles.getChildCount() == 3, 100);
-        tiles.getChildAt(2).performClick();
+        tapTile(hub, 2);
         ActOpenSalesman open = follow(ActOpenSalesman.class);
         ((EditText) open.findViewById(R.id.et_phone)).setText("13900000009");
         open.findViewById(R.id.tv_submit).performClick();
@@ -152,9 +153,7 @@ public class ShareTest {
         tap(content(main.get()), "发展代理");
         main.pause().stop();
         ActShareMain hub = follow(ActShareMain.class);
-        RecyclerView tiles = hub.findViewById(R.id.rv_list1);
-        waitFor(() -> tiles.getChildCount() == 3, 100);
-        tiles.getChildAt(0).performClick();
+        tapTile(hub, 0);
         ActPictureShare poster = follow(ActPictureShare.class);
         assertTrue(waitFor(() -> find(content(poster), "1/1") != null, 100));
         assertTrue(StubServer.requests("/promo/qrcode/getPage/app").getJSONObject(0).getString("url").contains("version=2"));
