@@ -107,6 +107,13 @@ public class RegisterTest {
                 StubServer.envelope("OK", "000.000.000", "成功", captcha("K2")));
         StubServer.replyInTurn(SMS, StubServer.envelope("ER", "105.101.101", "请输入图形验证码", null),
                 StubServer.envelope("OK", "000.000.000", "验证码已发送", null));
+        // the refusal again, 600 ms late (the newest mapping wins): it comes after the app's half-second reuse of the
+        // first captcha answer, so the image captcha is fetched anew as on a real network
+        StubServer.call("POST", "/__admin/mappings", new JSONObject().fluentPut("priority", 1).fluentPut("scenarioName", SMS)
+                .fluentPut("requiredScenarioState", "Started").fluentPut("newScenarioState", "reply1")
+                .fluentPut("request", new JSONObject().fluentPut("urlPathPattern", ".*" + SMS))
+                .fluentPut("response", new JSONObject().fluentPut("status", 200).fluentPut("fixedDelayMilliseconds", 600)
+                        .fluentPut("body", StubServer.envelope("ER", "105.101.101", "请输入图形验证码", null))).toJSONString());
         form.findViewById(R.id.tv_send_auth_code).performClick();
 
         Dialog image = dialogWith("确定");
