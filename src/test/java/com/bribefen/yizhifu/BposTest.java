@@ -339,6 +339,7 @@ public class BposTest {
         pick(tiny, ActBigPosArea3.class, "上海", "上海城区", "黄浦区");
         tiny.findViewById(R.id.text_zhuangji).performClick();
         pick(tiny, ActBigPosArea1.class, "上海", "上海市区", "黄浦区");
+        assertEquals("上海上海市区黄浦区", ((android.widget.TextView) tiny.findViewById(R.id.text_zhuangji)).getText().toString());
         tiny.findViewById(R.id.text_3).performClick();
         pick(tiny, ActBigPosMccInfo.class, "零售", "超市");
         assertEquals("超市", ((android.widget.TextView) tiny.findViewById(R.id.text_3)).getText().toString());

@@ -119,8 +119,7 @@ public class PhonePosTest {
         StubServer.ok("/market/getMemberInfo/app", MainScreenTest.memberInfo());
         sdk("CardQuery", new JSONObject().fluentPut("cardNo", "6222020200112233445"));
         sdk("PhonePosPayCreditCardQuery", cards("6225880011112222"));
-        StubServer.ok("/payment/channelList/app", new JSONArray().fluentAdd(new JSONObject().fluentPut("channelNo", "HPOS_SM_CHOICE_D0")
-                .fluentPut("rate", "0.0055").fluentPut("extra", "0").fluentPut("singleMinLimit", "10").fluentPut("singleMaxLimit", "1000")));
+        StubServer.ok("/payment/channelList/app", new JSONArray().fluentAdd(choiceChannel("HPOS_SM_CHOICE_D0", "0.0055")));
         StubServer.ok("/payment/tradeApply/app", new JSONObject().fluentPut("orderCode", "HP20261217001").fluentPut("hposActCode", "ACT-9"));
         sdk("PhonePosQueryMobileAuthCode", new JSONObject().fluentPut("maxAmt", "500000").fluentPut("freeAmt", "30000").fluentPut("authCode", "ACT-9"));
     }
@@ -217,9 +216,16 @@ public class PhonePosTest {
                 .fluentPut("bgRect", new JSONObject().fluentPut("width", "-1").fluentPut("height", "336"));
     }
 
+    static JSONObject choiceChannel(String channelNo, String rate) {
+        return new JSONObject().fluentPut("channelNo", channelNo).fluentPut("rate", rate).fluentPut("extra", "0").fluentPut("singleMinLimit", "10").fluentPut("singleMaxLimit", "50000");
+    }
+
+    /** T1 tile, 1288 typed: the net amount is taken at the 大额 rate the last key switched to, and the order is paid as T1. */
     @Test
     public void serverMenuTilesOpenTheirScreensAndTheThirdCollectsT1() {
         readyToCollect();
+        StubServer.ok("/payment/channelList/app", new JSONArray().fluentAdd(choiceChannel("HPOS_SM_CHOICE_T1", "0.0055")).fluentAdd(choiceChannel("HPOS_LA_CHOICE_T1", "0.0060")));
+        sdk("PhonePay", new JSONObject().fluentPut("transDate", "20261217").fluentPut("transTime", "101500").fluentPut("moneyOrder", "MO-3"));
         StubServer.replyRaw("/yzf/android/json/ActPosNoCardCollectionList2.json", new JSONArray().fluentAdd(menuTile("信用卡", "ActPosCreditCardList"))
                 .fluentAdd(menuTile("D0", "ActPosNoCardPay")).fluentAdd(menuTile("T1", "ActPosNoCardPay")).toJSONString());
         Screens.tap(Screens.main("收款"), "手机POS收款");
@@ -231,6 +237,17 @@ public class PhonePosTest {
         tiles.findViewHolderForAdapterPosition(2).itemView.performClick();
         ActPosNoCardPay pay = next(ActPosNoCardPay.class);
         assertEquals("T1手机POS收款", ((TextView) pay.findViewById(R.id.tv_title)).getText().toString());
+        assertTrue(Screens.sentSoon("/payment/channelList/app"));
+        AppTestSupport.settle();
+        for (char c : "1288".toCharArray()) pay.findViewById(KEYS[c - '0']).performClick();
+        assertEquals("0.60%", ((TextView) pay.findViewById(R.id.tv_fee)).getText().toString());
+        assertEquals("1280.27元", ((TextView) pay.findViewById(R.id.tv_acturally_money)).getText().toString());
+        pay.findViewById(R.id.ll_submit).performClick();
+        Screens.tap(next(ActPosPayOrder.class), "确定");
+        assertEquals("HPOS_LA_CHOICE_T1", sent("/payment/tradeApply/app").getString("selectChannelNo"));
+        JSONObject paid = sent("/sdk/PhonePay");
+        assertEquals("PayPhonePOSJXT1", paid.getString("payType"));
+        assertEquals("false", paid.getString("isT0"));
     }
 
     @Test

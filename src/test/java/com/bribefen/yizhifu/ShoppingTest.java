@@ -260,6 +260,12 @@ public class ShoppingTest {
         assertEquals("张三", sent.getString("payer"));
         assertEquals("C1", sent.getString("receiverId"));
         assertTrue(sent.getString("certificate1Path"), sent.getString("certificate1Path").matches("yzf/appUploadImage/imageForRecharge/\\w+/OD2/certificate1Path\\.jpg"));
+
+        order.findViewById(R.id.rl_bg_union_pay).performClick();
+        ActShoppingTransferInfo reopened = follow(ActShoppingTransferInfo.class);
+        assertEquals("张三", ((EditText) reopened.findViewById(R.id.et_name)).getText().toString());
+        assertEquals("6222000000000002", ((EditText) reopened.findViewById(R.id.et_pass)).getText().toString());
+        assertEquals("建设银行", ((EditText) reopened.findViewById(R.id.et_bank)).getText().toString());
     }
 
     @Test

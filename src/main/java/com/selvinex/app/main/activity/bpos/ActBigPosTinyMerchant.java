@@ -375,7 +375,7 @@ public class ActBigPosTinyMerchant extends AbstractAct {
                 StringBuilder zhuangj = new StringBuilder();
 
                 for (int i = 0; i < addressZhuangjiList.size(); i++) {
-                    zhuangj.append(addressZhuangjiList.get(i).getAreaName());
+                    zhuangj.append(i == 0 ? addressZhuangjiList.get(i).getProvName() : i == 1 ? addressZhuangjiList.get(i).getCityName() : addressZhuangjiList.get(i).getAreaName());
                 }
                 text_zhuangji.setText(zhuangj.toString());
                 break;

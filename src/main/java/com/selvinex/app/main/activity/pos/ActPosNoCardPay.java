@@ -296,14 +296,12 @@ public class ActPosNoCardPay extends
             });
 
         });
-        // Each keystroke recomputes the net amount, then re-selects the channel.
+        // Each keystroke re-selects the channel, then recomputes the net amount at its rate.
         tv_money.addTextChangedListener(new TextWatcher() {
 
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                // onTextChanged fires before afterTextChanged, so currentChannel here is still the
-                // one chosen for the previous text.
-                onTextChange(charSequence);
+
             }
 
             @Override
@@ -314,6 +312,7 @@ public class ActPosNoCardPay extends
             @Override
             public void afterTextChanged(Editable editable) {
                 onTypeSelect();
+                onTextChange(editable);
             }
         });
 
@@ -355,8 +354,8 @@ public class ActPosNoCardPay extends
                 verify.setOrderCode(orderCode);
                 verify.setChannelNo(currentEnumBizType);
                 verify.setMoney(money);
-                verify.setD0(bean.isD0());
-                verify.setNormal(bean.isNormal());
+                verify.setD0(ActPosNoCardPay.this.bean.isD0());
+                verify.setNormal(ActPosNoCardPay.this.bean.isNormal());
                 verify.setFreeAmt(key.getFreeAmt());
                 verify.setMaxAmt(key.getMaxAmt());
                 verify.setCardIdx(cardIdx);
@@ -365,7 +364,7 @@ public class ActPosNoCardPay extends
                 // The 1000 split matches onTypeSelect: exactly 1000 counts as small, and anything
                 // above counts as large.
                 list.add(BeanCommon.builder().name("交易类型").subName(Double.parseDouble(money) > 1000f ? "手机POS大额收款" : "手机POS小额收款").build());
-                list.add(BeanCommon.builder().name("服务类型").subName(bean.isNormal() ? "普通类" : "标准类").build());
+                list.add(BeanCommon.builder().name("服务类型").subName(ActPosNoCardPay.this.bean.isNormal() ? "普通类" : "标准类").build());
                 verify.setList(list);
                 UtilLog.logE("BeanActTransactionVerify", verify);
                 ARouter.getInstance().build("/tq/act/ActPosPayOrder").withSerializable("bean", verify).navigation();

@@ -193,9 +193,9 @@ public class ActShoppingTransferInfo extends AbstractAct {
         // Prefills the form. The calendar is parsed from payTime as "yyyy-MM-dd", so confirm keeps
         // that date unless a new one is picked.
         if (info != null) {
-            et_name.setText(info.getReceiverName());
-            et_bank.setText(info.getReceiverBank());
-            et_id_card.setText(info.getReceiverCardNo());
+            et_name.setText(info.getPayer());
+            et_bank.setText(info.getPayerBank());
+            et_id_card.setText(info.getPayerCardNo());
             tv_trans_time.setText(info.getPayTime());
             Calendar c = Calendar.getInstance();
             c.setTimeInMillis(UtilDateTime.stringToLong(info.getPayTime(), "yyyy-MM-dd"));
