@@ -79,10 +79,6 @@ public class XTabLayout extends HorizontalScrollView {
         else tab.updateView();
     }
 
-    public int getTabCount() {
-        return mTabs.size();
-    }
-
     public Tab getTabAt(int index) {
         return index >= 0 && index < mTabs.size() ? mTabs.get(index) : null;
     }
@@ -100,10 +96,6 @@ public class XTabLayout extends HorizontalScrollView {
 
     public void addOnTabSelectedListener(OnTabSelectedListener listener) {
         if (listener != null && !mListeners.contains(listener)) mListeners.add(listener);
-    }
-
-    public void removeOnTabSelectedListener(OnTabSelectedListener listener) {
-        mListeners.remove(listener);
     }
 
     /** Tabs follow the pager's pages (titles from getPageTitle); each side selects the other. */

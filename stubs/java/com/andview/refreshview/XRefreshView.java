@@ -142,18 +142,6 @@ public class XRefreshView extends LinearLayout {
         addView(emptyView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
-    public void enableEmptyView(boolean enable) {
-        if (mEmptyView != null) mEmptyView.setVisibility(enable ? VISIBLE : GONE);
-    }
-
-    public boolean isEmptyViewShowing() {
-        return mEmptyView != null && mEmptyView.getVisibility() == VISIBLE;
-    }
-
-    public View getContentView() {
-        return mContentView;
-    }
-
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();

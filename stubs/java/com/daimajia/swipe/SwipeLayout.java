@@ -39,10 +39,6 @@ public class SwipeLayout extends FrameLayout {
         if (!enabled) close();
     }
 
-    public boolean isSwipeEnabled() {
-        return swipeEnabled;
-    }
-
     private View surface() {
         return getChildCount() == 0 ? null : getChildAt(getChildCount() - 1);
     }

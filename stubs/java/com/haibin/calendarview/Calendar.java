@@ -25,10 +25,6 @@ public final class Calendar implements Serializable, Comparable<Calendar> {
         return year;
     }
 
-    public void setYear(int year) {
-        this.year = year;
-    }
-
     public int getMonth() {
         return month;
     }
@@ -39,10 +35,6 @@ public final class Calendar implements Serializable, Comparable<Calendar> {
 
     public int getDay() {
         return day;
-    }
-
-    public void setDay(int day) {
-        this.day = day;
     }
 
     /** the day is in the month being shown */

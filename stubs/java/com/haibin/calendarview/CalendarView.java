@@ -153,14 +153,6 @@ public class CalendarView extends LinearLayout {
         return mSelectedCalendar;
     }
 
-    public int getCurYear() {
-        return mYear;
-    }
-
-    public int getCurMonth() {
-        return mMonth;
-    }
-
     public void clearSelectRange() {
         mSelectedStart = mSelectedEnd = null;
         refresh();

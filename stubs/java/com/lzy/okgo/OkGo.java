@@ -8,8 +8,6 @@ import android.os.Looper;
 
 import com.lzy.okgo.cache.CacheEntity;
 import com.lzy.okgo.cache.CacheMode;
-import com.lzy.okgo.model.HttpHeaders;
-import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.request.GetRequest;
 import com.lzy.okgo.request.PostRequest;
 
@@ -21,7 +19,7 @@ import okhttp3.Call;
 import okhttp3.OkHttpClient;
 
 /**
- * Entry point: global settings (client, common headers/params, retry, cache) and request factories
+ * Entry point: global settings (client, retry, cache) and request factories
  * OkGo.&lt;T&gt;get(url) / post(url). Cached bodies are kept in memory for the life of the process.
  */
 public class OkGo {
@@ -32,8 +30,6 @@ public class OkGo {
     private Application context;
     private Handler mDelivery;
     private OkHttpClient okHttpClient;
-    private HttpParams mCommonParams;
-    private HttpHeaders mCommonHeaders;
     private int mRetryCount = 3;
     private CacheMode mCacheMode = CacheMode.NO_CACHE;
     private long mCacheTime = CacheEntity.CACHE_NEVER_EXPIRE;
@@ -86,18 +82,6 @@ public class OkGo {
         return okHttpClient;
     }
 
-    public OkGo setOkHttpClient(OkHttpClient okHttpClient) {
-        if (okHttpClient == null) throw new NullPointerException("okHttpClient == null");
-        this.okHttpClient = okHttpClient;
-        return this;
-    }
-
-    public OkGo setRetryCount(int retryCount) {
-        if (retryCount < 0) throw new IllegalArgumentException("retryCount must > 0");
-        mRetryCount = retryCount;
-        return this;
-    }
-
     public int getRetryCount() {
         return mRetryCount;
     }
@@ -111,34 +95,8 @@ public class OkGo {
         return mCacheMode;
     }
 
-    public OkGo setCacheTime(long cacheTime) {
-        if (cacheTime <= -1) cacheTime = CacheEntity.CACHE_NEVER_EXPIRE;
-        mCacheTime = cacheTime;
-        return this;
-    }
-
     public long getCacheTime() {
         return mCacheTime;
-    }
-
-    public HttpParams getCommonParams() {
-        return mCommonParams;
-    }
-
-    public OkGo addCommonParams(HttpParams commonParams) {
-        if (mCommonParams == null) mCommonParams = new HttpParams();
-        mCommonParams.put(commonParams);
-        return this;
-    }
-
-    public HttpHeaders getCommonHeaders() {
-        return mCommonHeaders;
-    }
-
-    public OkGo addCommonHeaders(HttpHeaders commonHeaders) {
-        if (mCommonHeaders == null) mCommonHeaders = new HttpHeaders();
-        mCommonHeaders.put(commonHeaders);
-        return this;
     }
 
     /** cached body under key, or null when none or older than cacheTime ms */
@@ -155,10 +113,6 @@ public class OkGo {
 
     public synchronized <T> void putCache(String key, T data) {
         cache.put(key, new CacheEntity<>(key, data, System.currentTimeMillis()));
-    }
-
-    public synchronized void clearCache() {
-        cache.clear();
     }
 
     /** Cancels every queued or running call whose tag is tag. */

@@ -221,8 +221,4 @@ public class TimePickerView {
     public void dismissImmediately() {
         if (dialog != null && dialog.isShowing()) dialog.dismiss();
     }
-
-    public View getDialogContainerLayout() {
-        return rootView;
-    }
 }

@@ -13,7 +13,6 @@ public class TImage implements Serializable {
     private String originalPath;
     private String compressPath;
     private FromType fromType;
-    private boolean compressed;
 
     private TImage(String path, FromType fromType) {
         this.originalPath = path;
@@ -24,28 +23,11 @@ public class TImage implements Serializable {
         return new TImage(path, fromType);
     }
 
-    public String getOriginalPath() {
-        return originalPath;
-    }
-
-    public void setOriginalPath(String originalPath) {
-        this.originalPath = originalPath;
-    }
-
     public String getCompressPath() {
         return compressPath;
     }
 
     public void setCompressPath(String compressPath) {
         this.compressPath = compressPath;
-        this.compressed = compressPath != null;
-    }
-
-    public FromType getFromType() {
-        return fromType;
-    }
-
-    public boolean isCompressed() {
-        return compressed;
     }
 }

@@ -26,10 +26,6 @@ public class CacheEntity<T> implements Serializable {
         return data;
     }
 
-    public long getLocalExpire() {
-        return localExpire;
-    }
-
     /** true when older than cacheTime ms (never, for CACHE_NEVER_EXPIRE) */
     public boolean checkExpire(long cacheTime, long now) {
         if (cacheTime == CACHE_NEVER_EXPIRE) return false;

@@ -3,7 +3,6 @@ package com.lzy.okgo.model;
 
 import java.io.Serializable;
 import java.util.LinkedHashMap;
-import java.util.Set;
 
 /** Request headers, kept in insertion order. */
 public class HttpHeaders implements Serializable {
@@ -41,10 +40,6 @@ public class HttpHeaders implements Serializable {
 
     public void clear() {
         headersMap.clear();
-    }
-
-    public Set<String> getNames() {
-        return headersMap.keySet();
     }
 
     @Override

@@ -18,7 +18,6 @@ import okhttp3.MediaType;
 public class HttpParams implements Serializable {
 
     public static final MediaType MEDIA_TYPE_PLAIN = MediaType.parse("text/plain;charset=utf-8");
-    public static final MediaType MEDIA_TYPE_JSON = MediaType.parse("application/json;charset=utf-8");
     public static final MediaType MEDIA_TYPE_STREAM = MediaType.parse("application/octet-stream");
 
     public static final boolean IS_REPLACE = true;
@@ -100,18 +99,6 @@ public class HttpParams implements Serializable {
         List<FileWrapper> list = new ArrayList<>();
         list.add(new FileWrapper(file, fileName, MEDIA_TYPE_STREAM));
         fileParamsMap.put(key, list);
-    }
-
-    public void addFileParams(String key, List<File> files) {
-        if (key == null || files == null) return;
-        List<FileWrapper> list = fileParamsMap.get(key);
-        if (list == null) {
-            list = new ArrayList<>();
-            fileParamsMap.put(key, list);
-        }
-        for (File file : files) {
-            list.add(new FileWrapper(file, file.getName(), MEDIA_TYPE_STREAM));
-        }
     }
 
     private void putText(String key, String value, boolean... isReplace) {

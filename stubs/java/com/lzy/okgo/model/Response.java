@@ -54,39 +54,15 @@ public final class Response<T> {
         return body;
     }
 
-    public void setBody(T body) {
-        this.body = body;
-    }
-
     public Throwable getException() {
         return throwable;
-    }
-
-    public void setException(Throwable exception) {
-        this.throwable = exception;
     }
 
     public Call getRawCall() {
         return rawCall;
     }
 
-    public void setRawCall(Call rawCall) {
-        this.rawCall = rawCall;
-    }
-
     public okhttp3.Response getRawResponse() {
         return rawResponse;
-    }
-
-    public void setRawResponse(okhttp3.Response rawResponse) {
-        this.rawResponse = rawResponse;
-    }
-
-    public boolean isFromCache() {
-        return isFromCache;
-    }
-
-    public void setFromCache(boolean fromCache) {
-        isFromCache = fromCache;
     }
 }

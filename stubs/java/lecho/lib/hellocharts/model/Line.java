@@ -53,10 +53,6 @@ public class Line {
         return this;
     }
 
-    public boolean isCubic() {
-        return cubic;
-    }
-
     public Line setCubic(boolean cubic) {
         this.cubic = cubic;
         return this;

@@ -74,10 +74,6 @@ public class LineChartView extends View {
         invalidate();
     }
 
-    public LineChartData getLineChartData() {
-        return data;
-    }
-
     private void computeMaxViewport() {
         float left = Float.MAX_VALUE, right = -Float.MAX_VALUE, bottom = Float.MAX_VALUE, top = -Float.MAX_VALUE;
         for (Line line : data.getLines()) {
@@ -104,10 +100,6 @@ public class LineChartView extends View {
         invalidate();
     }
 
-    public Viewport getCurrentViewport() {
-        return currentViewport;
-    }
-
     public void setCurrentViewport(Viewport viewport) {
         currentViewport.set(viewport);
         invalidate();
@@ -115,10 +107,6 @@ public class LineChartView extends View {
 
     public void setZoomEnabled(boolean zoomEnabled) {
         this.zoomEnabled = zoomEnabled;
-    }
-
-    public boolean isZoomEnabled() {
-        return zoomEnabled;
     }
 
     // ------------------------------------------------------------------ selection

@@ -62,10 +62,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyDataSetChanged();
     }
 
-    public View getEmptyView() {
-        return mEmptyView;
-    }
-
     public void openLoadAnimation(int animationType) {
         mAnimationType = animationType;
     }

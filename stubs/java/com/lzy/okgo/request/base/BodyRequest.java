@@ -12,7 +12,7 @@ import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
 /**
- * Request with a body: a string/JSON/bytes body if one was set, else the params as a form
+ * Request with a body: a string body if one was set, else the params as a form
  * (multipart when there are files or isMultipart(true)).
  */
 @SuppressWarnings("unchecked")
@@ -20,7 +20,6 @@ public abstract class BodyRequest<T, R extends BodyRequest> extends Request<T, R
 
     protected transient MediaType mediaType;
     protected String content;
-    protected byte[] bs;
     protected boolean isMultipart = false;
 
     public BodyRequest(String url) {
@@ -42,20 +41,9 @@ public abstract class BodyRequest<T, R extends BodyRequest> extends Request<T, R
         return (R) this;
     }
 
-    public R upJson(String json) {
-        return upString(json, HttpParams.MEDIA_TYPE_JSON);
-    }
-
-    public R upBytes(byte[] bs) {
-        this.bs = bs;
-        this.mediaType = HttpParams.MEDIA_TYPE_STREAM;
-        return (R) this;
-    }
-
     @Override
     protected RequestBody generateRequestBody() {
         if (content != null) return RequestBody.create(mediaType, content);
-        if (bs != null) return RequestBody.create(mediaType, bs);
         if (!isMultipart && params.fileParamsMap.isEmpty()) {
             FormBody.Builder fb = new FormBody.Builder();
             for (Map.Entry<String, List<String>> e : params.urlParamsMap.entrySet()) {

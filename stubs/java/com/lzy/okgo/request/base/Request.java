@@ -26,7 +26,6 @@ import okhttp3.RequestBody;
 /**
  * One HTTP request, built fluently and sent through OkHttp: {@link #execute(Callback)} sends it
  * asynchronously (callbacks on the main thread), {@link #execute()} sends it on the calling thread.
- * OkGo's common headers/params are added first, the request's own ones override them.
  */
 @SuppressWarnings("unchecked")
 public abstract class Request<T, R extends Request> implements Serializable {
@@ -50,8 +49,6 @@ public abstract class Request<T, R extends Request> implements Serializable {
         this.url = url;
         this.baseUrl = url;
         OkGo go = OkGo.getInstance();
-        if (go.getCommonHeaders() != null) headers(go.getCommonHeaders());
-        if (go.getCommonParams() != null) params(go.getCommonParams());
         retryCount = go.getRetryCount();
         cacheMode = go.getCacheMode();
         cacheTime = go.getCacheTime();
@@ -62,19 +59,8 @@ public abstract class Request<T, R extends Request> implements Serializable {
         return (R) this;
     }
 
-    public R retryCount(int retryCount) {
-        if (retryCount < 0) throw new IllegalArgumentException("retryCount must > 0");
-        this.retryCount = retryCount;
-        return (R) this;
-    }
-
     public R client(OkHttpClient client) {
         this.client = client;
-        return (R) this;
-    }
-
-    public R cacheKey(String cacheKey) {
-        this.cacheKey = cacheKey;
         return (R) this;
     }
 
@@ -97,11 +83,6 @@ public abstract class Request<T, R extends Request> implements Serializable {
 
     public R headers(String key, String value) {
         headers.put(key, value);
-        return (R) this;
-    }
-
-    public R removeHeader(String key) {
-        headers.remove(key);
         return (R) this;
     }
 
@@ -140,53 +121,8 @@ public abstract class Request<T, R extends Request> implements Serializable {
         return (R) this;
     }
 
-    public R removeParam(String key) {
-        params.remove(key);
-        return (R) this;
-    }
-
     public String getUrl() {
         return url;
-    }
-
-    public String getBaseUrl() {
-        return baseUrl;
-    }
-
-    public Object getTag() {
-        return tag;
-    }
-
-    public int getRetryCount() {
-        return retryCount;
-    }
-
-    public CacheMode getCacheMode() {
-        return cacheMode;
-    }
-
-    public String getCacheKey() {
-        return cacheKey;
-    }
-
-    public long getCacheTime() {
-        return cacheTime;
-    }
-
-    public HttpParams getParams() {
-        return params;
-    }
-
-    public HttpHeaders getHeaders() {
-        return headers;
-    }
-
-    public okhttp3.Request getRequest() {
-        return mRequest;
-    }
-
-    public Callback<T> getCallback() {
-        return callback;
     }
 
     public abstract String getMethod();

@@ -53,23 +53,11 @@ public class BlueManager {
      * 服务 UUID 过滤，为空时不过滤
      */
     String[] uuidFilters;
-    /**
-     * 设备名前缀过滤，为空时不过滤
-     */
-    private String[] nameFilters;
     private BluetoothReceiver receiver;
 
     public BlueManager(Context context, BlueCallback callback) {
         this.context = context.getApplicationContext();
         this.callback = callback;
-    }
-
-    public void setUuidFilters(String... uuidFilters) {
-        this.uuidFilters = uuidFilters;
-    }
-
-    public void setNameFilters(String... nameFilters) {
-        this.nameFilters = nameFilters;
     }
 
     /**
@@ -115,19 +103,6 @@ public class BlueManager {
         }
     }
 
-    /**
-     * 在新线程中连接搜索到的设备，结果由 conDeviceState 回调
-     *
-     * @param timeout 毫秒
-     */
-    public void connectDevice(String deviceName, long timeout) {
-        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
-        if (adapter != null && adapter.isDiscovering()) {
-            adapter.cancelDiscovery();
-        }
-        new Thread(new DeviceConnectTask(this, deviceName, timeout), "BlueManager-connect").start();
-    }
-
     public void disconnect() {
         connector.disconnect();
         connected = false;
@@ -135,10 +110,6 @@ public class BlueManager {
 
     public boolean isConnected() {
         return connected;
-    }
-
-    public List<AFBleDevice> getDeviceList() {
-        return deviceList;
     }
 
     // 该地址已在列表中
@@ -151,17 +122,9 @@ public class BlueManager {
         return false;
     }
 
-    // 名称符合前缀过滤
+    // 不设名称过滤：每个名称都接受
     private boolean isNameAccepted(String name) {
-        if (nameFilters == null || nameFilters.length == 0) {
-            return true;
-        }
-        for (String prefix : nameFilters) {
-            if (name != null && name.startsWith(prefix)) {
-                return true;
-            }
-        }
-        return false;
+        return true;
     }
 
     // 已连接时不再连接

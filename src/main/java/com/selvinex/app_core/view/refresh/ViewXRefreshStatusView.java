@@ -44,10 +44,6 @@ public class ViewXRefreshStatusView extends FrameLayout {
         }
     }
 
-    public HttpViewStatus getHttpViewStatus() {
-        return httpViewStatus;
-    }
-
     public void setView_xRefreshLayout(ViewXRefreshView view_xRefreshLayout) {
         this.view_xRefreshLayout = view_xRefreshLayout;
     }

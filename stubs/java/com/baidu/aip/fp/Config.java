@@ -1,3 +1,4 @@
+// Stand-in for the Baidu face SDK (proprietary, not served by any registry): only the members this app calls.
 package com.baidu.aip.fp;
 
 /**

@@ -1,3 +1,4 @@
+// Stand-in for the cdpdata data-service library (library.cdpdata, proprietary, not served by any registry): only the members its CDPDataApi in this app calls; calls go to the stand-in server under cdp/.
 package library.cdpdata.com.cdplibrary.util;
 
 import android.content.Context;
