@@ -4,6 +4,9 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import org.junit.runner.Result;
+import org.junit.runner.notification.RunListener;
+
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -88,6 +91,14 @@ public final class StubServer {
             if (r.getString("url").contains(part)) found.add(r);
         }
         return found;
+    }
+
+    /** Stops the server the build started (pom: start-stub-server) once the test run ends, whatever its result. */
+    public static final class StopAfterRun extends RunListener {
+        @Override
+        public void testRunFinished(Result result) {
+            call("POST", "/__admin/shutdown", "");
+        }
     }
 
     static String call(String method, String path, String body) {
