@@ -76,7 +76,7 @@ public class AdvertTest {
     public void advertsAreStoredButNotShownAfterLogout() {
         StubServer.ok(ADVERTS, new JSONArray().fluentAdd(advert("1", "2", "")));
         Robolectric.buildActivity(ActMainLogin.class, new Intent().putExtra("bean", false)).setup();
-        waitFor(() -> AbstractApp.getMainDaoSession().getBeanImageParamsDao().count() == 1, 100);
+        assertTrue(waitFor(() -> AbstractApp.getMainDaoSession().getBeanImageParamsDao().count() == 1, 100));
         AppTestSupport.settle();
         assertFalse(AppTestSupport.startedNow(ActAdvertisment.class.getName()));
     }

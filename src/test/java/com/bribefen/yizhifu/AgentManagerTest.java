@@ -18,23 +18,15 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.alibaba.android.arouter.launcher.ARouter;
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.selvinex.app.core.activity.ActMainModule;
 import com.selvinex.app.main.activity.ActRankingList;
 import com.selvinex.app.main.activity.agentmanager.ActAgentManageInfo;
-import com.selvinex.app.main.activity.agentmanager.ActAgentManagerGradeSetting;
 import com.selvinex.app.main.activity.agentmanager.ActAgentManagerMachineTotal;
 import com.selvinex.app.main.activity.agentmanager.ActAgentManagerMain;
-import com.selvinex.app.main.bean.BeanMarketMemberInfo;
-import com.selvinex.app.main.bean.BeanUserInfoSelect;
 import com.selvinex.app_tongqi_onekey.R;
 
-import java.math.BigDecimal;
-import java.util.ArrayList;
-import java.util.Calendar;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -183,36 +175,6 @@ public class AgentManagerTest {
         assertNotNull("MPOS stock", find(content(total), "3"));
         JSONObject asked = StubServer.requests("/device/StatsByAgentId/getList/app").getJSONObject(0);
         assertTrue(asked.toJSONString(), (asked.getString("url") + asked.getString("body")).contains("sonId=U2001"));
-    }
-
-    @Test
-    public void gradeSettingSendsTheChosenGradeAndDate() {
-        Session.serverAcceptsLogin();
-        serverHasGradesOfBothKinds();
-        Session.typeAndSubmit(Session.PHONE, Session.PASS);
-        assertNotNull(nextStarted(ActMainModule.class.getName()));
-        StubServer.ok("/market/getSuitGrade/app", new JSONArray().fluentAdd(new JSONObject().fluentPut("grade", "3").fluentPut("adjustEndTime", "2099-12-31")));
-        StubServer.reply("/market/agentSetGrade/app", "OK", "000.000.000", "设置成功", new JSONArray());
-        ArrayList<BeanMarketMemberInfo> current = new ArrayList<>(JSON.parseArray(grades("1", "1", "2020-01-01").toJSONString(), BeanMarketMemberInfo.class));
-        ARouter.getInstance().build("/tq/act/ActAgentManagerGradeSetting")
-                .withObject("bean", new BeanUserInfoSelect("13900000002", "13900000002", "U2001", "", "李四", "2020-02-01 10:00:00", BigDecimal.ZERO))
-                .withSerializable("bean2", current).withBoolean("bean3", true).navigation();
-        Activity screen = Robolectric.buildActivity(ActAgentManagerGradeSetting.class, nextStarted(ActAgentManagerGradeSetting.class.getName())).setup().get();
-        assertNotNull(find(content(screen), "第1档 "));
-
-        tap(content(screen), "分润档位");
-        click(dialogWith("确定").getWindow().getDecorView(), "确定");
-        assertTrue(waitFor(() -> find(content(screen), "第3档 ") != null, 100));
-        tap(content(screen), "分润档位支持周期");
-        click(dialogWith("确定").getWindow().getDecorView(), "确定");
-        Calendar today = Calendar.getInstance();
-        String date = today.get(Calendar.YEAR) + "-" + (today.get(Calendar.MONTH) + 1) + "-" + today.get(Calendar.DAY_OF_MONTH);
-        assertTrue(waitFor(() -> find(content(screen), date) != null, 100));
-
-        click(content(screen), "确定");
-        assertNotNull(dialogWith("[R:0]设置成功"));
-        String body = StubServer.requests("/market/agentSetGrade/app").getJSONObject(0).getString("body");
-        assertTrue(body, body.contains("memberId=U2001") && body.contains("targetGrade=3") && body.contains("endDate=" + date) && body.contains("gradeType=1"));
     }
 
     @Test

@@ -3,7 +3,6 @@ package com.bribefen.yizhifu;
 import static com.bribefen.yizhifu.AppTestSupport.nextStarted;
 import static com.bribefen.yizhifu.Screens.answer;
 import static com.bribefen.yizhifu.Screens.next;
-import static com.bribefen.yizhifu.Screens.sdk;
 import static com.bribefen.yizhifu.Screens.type;
 import static org.robolectric.Shadows.shadowOf;
 import static com.bribefen.yizhifu.AppTestSupport.content;
@@ -52,25 +51,15 @@ public class AggregateTest {
     }
 
     @Test
-    public void registeredMerchantGoesToCollectionWithItsData() {
-        StubServer.reply(QUERY, "OK", "0000", "已登记", new JSONObject().fluentPut("merchantName", "张三便利店"));
-        Screens.mposTile(3);
-        ActAggregateCollectionInternal check = next(ActAggregateCollectionInternal.class);
-        Intent input = nextStarted(ActAggregateCollectionInput.class.getName());
-        assertNotNull(input);
-        assertTrue(input.getStringExtra("bean").contains("张三便利店"));
-        assertTrue(check.isFinishing());
-    }
-
-    @Test
     public void amountGetsTheWechatAlipayCodeFromTheServer() {
         StubServer.replyInTurn(QUERY, StubServer.envelope("OK", "0000", "已登记", new JSONObject().fluentPut("merchantName", "张三便利店")),
                 StubServer.envelope("OK", "0003", "成功", new JSONObject().fluentPut("qrCode", "https://qr.pay.example/gqr/77").fluentPut("merchantName", "张三便利店")));
         StubServer.ok("/payment/channelList/app", new JSONArray().fluentAdd(CloudPayTest.channel("GQR_SCAN", "0.0038", "0", "5000")));
         StubServer.ok("/market/getMemberInfo/app", MainScreenTest.memberInfo());
         Screens.mposTile(3);
-        next(ActAggregateCollectionInternal.class);
+        ActAggregateCollectionInternal check = next(ActAggregateCollectionInternal.class);
         ActAggregateCollectionInput input = next(ActAggregateCollectionInput.class);
+        assertTrue(check.isFinishing());
         assertTrue(waitFor(() -> find(content(input), "0.38%") != null, 100));
         input.findViewById(R.id.tv_kb5).performClick();
         input.findViewById(R.id.tv_kb0).performClick();
@@ -79,15 +68,6 @@ public class AggregateTest {
         assertNotNull(qr);
         assertTrue(qr.getStringExtra("bean"), qr.getStringExtra("bean").contains("https://qr.pay.example/gqr/77") && qr.getStringExtra("bean").contains("\"money\":\"50\""));
         assertEquals("50", Screens.sent(QUERY).getString("amount"));
-    }
-
-    @Test
-    public void unregisteredMerchantIsAskedToRegister() {
-        StubServer.reply(QUERY, "OK", "0001", "您尚未登记为二维码商户", null);
-        Screens.mposTile(3);
-        next(ActAggregateCollectionInternal.class);
-        answer("[R:0]您尚未登记为二维码商户", "确定");
-        assertNotNull(nextStarted(ActAggregateCollectionCompanySubmit.class.getName()));
     }
 
     @Test

@@ -32,9 +32,7 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.zxing.BarcodeFormat;
-import com.google.zxing.common.BitMatrix;
 import com.google.zxing.oned.Code128Writer;
-import com.selvinex.app.core.activity.ActQRCodeScan;
 import com.selvinex.app.core.activity.ActQROneDimensionalCode;
 import com.selvinex.app.core.utils.UtilPaySDK;
 import com.selvinex.app.main.activity.bpos.ActBigPosArea1;
@@ -137,23 +135,6 @@ public class BposTest {
         }, 100));
     }
 
-    /** A camera preview frame (luminance plane, landscape; the scanner turns it upright) showing a Code 128 bar code of {@code text}. */
-    static void showBarcode(ActQRCodeScan scan, String text) throws Exception {
-        int w = 400, h = 300;
-        BitMatrix bars = new Code128Writer().encode(text, BarcodeFormat.CODE_128, 260, 1);
-        byte[] frame = new byte[w * h * 3 / 2];
-        for (int y = 0; y < h; y++) {
-            int column = h - 1 - y - (h - 260) / 2;
-            boolean dark = column >= 0 && column < 260 && bars.get(column, 0);
-            for (int x = 0; x < w; x++) frame[y * w + x] = (byte) (dark && x > 100 && x < 300 ? 0 : 255);
-        }
-        android.hardware.Camera camera = android.hardware.Camera.open();
-        android.hardware.Camera.Parameters p = camera.getParameters();
-        p.setPreviewSize(w, h);
-        camera.setParameters(p);
-        scan.onPreviewFrame(frame, camera);
-    }
-
     @Test
     public void registeredUserGetsTheHomeWithMerchantAndBindsAScannedSn() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
@@ -177,7 +158,7 @@ public class BposTest {
         click(dialogWith("确定").getWindow().getDecorView(), "确定");
         bind.findViewById(R.id.sdv_scan).performClick();
         ActQROneDimensionalCode scanner = follow(ActQROneDimensionalCode.class);
-        showBarcode(scanner, "SN000123");
+        ScanTest.showToCamera(scanner, new Code128Writer().encode("SN000123", BarcodeFormat.CODE_128, 240, 80));
         assertTrue(waitFor(scanner::isFinishing, 100));
         assertEquals("SN000123", ((EditText) bind.findViewById(R.id.text_3)).getText().toString());
         bind.findViewById(R.id.tv_commit).performClick();

@@ -172,6 +172,7 @@ public class CardManagerTest {
         ActWithdrawalMain withdraw = WithdrawTest.withdrawScreen();
         answer("您尚未绑定提现银行卡，点击确定进入绑定页面", "确定");
         Intent pick = nextStarted(ActCardManagerWithdrawCardList.class.getName());
+        assertTrue(pick.getBooleanExtra("bean", false));
         Thread.sleep(600); // past the 0.5 s the app keeps a reply
         ActCardManagerWithdrawCardList list = open(pick, ActCardManagerWithdrawCardList.class);
         AgentManagerTest.tapRow(content(list), "建设银行", R.id.card_select);

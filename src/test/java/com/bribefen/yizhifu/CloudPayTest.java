@@ -75,6 +75,7 @@ public class CloudPayTest {
         StubServer.ok("/user/card/cr/list/get/app", new JSONArray().fluentAdd(new JSONObject().fluentPut("cardNo", "6225000000005678").fluentPut("bankName", "招商银行")));
         answer("请选择付款银行卡", "确定");
         Intent pick = nextStarted(ActCreditCardSeniorCertificationList.class.getName());
+        assertTrue(pick.getBooleanExtra("bean", false));
         ActCreditCardSeniorCertificationList list = open(pick, ActCreditCardSeniorCertificationList.class);
         android.support.v7.widget.RecyclerView cards = list.findViewById(R.id.rv_list);
         assertTrue(waitFor(() -> cards.getChildCount() == 1, 100));

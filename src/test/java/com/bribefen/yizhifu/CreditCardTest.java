@@ -7,7 +7,6 @@ import static com.bribefen.yizhifu.AppTestSupport.nextStarted;
 import static com.bribefen.yizhifu.AppTestSupport.waitFor;
 import static com.bribefen.yizhifu.Screens.answer;
 import static com.bribefen.yizhifu.Screens.next;
-import static com.bribefen.yizhifu.Screens.open;
 import static com.bribefen.yizhifu.Screens.sdk;
 import static com.bribefen.yizhifu.Screens.sent;
 import static com.bribefen.yizhifu.Screens.sentSoon;
@@ -16,15 +15,10 @@ import static com.bribefen.yizhifu.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-import com.selvinex.app.core.activity.ActQRCodeScan;
-import com.selvinex.app.main.activity.cloudpay.ActCloudPayPayment;
 import com.selvinex.app.main.activity.creditcard.ActCreditCardMagneticCardBind;
 import com.selvinex.app.main.activity.creditcard.ActCreditCardMagneticCardBindSuccess;
 import com.selvinex.app.main.activity.creditcard.ActCreditCardMagneticCardList;
@@ -38,7 +32,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** 收款 → 信用卡认证: senior-certified cards (app server + SDK) and magnetic/contactless cards (SDK). */
 @RunWith(RobolectricTestRunner.class)
@@ -90,23 +83,6 @@ public class CreditCardTest {
         answer("[R:0]删除成功", "确定");
         assertEquals(CARD, sent("/user/card/cr/info/drop/app").getString("cardNo"));
         assertTrue("list not reloaded", waitFor(() -> find(content(list), "招商银行") == null, 100));
-    }
-
-    @Test
-    public void cloudPayPicksASeniorCardToPayWith() throws Exception {
-        StubServer.ok("/user/card/cr/list/get/app", new JSONArray().fluentAdd(new JSONObject().fluentPut("cardNo", CARD).fluentPut("bankName", "招商银行")));
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
-        ActQRCodeScan scan = ScanTest.scanner();
-        ScanTest.showToCamera(scan, "https://qr.95516.com/00010000/0123");
-        ActCloudPayPayment pay = next(ActCloudPayPayment.class);
-        answer("请选择付款银行卡", "确定");
-        Intent pick = nextStarted(ActCreditCardSeniorCertificationList.class.getName());
-        assertTrue(pick.getBooleanExtra("bean", false));
-        ActCreditCardSeniorCertificationList list = open(pick, ActCreditCardSeniorCertificationList.class);
-        AgentManagerTest.tapRow(content(list), "招商银行", R.id.card_select);
-        assertTrue(list.isFinishing());
-        shadowOf(pay).receiveResult(pick, Activity.RESULT_OK, shadowOf(list).getResultIntent());
-        assertEquals("招商银行(尾号3344)", ((android.widget.TextView) pay.findViewById(R.id.tv_card_no)).getText().toString());
     }
 
     @Test

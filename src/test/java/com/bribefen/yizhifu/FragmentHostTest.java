@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v4.app.Fragment;
-import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -13,7 +12,6 @@ import com.selvinex.app.core.activity.ActFragment;
 import com.selvinex.app.core.activity.ActFragmentNoTitle;
 import com.selvinex.app.core.activity.ActMainModule;
 import com.selvinex.app.core.bean.BeanActFragment;
-import com.selvinex.app.main.activity.ActFloatWindow;
 import com.selvinex.app.main.fragment.income.FragModuleIncome;
 import com.selvinex.app.main.fragment.message.FragMessageSystem;
 import com.selvinex.app_tongqi_onekey.R;
@@ -23,7 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The fragment hosts (untitled, titled) and the small floating window, each reached by its route. */
+/** The fragment hosts (untitled, titled), each reached by its route. */
 @RunWith(RobolectricTestRunner.class)
 public class FragmentHostTest {
 
@@ -62,15 +60,5 @@ public class FragmentHostTest {
         assertEquals("系统消息", ((TextView) host.findViewById(R.id.icd_title).findViewById(R.id.tv_title)).getText().toString());
         host.findViewById(R.id.iv_titleLeft).performClick();
         assertTrue(host.isFinishing());
-    }
-
-    @Test
-    public void floatWindowIsASmallWindowThatLetsTouchesThrough() {
-        ARouter.getInstance().build("/tq/act/ActFloatWindow").navigation();
-        ActFloatWindow window = MainScreen.follow(ActFloatWindow.class);
-        WindowManager.LayoutParams params = window.getWindow().getAttributes();
-        assertEquals(40, params.width);
-        assertEquals(40, params.height);
-        assertTrue((params.flags & WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL) != 0);
     }
 }

@@ -101,7 +101,7 @@ public class LoginTest {
     }
 
     @Test
-    public void neverShowAgainRemembersTheNewestNotice() {
+    public void neverShowAgainRemembersTheNewestNotice() throws Exception {
         StubServer.ok(NOTICES, new JSONArray().fluentAdd(notice("M2", "公告二")).fluentAdd(notice("M1", "公告一")));
         Robolectric.buildActivity(ActMainLogin.class).setup();
         Dialog dialog = dialogWith("公告二");
@@ -109,8 +109,9 @@ public class LoginTest {
         assertFalse(dialog.isShowing());
         assertEquals("M2", UtilSharePreference.getString("msgid"));
 
+        Thread.sleep(600); // past the 0.5 s the app keeps a reply
         Robolectric.buildActivity(ActMainLogin.class).setup();
-        waitFor(() -> StubServer.requests(NOTICES).size() == 2, 100);
+        assertTrue(waitFor(() -> StubServer.requests(NOTICES).size() == 2, 100));
         AppTestSupport.settle();
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }

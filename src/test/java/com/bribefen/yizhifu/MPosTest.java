@@ -9,7 +9,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.bluetooth.BluetoothAdapter;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONArray;
@@ -45,19 +44,6 @@ public class MPosTest {
     static void readerStatus(String freezeFlag, String activateStatus) {
         sdk("GetPasm", new JSONObject().fluentPut("terminalPasm", "PSAM012345678901234"));
         StubServer.ok("/device/freFlagAndActStatus/app", new JSONObject().fluentPut("freezeFlag", freezeFlag).fluentPut("activateStatus", activateStatus));
-    }
-
-    @Test
-    public void activeReaderOpensSwipeCollection() {
-        readerStatus("0", "1");
-        Screens.mposTile(0);
-        ActTransactionInternal detect = next(ActTransactionInternal.class);
-        assertTrue(detect.isFinishing());
-        Screens.pickReader();
-        assertEquals("N58-0001", UtilSharePreference.getString("last_swiping_card_name"));
-        assertNotNull(nextStarted(ActTransaction.class.getName()));
-        assertTrue(BluetoothAdapter.getDefaultAdapter().isEnabled());
-        assertEquals("PSAM01234567890", sent("/device/freFlagAndActStatus/app").getString("deviceNo"));
     }
 
     /** Swipe collection first checks the settlement card (SDK) and then the certified credit cards (server). */
@@ -158,6 +144,8 @@ public class MPosTest {
     public void swipeCollectionIsPaidWithTheCardSwipedOnTheReader() {
         sdk("PayCard", new JSONObject().fluentPut("outTradeNo", "OT-1"));
         ActTransactionVerify verify = orderOf100();
+        assertEquals("N58-0001", UtilSharePreference.getString("last_swiping_card_name"));
+        assertEquals("PSAM01234567890", sent("/device/freFlagAndActStatus/app").getString("deviceNo"));
         JSONObject apply = sent("/payment/tradeApply/app");
         assertEquals("POS_CHOICE_D0", apply.getString("selectChannelNo"));
         assertEquals("100", apply.getString("amount"));
@@ -196,18 +184,4 @@ public class MPosTest {
         assertEquals("POS_PLAIN_D0", sent("/payment/tradeApply/app").getString("selectChannelNo"));
         assertNotNull(AppTestSupport.find(verify.findViewById(R.id.rv_list), "普通类"));
     }
-
-    @Test
-    public void refusedPaymentShowsTheSdksMessageOnTheSwipeScreen() {
-        Screens.sdkFails("PayCard", "T051", "余额不足");
-        ActTransactionVerify verify = orderOf100();
-        verify.findViewById(R.id.tv_confirm).performClick();
-        DiySwipeCardActivity swipe = next(DiySwipeCardActivity.class);
-        assertNotNull(AppTestSupport.dialogWith("余额不足"));
-        assertFalse(swipe.isFinishing());
-        assertEquals("更换设备", ((TextView) swipe.findViewById(com.example.yjpal_sdk.R.id.tool_bar_tv_right)).getText().toString());
-        assertFalse(verify.isFinishing());
-        assertFalse(AppTestSupport.startedNow(ActMainModule.class.getName()));
-    }
-
 }

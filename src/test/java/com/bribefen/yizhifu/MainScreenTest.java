@@ -267,6 +267,8 @@ public class MainScreenTest {
         Intent login = nextStarted("com.selvinex.app.core.activity.ActMainLogin");
         assertNotNull(login);
         assertTrue((login.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
+        TextView phone = Robolectric.buildActivity(com.selvinex.app.core.activity.ActMainLogin.class, login).setup().get().findViewById(R.id.et_phone);
+        assertEquals(Session.PHONE, phone.getText().toString());
     }
 
     @Test

@@ -16,15 +16,9 @@ import android.hardware.Camera;
 
 import com.alibaba.fastjson.JSONArray;
 import com.google.zxing.BarcodeFormat;
-import com.alibaba.fastjson.JSONObject;
 import com.google.zxing.common.BitMatrix;
-import com.google.zxing.oned.Code128Writer;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.selvinex.app.core.activity.ActQRCodeScan;
-import com.selvinex.app.core.activity.ActQROneDimensionalCode;
-import com.selvinex.app.main.activity.bpos.ActBigPosBind;
-import com.selvinex.app.main.activity.bpos.ActBigPosMain;
-import com.selvinex.app_tongqi_onekey.R;
 import com.selvinex.app.main.activity.ActStartQRCode;
 import com.selvinex.app.main.activity.cardmanager.ActCardManagerCollectionCardList;
 import com.selvinex.app.main.activity.cloudpay.ActCloudPayCollectionInput;
@@ -97,19 +91,5 @@ public class ScanTest {
         answer("识别出来的二维码为：SN-ABC-001", "复制到剪切板");
         android.content.ClipboardManager cm = (android.content.ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.CLIPBOARD_SERVICE);
         assertEquals("SN-ABC-001", cm.getPrimaryClip().getItemAt(0).getText().toString());
-    }
-
-    @Test
-    public void snBarCodeScannedOnTheBindPageFillsTheSn() throws Exception {
-        StubServer.reply(BposTest.REGISTER, "OK", "0000", "已注册", new JSONObject().fluentPut("merchantId", "M88001").fluentPut("name", "张三小店"));
-        StubServer.ok("/flm/microMchtQuery/app", new JSONObject().fluentPut("status", "03"));
-        BposTest.openFromTile();
-        MainScreen.follow(ActBigPosMain.class).findViewById(R.id.vrb_button).performClick();
-        ActBigPosBind bind = MainScreen.follow(ActBigPosBind.class);
-        bind.findViewById(R.id.sdv_scan).performClick();
-        ActQROneDimensionalCode scan = next(ActQROneDimensionalCode.class);
-        showToCamera(scan, new Code128Writer().encode("SN000123", BarcodeFormat.CODE_128, 240, 80));
-        assertTrue(AppTestSupport.waitFor(scan::isFinishing, 100));
-        assertEquals("SN000123", ((android.widget.TextView) bind.findViewById(R.id.text_3)).getText().toString());
     }
 }

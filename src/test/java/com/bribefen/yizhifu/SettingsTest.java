@@ -1,9 +1,7 @@
 package com.bribefen.yizhifu;
 
-import static com.bribefen.yizhifu.AppTestSupport.click;
 import static com.bribefen.yizhifu.AppTestSupport.content;
 import static com.bribefen.yizhifu.AppTestSupport.dialogWith;
-import static com.bribefen.yizhifu.AppTestSupport.nextStarted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -12,11 +10,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 import android.view.View;
 import android.support.v7.widget.RecyclerView;
 
-import com.selvinex.app.core.activity.ActMainLogin;
 import com.selvinex.app.core.activity.ActMainModule;
 import com.selvinex.app.core.application.AbstractApp;
 import com.selvinex.app.core.bean.BeanOemInfo;
@@ -30,11 +26,10 @@ import com.sevenheaven.iosswitch.ShSwitchView;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** 我的 → 系统设置 (ActMySetting): password rows, switches and log out. */
+/** 我的 → 系统设置 (ActMySetting): password rows and switches (log out: MainScreenTest). */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 
@@ -49,21 +44,6 @@ public class SettingsTest {
         MainScreen.tap(main.findViewById(R.id.rv_list), "我的");
         MainScreen.tap(content(main), row);
         return MainScreen.follow(screen);
-    }
-
-    @Test
-    public void logOutAfterConfirmingGoesBackToLogin() {
-        ActMySetting settings = fromMine("系统设置", ActMySetting.class);
-        RecyclerView rows = rows(settings);
-        rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
-        MainScreen.tap(rows, "退出登录");
-        click(dialogWith("是否退出系统？").getWindow().getDecorView(), "确定");
-        Intent login = nextStarted(ActMainLogin.class.getName());
-        assertNotNull(login);
-        assertFalse(login.getBooleanExtra("bean", true));
-
-        ActMainLogin again = Robolectric.buildActivity(ActMainLogin.class, login).setup().get();
-        assertEquals(Session.PHONE, ((android.widget.EditText) again.findViewById(R.id.et_phone)).getText().toString());
     }
 
     static RecyclerView rows(ActMySetting settings) {

@@ -4,7 +4,6 @@ import static com.bribefen.yizhifu.AppTestSupport.content;
 import static com.bribefen.yizhifu.AppTestSupport.dialogWith;
 import static com.bribefen.yizhifu.AppTestSupport.find;
 import static com.bribefen.yizhifu.AppTestSupport.nextStarted;
-import static com.bribefen.yizhifu.AppTestSupport.startedNow;
 import static com.bribefen.yizhifu.AppTestSupport.waitFor;
 import static com.bribefen.yizhifu.PerformanceTest.build;
 import static com.bribefen.yizhifu.PerformanceTest.mainScreen;
@@ -23,7 +22,6 @@ import android.view.View;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.selvinex.app.main.activity.ActOrderDetail;
-import com.selvinex.app.main.activity.cardmanager.ActCardManagerWithdrawCardList;
 import com.selvinex.app.main.activity.withdraw.ActWithdrawalMain;
 import com.selvinex.app.main.activity.withdraw.ActWithdrawalRecordList;
 import com.selvinex.app_tongqi_onekey.R;
@@ -119,16 +117,6 @@ public class WithdrawTest {
         assertNotNull(dialogWith("请同意颐付支付提现协议"));
         assertTrue(StubServer.requests(PASS_SET).isEmpty());
         assertTrue(StubServer.requests(WITHDRAW).isEmpty());
-    }
-
-    @Test
-    public void noCardOpensTheWithdrawCardListToPickOne() {
-        StubServer.ok(CARDS, new JSONArray());
-        withdrawScreen();
-        tap(dialogWith("您尚未绑定提现银行卡，点击确定进入绑定页面").getWindow().getDecorView(), "确定");
-        Intent list = nextStarted(ActCardManagerWithdrawCardList.class.getName());
-        assertNotNull(list);
-        assertTrue(list.getBooleanExtra("bean", false));
     }
 
     @Test
