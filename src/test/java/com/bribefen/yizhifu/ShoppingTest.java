@@ -22,11 +22,11 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.selvinex.app.core.activity.ActFragmentNoTitle;
 import com.selvinex.app.core.activity.ActMainModule;
+import com.selvinex.app.core.activity.ActMainWeb;
 import com.selvinex.app.main.activity.aggregate.ActAggregateCollectionQRCode;
 import com.selvinex.app.main.activity.shopping.ActShoppingAddressEdit;
 import com.selvinex.app.main.activity.shopping.ActShoppingDeviceLogisticDetail;
@@ -51,7 +51,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** The machine shop, reached by its routes as the web shop page links into it: buy a package, keep addresses. */
+/** The machine shop, reached as a person does (代理 → 财富商城 → the web shop page's link into it): buy a package, keep addresses. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1800dp", shadows = ShadowNumericAddress.class)
 public class ShoppingTest {
@@ -63,10 +63,14 @@ public class ShoppingTest {
         StubServer.reset();
     }
 
-    static void loggedIn() {
-        Session.serverAcceptsLogin();
-        Session.typeAndSubmit(Session.PHONE, Session.PASS);
-        assertNotNull(nextStarted(ActMainModule.class.getName()));
+    /** 代理 → 财富商城, then the web shop page's link into the app's shop, on tab {@code tab}. */
+    static ActShoppingMain shop(int tab) {
+        ActMainModule main = WebTest.main();
+        AppTestSupport.tap(main.findViewById(R.id.rv_list), "代理");
+        AppTestSupport.tap(content(main), "财富商城");
+        ActMainWeb page = follow(ActMainWeb.class);
+        assertTrue(WebTest.navigate(page, "yifu_router://com.bribefen.yizhifu/tq/act/ActShoppingMain?bean=" + tab));
+        return follow(ActShoppingMain.class);
     }
 
     static <T extends Activity> T follow(Class<T> screen) {
@@ -78,9 +82,7 @@ public class ShoppingTest {
                 .fluentPut("id", "PK1").fluentPut("packageName", "MPOS十台装").fluentPut("packagePrice", "990.00").fluentPut("rewardDesc", "激活返现"))));
         StubServer.ok("/device/queryAddressList/app", new JSONArray().fluentAdd(new JSONObject().fluentPut("id", "AD1").fluentPut("name", "张三")
                 .fluentPut("phone", Session.PHONE).fluentPut("province", "北京市").fluentPut("city", "北京市").fluentPut("area", "东城区").fluentPut("detailAddress", "一号")));
-        loggedIn();
-        ARouter.getInstance().build("/tq/act/ActShoppingMain").withInt("bean", 0).navigation();
-        ActShoppingMain shop = follow(ActShoppingMain.class);
+        ActShoppingMain shop = shop(0);
         assertTrue(waitFor(() -> find(content(shop), "MPOS十台装") != null, 100));
         shop.findViewById(R.id.vrb_button).performClick();
         ActShoppingOrderComfim order = follow(ActShoppingOrderComfim.class);
@@ -142,9 +144,7 @@ public class ShoppingTest {
     public void addressNeedsANameThenSavesTheChosenRegion() {
         StubServer.reply(ADDRESS_EDIT, "OK", "000.000.000", "保存成功", null);
         StubServer.ok("/device/queryAddressPage/app", new JSONObject().fluentPut("content", new JSONArray()));
-        loggedIn();
-        ARouter.getInstance().build("/tq/act/ActShoppingMain").withInt("bean", 2).navigation();
-        Screens.tap(follow(ActShoppingMain.class), "添加");
+        Screens.tap(shop(2), "添加");
         ActShoppingAddressEdit edit = follow(ActShoppingAddressEdit.class);
         ((EditText) edit.findViewById(R.id.et_phone)).setText("13900000002");
         ((EditText) edit.findViewById(R.id.et_address)).setText("长安街1号");
@@ -176,9 +176,7 @@ public class ShoppingTest {
                 .fluentAdd(new JSONObject().fluentPut("datetime", "2020-08-02 09:30:00").fluentPut("remark", "已揽收"))
                 .fluentAdd(new JSONObject().fluentPut("datetime", "2020-08-03 14:05:00").fluentPut("remark", "到达北京转运中心"))));
         StubServer.reply("/device/confirmReceive/app", "OK", "000.000.000", "确认收货成功", null);
-        loggedIn();
-        ARouter.getInstance().build("/tq/act/ActShoppingMain").withInt("bean", 1).navigation();
-        ActShoppingMain shop = follow(ActShoppingMain.class);
+        ActShoppingMain shop = shop(1);
         AgentManagerTest.tapRow(content(shop), "购买数量：2", R.id.v_bg);
         ActShoppingOrderDetail detail = follow(ActShoppingOrderDetail.class);
         assertTrue(waitFor(() -> find(content(detail), "SF1001") != null, 100));
@@ -268,9 +266,7 @@ public class ShoppingTest {
                 .fluentPut("name", "张三").fluentPut("phone", Session.PHONE).fluentPut("province", "北京市").fluentPut("city", "北京市")
                 .fluentPut("area", "东城区").fluentPut("detailAddress", "一号").fluentPut("isOftenUsed", "1"))));
         StubServer.reply(ADDRESS_EDIT, "OK", "000.000.000", "删除成功", null);
-        loggedIn();
-        ARouter.getInstance().build("/tq/act/ActShoppingMain").withInt("bean", 0).navigation();
-        ActShoppingMain shop = follow(ActShoppingMain.class);
+        ActShoppingMain shop = shop(0);
         AgentManagerTest.tapRow(content(shop), "收货地址", R.id.v_bg);
         assertTrue(waitFor(() -> find(content(shop), "北京市北京市东城区一号") != null, 100));
         assertNotNull(find(content(shop), "手机号码：" + Session.PHONE));

@@ -14,7 +14,9 @@ import android.widget.TextView;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.selvinex.app.core.abstracts.AbstractAct;
+import com.selvinex.app.core.arouter.ARouterPath;
 import com.selvinex.app.core.bean.BeanActMainWeb;
 import com.selvinex.app.core.view.ViewOneKeyWebView;
 import com.selvinex.app.main.methods.MethodStatic;
@@ -24,7 +26,7 @@ import com.selvinex.app_tongqi_onekey.R;
 
 /**
  * 网页容器: 所有http(s)链接经WebPathReplaceService改写到这里, bean为BeanActMainWeb的JSON.
- * yipay://开头的链接交给UtilOnekeyWeb处理, 其它非http(s)链接交给系统打开.
+ * yipay://开头的链接交给UtilOnekeyWeb处理, 应用路由链接交给ARouter, 其它非http(s)链接交给系统打开.
  */
 @Route(path = "/tq/act/ActMainWeb")
 public class ActMainWeb extends AbstractAct {
@@ -72,6 +74,11 @@ public class ActMainWeb extends AbstractAct {
                 }
                 if (url.startsWith("http://") || url.startsWith("https://")) {
                     return false;
+                }
+                //应用内页面(yifu_router://)按路由打开
+                if (url.startsWith(ARouterPath.ROUTER_HOST)) {
+                    ARouter.getInstance().build(Uri.parse(url)).navigation();
+                    return true;
                 }
                 //电话、第三方应用等链接交给系统
                 try {
