@@ -27,6 +27,7 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.selvinex.app.core.activity.ActMainModule;
 import com.selvinex.app.core.activity.ActMainWeb;
+import com.selvinex.app.core.enums.EnumOKModuleFeature;
 import com.selvinex.app_core.utils.core.UtilFile;
 import com.selvinex.app_photo.activity.ActImagePicker;
 import com.selvinex.app_tongqi_onekey.R;
@@ -236,6 +237,15 @@ public class WebTest {
         assertFalse(page.isFinishing());
         assertTrue(navigate(page, yipay("pos/web/close", "")));
         assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void homeActionReturnsToTheMainScreen() {
+        ActMainWeb page = aboutPage();
+        assertTrue(navigate(page, yipay("pos/recharge/home", "")));
+        Intent home = nextStarted(ActMainModule.class.getName());
+        assertNotNull(home);
+        assertEquals(EnumOKModuleFeature.Purse.feature, home.getStringExtra("bean"));
     }
 
     @Test

@@ -9,6 +9,7 @@ import android.webkit.WebView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.selvinex.app.core.application.AbstractApp;
+import com.selvinex.app.core.enums.EnumOKModuleFeature;
 import com.selvinex.app.core.listener.IExcuteListener;
 import com.selvinex.app.core.utils.UtilPaySDK;
 import com.selvinex.app.main.enums.EnumStatisAgentTxn;
@@ -71,6 +72,7 @@ public class UtilOnekeyWeb extends UtilWeb {
         }
         //返回首页
         else if (url.contains("yipay://pos/recharge/home")) {
+            ARouter.getInstance().build("/tq/act/ActMainModule").withString("bean", EnumOKModuleFeature.Purse.feature).navigation();
             return true;
         }
         //复制功能
