@@ -151,12 +151,15 @@ public class LoginTest {
         debugBuild();
         // the debug APK started again after switching to debug: AbstractApp.initUrls reads the stored choice
         UtilSharePreference.put("SP_URL_KEYNAME", false);
-        UtilSharePreference.put("SP_URL_DEBUG_A", StubServer.BASE + "/");
         ConstantApi.init(RuntimeEnvironment.getApplication(), UtilSharePreference.getBoolean("SP_URL_KEYNAME", true));
         ActMainLogin screen = Robolectric.buildActivity(ActMainLogin.class).setup().get();
         TextView urls = screen.findViewById(R.id.text_urls_textview);
-        assertEquals("点击我修改Url,当前Url_A为：" + StubServer.BASE, urls.getText().toString());
+        // uat until sit is chosen: its setting is the stand-in server by host name
+        String uat = StubServer.BASE.replace("127.0.0.1", "localhost");
+        assertEquals("点击我修改Url,当前Url_A为：" + uat, urls.getText().toString());
         assertFalse(((ShSwitchView) screen.findViewById(R.id.switch_change)).isOn());
+        assertTrue(waitFor(() -> StubServer.requests(NOTICES).size() == 1, 100));
+        assertTrue(StubServer.requests(NOTICES).getJSONObject(0).getString("absoluteUrl").startsWith(uat + "/"));
 
         urls.performClick();
         ActDebugSettingNew debug = MainScreen.follow(ActDebugSettingNew.class);
@@ -165,5 +168,10 @@ public class LoginTest {
         click(dialogWith("是否切换到sit环境").getWindow().getDecorView(), "确认");
         assertTrue(UtilSharePreference.getBoolean("KEY_IS_SIT"));
         assertTrue(debug.isFinishing());
+        // started again: the sit server
+        ConstantApi.init(RuntimeEnvironment.getApplication(), UtilSharePreference.getBoolean("SP_URL_KEYNAME", true));
+        Robolectric.buildActivity(ActMainLogin.class).setup();
+        assertTrue(waitFor(() -> StubServer.requests(NOTICES).size() == 2, 100));
+        assertTrue(StubServer.requests(NOTICES).getJSONObject(1).getString("absoluteUrl").startsWith(StubServer.BASE + "/"));
     }
 }

@@ -1,8 +1,8 @@
 package com.selvinex.app.core.constants;
 
 import android.content.Context;
-import android.text.TextUtils;
 
+import com.selvinex.app.core.application.AbstractApp;
 import com.selvinex.app.main.constant.ConstantApiJson;
 import com.selvinex.app.main.constant.ConstantApiLiGX;
 import com.selvinex.app.main.constant.ConstantApiLiuHao;
@@ -22,7 +22,7 @@ import java.util.Map;
 /**
  * Url注册表: 各ConstantApi*把接口登记到这里, MethodStaticHttp*按id取出.
  * 基础域名不写在代码里: online时取字符串资源host_url_a/host_url_y,
- * debug时取调试页保存的SP_URL_DEBUG_A/SP_URL_DEBUG_Y(为空时仍用资源).
+ * debug时按环境切换页保存的KEY_IS_SIT取host_url_a_sit/host_url_y_sit或host_url_a_uat/host_url_y_uat.
  */
 public class ConstantApi {
 
@@ -58,8 +58,9 @@ public class ConstantApi {
 
     public static void init(Context context, boolean isOnline) {
         online = isOnline;
-        HOST_URL_A = getHost(context, R.string.host_url_a, "SP_URL_DEBUG_A");
-        HOST_URL_Y = getHost(context, R.string.host_url_y, "SP_URL_DEBUG_Y");
+        boolean isSit = UtilSharePreference.getBoolean(AbstractApp.KEY_IS_SIT);
+        HOST_URL_A = getHost(context, online ? R.string.host_url_a : isSit ? R.string.host_url_a_sit : R.string.host_url_a_uat);
+        HOST_URL_Y = getHost(context, online ? R.string.host_url_y : isSit ? R.string.host_url_y_sit : R.string.host_url_y_uat);
 
         urlMap.clear();
         ConstantApiZhangHH.initUrls(HOST_URL_A);
@@ -79,14 +80,8 @@ public class ConstantApi {
     /**
      * 去掉结尾的"/", 因为登记的路径都以"/"开头.
      */
-    private static String getHost(Context context, int resId, String debugKey) {
+    private static String getHost(Context context, int resId) {
         String host = context.getString(resId);
-        if (!online) {
-            String debugHost = UtilSharePreference.getString(debugKey, "");
-            if (!TextUtils.isEmpty(debugHost)) {
-                host = debugHost;
-            }
-        }
         while (host.endsWith("/")) {
             host = host.substring(0, host.length() - 1);
         }
