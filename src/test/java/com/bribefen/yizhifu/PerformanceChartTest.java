@@ -29,10 +29,14 @@ import com.selvinex.app.main.methods.MethodStatic;
 import com.selvinex.app_core.utils.UtilDateTime;
 import com.selvinex.app_tongqi_onekey.R;
 
+import lecho.lib.hellocharts.view.LineChartView;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Calendar;
 import java.util.List;
@@ -75,8 +79,8 @@ public class PerformanceChartTest {
         View root = content(mainScreen());
         tap(bposAmountRow(root), "查看");
 
-        Activity chart = build(ActPerformanceKLine.class, nextStarted(ActPerformanceKLine.class.getName()));
-        View screen = content(chart);
+        ActivityController<ActPerformanceKLine> chart = Robolectric.buildActivity(ActPerformanceKLine.class, nextStarted(ActPerformanceKLine.class.getName())).setup();
+        View screen = content(chart.get());
         // the chart counts direct and indirect parts; 57789 reads as 5.7789 万元
         View row = shown(screen, "大POS交易总金额(万元)");
         waitFor(() -> "5.7789".equals(text((View) row.getParent(), R.id.tv_money)), 100);
@@ -84,6 +88,15 @@ public class PerformanceChartTest {
         String sent = StubServer.requests("/statis/txn/daily/macro/getDaysByUserId/app").getJSONObject(0).getString("body");
         assertTrue(sent, sent.contains("dateMax=" + (Calendar.getInstance().get(Calendar.DATE) <= 3 ? prev : today)));
         assertTrue(text(screen, R.id.tv_date), text(screen, R.id.tv_date).endsWith("～" + (Calendar.getInstance().get(Calendar.DATE) <= 3 ? prev : today)));
+
+        // 管理 → 完成: back on the chart (its answers now cached) the rows keep their points
+        tap(screen, "管理");
+        Activity sort = build(ActPerformanceKLineSort.class, nextStarted(ActPerformanceKLineSort.class.getName()));
+        chart.pause().stop();
+        tap(content(sort), "完成");
+        chart.restart().resume();
+        assertTrue(waitFor(() -> !((LineChartView) ((View) shown(screen, "大POS交易总金额(万元)").getParent()).findViewById(R.id.line_chart1))
+                .getLineChartData().getLines().get(0).getValues().isEmpty(), 100));
 
         // 月统计: the month picker opens on the range's first month
         String month = sent.replaceAll(".*dateMin=(\\d{4}-\\d{2}).*", "$1");

@@ -1,7 +1,6 @@
 // Stand-in for okgo 3.0.4 (not served by any registry): only the members this app calls.
 package com.lzy.okgo.request.base;
 
-import android.os.Looper;
 import android.text.TextUtils;
 
 import com.lzy.okgo.OkGo;
@@ -352,8 +351,7 @@ public abstract class Request<T, R extends Request> implements Serializable {
         }
 
         private static void post(Runnable runnable) {
-            if (Looper.myLooper() == Looper.getMainLooper()) runnable.run();
-            else OkGo.getInstance().getDelivery().post(runnable);
+            OkGo.getInstance().getDelivery().post(runnable);
         }
     }
 }
