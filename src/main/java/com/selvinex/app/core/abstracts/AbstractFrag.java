@@ -13,7 +13,7 @@ import com.selvinex.app_core.utils.core.UtilInit;
 
 /**
  * Fragment模板: onCreateView → onCreateViewed, 子类在其中调用init(...)加载布局, 随后依次调用
- * findView → initView → initListener → initData; 第一次对用户可见时调用onFragmentFirstVisible.
+ * findView → initData → initView → initListener; 第一次对用户可见时调用onFragmentFirstVisible.
  */
 public abstract class AbstractFrag extends FrameworkFragment implements View.OnClickListener {
 
@@ -71,9 +71,9 @@ public abstract class AbstractFrag extends FrameworkFragment implements View.OnC
         }
         util_init = new UtilInit(rootView);
         findView();
+        initData();
         initView();
         initListener();
-        initData();
         return rootView;
     }
 

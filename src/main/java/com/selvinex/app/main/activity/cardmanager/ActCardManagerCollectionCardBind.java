@@ -60,6 +60,11 @@ public class ActCardManagerCollectionCardBind extends AbstractAct {
 
     @Override
     public void initData() {
+        // Loads the card-item settings asynchronously. initView reads their debit verify flag and
+        // type to decide whether the phone row is shown.
+        MethodStaticHttpJSON.cardItemsJson(getActivity(), beanJSONCardItem -> {
+            this.beanJSONCardItem = beanJSONCardItem;
+        });
     }
 
     @Override
@@ -75,11 +80,6 @@ public class ActCardManagerCollectionCardBind extends AbstractAct {
 
     @Override
     public void initView() {
-        // Loads the card-item settings (a synchronous request) before their debit verify flag and
-        // type decide whether the phone row is shown.
-        MethodStaticHttpJSON.cardItemsJson(getActivity(), beanJSONCardItem -> {
-            this.beanJSONCardItem = beanJSONCardItem;
-        });
         util_init.initEditText(0,R.id.et_card_no,"请输入银行卡号",null,2,23,0);
         // Inserts space separators into the card number while typing. They are stripped again
         // before submit.

@@ -135,13 +135,12 @@ public class ActCardManagerCollectionCardList extends AbstractAct {
 
     @Override
     public void initData() {
+        MethodStatic.initTitleAndBack(getActivity(),util_init,"刷卡收款结算卡管理");
+        tv_right = util_init.initTextView(R.id.icd_title, R.id.tv_titleRight, "更换", 0);
     }
 
     @Override
     public void findView() {
-        // Title and right button are set here so initListener can register tv_right.
-        MethodStatic.initTitleAndBack(getActivity(),util_init,"刷卡收款结算卡管理");
-        tv_right = util_init.initTextView(R.id.icd_title, R.id.tv_titleRight, "更换", 0);
         rv_list = (RecyclerView) findViewById(R.id.rv_list);
     }
 

@@ -71,7 +71,15 @@ public class ActIncomeMonth extends AbstractAct {
 		init(new BeanPageFrameConfig(R.layout.act_income_month));
 	}
 	
+	/**
+	 * currentTime, startDate and endDate set here are read when initView builds the picker, so
+	 * they must be set before initView runs.
+	 */
 	public void initData() {
+		currentTime = Calendar.getInstance();
+		currentTime.setTimeInMillis(UtilDateTime.stringToLong(time, "yyyy-MM"));
+		endDate = Calendar.getInstance();//结束时间
+		startDate = MethodStatic.getDefaultStartCalendar();//开始时间
 		
 		
 		// Each row is also kept in a field so the response callback can update its subName in
@@ -102,12 +110,6 @@ public class ActIncomeMonth extends AbstractAct {
 	
 	
 	public void initView() {
-		// currentTime, startDate and endDate are read when the picker below is built, so they are
-		// set first.
-		currentTime = Calendar.getInstance();
-		currentTime.setTimeInMillis(UtilDateTime.stringToLong(time, "yyyy-MM"));
-		endDate = Calendar.getInstance();//结束时间
-		startDate = MethodStatic.getDefaultStartCalendar();//开始时间
 		MethodStatic.initTitleAndBack(getActivity(), util_init, "分润");
 		UtilLog.logE("FragModulePerformance1");
 		rv_list.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));

@@ -57,8 +57,9 @@ public class ActPerformanceKLineSort extends AbstractAct {
 
     @Override
     public void initData() {
-        // Fills the list instance the adapter was built on in initView.
-        list.addAll(MethodStatic.getPerformanceSortList());
+        // Replaces the list instance. The adapter must be created after this runs, or it will hold
+        // the old list.
+        list = MethodStatic.getPerformanceSortList();
         reSortList();
     }
 

@@ -80,6 +80,10 @@ public class FragPerformanceTransactionDetailPagerMonthly extends AbstractFrag {
 
     @Override
     public void initData() {
+        // endDate is both the latest month the picker allows and its initial selection. startDate
+        // is the earliest month allowed.
+        endDate = Calendar.getInstance();
+        startDate = MethodStatic.getDefaultStartCalendar();
     }
 
     @Override
@@ -101,10 +105,6 @@ public class FragPerformanceTransactionDetailPagerMonthly extends AbstractFrag {
     @Override
     public void initView() {
         UtilLog.logE("FragModulePerformance1");
-        // endDate is both the latest month the picker allows and its initial selection. startDate
-        // is the earliest month allowed. Set here: the picker below is built in initView.
-        endDate = Calendar.getInstance();
-        startDate = MethodStatic.getDefaultStartCalendar();
         text_1.setText(EnumPerformanceKey.BPos.getName());
         text_2.setText(EnumPerformanceKey.XPos.getName());
         text_3.setText(EnumPerformanceKey.MPos.getName());
