@@ -67,6 +67,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -90,9 +91,9 @@ public class BposTest {
     }
 
     /** Taps 大POS收款 on the main screen and builds the dispatcher page it opens. */
-    static void openFromTile() {
+    static ActBigPosMainInternal openFromTile() {
         tap(content(MainScreen.open()), "大POS收款");
-        follow(ActBigPosMainInternal.class);
+        return follow(ActBigPosMainInternal.class);
     }
 
     /** Draws a stroke on the signature pad, saves it and waits for the upload's answer to close the page. */
@@ -246,6 +247,15 @@ public class BposTest {
         assertNotNull(dialogWith("[R:0]注册成功"));
         String sent = body(REGISTER, 1);
         assertTrue(sent, sent.contains("actType=1") && sent.contains("cArea=INV77") && sent.contains("areaCode="));
+    }
+
+    @Test
+    public void anyOtherAnswerKeepsThePageUnderTheServersMessage() {
+        StubServer.reply(REGISTER, "OK", "0002", "大POS业务维护中", null);
+        ActBigPosMainInternal entry = openFromTile();
+        // the main screen's own answers may put a dialog over it later: look among all shown
+        assertTrue(waitFor(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing() && find(d.getWindow().getDecorView(), "[R:0]大POS业务维护中") != null), 100));
+        assertFalse(entry.isFinishing());
     }
 
     @Test

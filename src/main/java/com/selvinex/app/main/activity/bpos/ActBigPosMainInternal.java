@@ -44,7 +44,7 @@ public class ActBigPosMainInternal extends AbstractAct {
                     break;
                 default:
                     getDefaultDialogBuilder(getActivity()).setContentText(respCallBack.getMesg()).showDialog();
-                    break;
+                    return;
             }
             finish();
         });
