@@ -90,13 +90,14 @@ public class PerformanceChartTest {
         assertTrue(text(screen, R.id.tv_date), text(screen, R.id.tv_date).endsWith("～" + (Calendar.getInstance().get(Calendar.DATE) <= 3 ? prev : today)));
 
         // 管理 → 完成: back on the chart (its answers now cached) the rows keep their points
+        // (the chart spans its points plus one unit each side: no points leave it 2 wide)
         tap(screen, "管理");
         Activity sort = build(ActPerformanceKLineSort.class, nextStarted(ActPerformanceKLineSort.class.getName()));
         chart.pause().stop();
         tap(content(sort), "完成");
         chart.restart().resume();
-        assertTrue(waitFor(() -> !((LineChartView) ((View) shown(screen, "大POS交易总金额(万元)").getParent()).findViewById(R.id.line_chart1))
-                .getLineChartData().getLines().get(0).getValues().isEmpty(), 100));
+        assertTrue(waitFor(() -> ((LineChartView) ((View) shown(screen, "大POS交易总金额(万元)").getParent()).findViewById(R.id.line_chart1))
+                .getMaximumViewport().width() > 2, 100));
 
         // 月统计: the month picker opens on the range's first month
         String month = sent.replaceAll(".*dateMin=(\\d{4}-\\d{2}).*", "$1");
