@@ -5,6 +5,7 @@ import static com.bribefen.yizhifu.AppTestSupport.content;
 import static com.bribefen.yizhifu.AppTestSupport.dialogWith;
 import static com.bribefen.yizhifu.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -14,6 +15,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.selvinex.app.core.activity.ActMainLogin;
+import com.selvinex.app.core.activity.ActMainModule;
 import com.selvinex.app.main.activity.ActForgetLoginPasswordBeforeLogin;
 import com.selvinex.app.main.activity.ActForgetPasswordAfterLogin;
 import com.selvinex.app.main.activity.ActMySetting;
@@ -77,6 +79,13 @@ public class PasswordTest {
         assertTrue(set, set.contains("phone=" + Session.PHONE) && set.contains("newLoginPwd=new123") && set.contains("smsCode=654321"));
         screen.findViewById(R.id.tv_confirm).performClick();
         assertTrue(screen.isFinishing());
+
+        // back on the login screen, the new password logs in: the main screen opens
+        Session.serverAcceptsLogin();
+        type(login, R.id.et_phone, Session.PHONE);
+        type(login, R.id.et_password, "new123");
+        login.findViewById(R.id.tv_confirm).performClick();
+        assertFalse(MainScreen.follow(ActMainModule.class).isFinishing());
     }
 
     @Test

@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.selvinex.app.core.activity.ActMainLogin;
+import com.selvinex.app.core.activity.ActMainModule;
 import com.selvinex.app.core.activity.ActMainWeb;
 import com.selvinex.app_tongqi_onekey.R;
 
@@ -83,7 +84,15 @@ public class RegisterTest {
                 && reg.contains("smsCode=123456") && reg.contains("loginPwd=abc123"));
 
         screen.findViewById(R.id.tv_confirm).performClick();
-        assertTrue(screen.findViewById(R.id.icd_login).isShown());
+        View login = screen.findViewById(R.id.icd_login);
+        assertTrue(login.isShown());
+
+        // then logs in with the new account: the main screen opens
+        Session.serverAcceptsLogin();
+        ((EditText) login.findViewById(R.id.et_phone)).setText(NEW_PHONE);
+        ((EditText) login.findViewById(R.id.et_password)).setText("abc123");
+        screen.findViewById(R.id.tv_confirm).performClick();
+        assertFalse(MainScreen.follow(ActMainModule.class).isFinishing());
     }
 
     @Test

@@ -51,7 +51,8 @@ public class StartTest {
 
     @Test
     public void agreeingToPrivacyLeadsToLoginScreenAndStoresOemConfig() {
-        StubServer.ok("/facade/config/props/getList/app", new JSONArray().fluentAdd(oem("HOME_BONUS_STRING", "本月奖池")));
+        StubServer.ok("/facade/config/props/getList/app", new JSONArray().fluentAdd(oem("HOME_BONUS_STRING", "本月奖池"))
+                .fluentAdd(oem("downloadUrlAndroid", StubServer.BASE + "/download/app.apk")));
         ActMain welcome = launch();
         click(dialogWith("同意").getWindow().getDecorView(), "同意");
 
@@ -60,7 +61,7 @@ public class StartTest {
         assertTrue(welcome.isFinishing());
         assertEquals(1, StubServer.requests("/facade/config/props/getList/app").size());
         List<BeanOemInfo> stored = AbstractApp.getMainDaoSession().getBeanOemInfoDao().loadAll();
-        assertEquals(1, stored.size());
+        assertEquals(2, stored.size());
         assertEquals("本月奖池", stored.get(0).getPv());
 
         ActMainLogin screen = Robolectric.buildActivity(ActMainLogin.class, login).setup().get();
