@@ -28,7 +28,7 @@ public class AnimLeftAndRightTextProgressButton extends AutoRelativeLayout {
      * 当前进度
      */
     private double percent=-1;
-    private boolean isDraw;
+    private boolean isDraw = true;
     private RectF mBackgroundBounds;
     private Paint mBackgroundPaint;
     private int mRightEmptyBackgroundColor=Color.parseColor("#CCCCCC");
