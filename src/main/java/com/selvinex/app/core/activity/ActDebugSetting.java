@@ -87,6 +87,7 @@ public class ActDebugSetting extends AbstractAct {
     public void initView() {
         iv_back = util_init.initImageView(R.id.icd_title, R.id.iv_titleLeft, R.mipmap.app_arrow_left, 0);
         et_url_change_all = (AutoCompleteTextView) findViewById(R.id.et_url_change_all);
+        initAutoComplete(SETTING_HISTORY_KEY, et_url_change_all);
         url_list_ll = ((LinearLayout) this.findViewById(R.id.url_list_ll));
         btn_url_change = (Button) findViewById(R.id.btn_url_change);
         et_url_a = findViewById(R.id.et_url_a);
@@ -134,7 +135,7 @@ public class ActDebugSetting extends AbstractAct {
         mSwitchChange.setOnSwitchStateChangeListener(on -> {
             AlertDialog logoutDlg = new AlertDialog.Builder(getActivity())
                     .setPositiveButton("确定", (dialog, which) -> {
-                                UtilSharePreference.put(ACT_DEBUG_SETTING_CHANNEL, !isOpenChannel);
+                                UtilSharePreference.put(ACT_DEBUG_SETTING_CHANNEL, on);
                             }
                     ).setNegativeButton("取消", (dialog, which) -> {
                         // A cancel restores the previous position: "on" is the state the user just
@@ -228,6 +229,12 @@ public class ActDebugSetting extends AbstractAct {
 
             et_url_e.setText(newA);
             UtilSharePreference.put("SP_URL_DEBUG_E", et_url_e.getText().toString());
+
+            et_url_f.setText(newA);
+            UtilSharePreference.put("SP_URL_DEBUG_F", et_url_f.getText().toString());
+
+            et_url_g.setText(newA);
+            UtilSharePreference.put("SP_URL_DEBUG_G", et_url_g.getText().toString());
 
             et_url_z.setText(newA);
             UtilSharePreference.put("SP_URL_DEBUG_Z", et_url_z.getText().toString());
