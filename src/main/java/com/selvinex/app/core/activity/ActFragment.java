@@ -53,14 +53,17 @@ public class ActFragment extends ActFragmentNoTitle {
     public void findView() {
         fl_fragment = findViewById(R.id.fl_fragment);
         // A false isNeedTitle hides the whole title bar. isNeedBack controls only the arrow.
-        title = util_init.initView(R.id.icd_title, bean.isNeedTitle() ? View.VISIBLE : View.GONE);
-        tv_title = util_init.initTextView(R.id.icd_title, R.id.tv_title, bean.getTitle(), View.VISIBLE);
-        iv_back = util_init.initImageView(R.id.icd_title, R.id.iv_titleLeft, R.mipmap.app_arrow_left, bean.isNeedBack() ? View.VISIBLE : View.GONE);
+        title = util_init.initView(R.id.icd_title, bean != null && bean.isNeedTitle() ? View.VISIBLE : View.GONE);
+        tv_title = util_init.initTextView(R.id.icd_title, R.id.tv_title, bean != null ? bean.getTitle() : "", View.VISIBLE);
+        iv_back = util_init.initImageView(R.id.icd_title, R.id.iv_titleLeft, R.mipmap.app_arrow_left, bean != null && bean.isNeedBack() ? View.VISIBLE : View.GONE);
 
     }
 
     @Override
     public void initView() {
+        if (bean == null || TextUtils.isEmpty(bean.getFragment())) {
+            return;
+        }
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         Postcard build = ARouter.getInstance().build(bean.getFragment());
         if (bean.getMap() != null && bean.getMap().size() != 0) {
