@@ -42,6 +42,9 @@ public class ActFragmentNoTitle extends AbstractAct {
 
     @Override
     public void initView() {
+        if (bean == null || TextUtils.isEmpty(bean.getFragment())) {
+            return;
+        }
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         // The route string is the ARouter path of the fragment to show. Entries from both maps
         // become arguments of that fragment.
