@@ -134,7 +134,7 @@ public class ActMainModule extends AbstractAct {
 
         //初始化推送
         UtilLog.logPush(AbstractApp.getBeanUserInfo().getUid());
-        if (!TextUtils.isEmpty(String.valueOf(AbstractApp.getBeanUserInfo().getUid()))) {
+        if (!TextUtils.isEmpty(AbstractApp.getBeanUserInfo().getUid())) {
             UtilPush.getInstance().bindUserId(String.valueOf(AbstractApp.getBeanUserInfo().getUid()), AbstractApp.getBeanUserInfo().getJpushSet(),
                                               new InterPushCallback() {
                                                   private TextToSpeech tts;//播报
@@ -153,6 +153,9 @@ public class ActMainModule extends AbstractAct {
                                                           // Speaks only when the payload has voice text and
                                                           // the KEY_SPEECH preference, default true, is on.
                                                           if (!TextUtils.isEmpty(beanPushData.getVoice()) && UtilSharePreference.getBoolean("KEY_SPEECH", true)) {
+                                                              if (tts != null) {
+                                                                  tts.shutdown();
+                                                              }
                                                               tts = new TextToSpeech(FrameworkApp.getInstance(), vodice -> {
                                                                   // The language and text can only be set once the
                                                                   // engine reports SUCCESS. Before that the engine is
