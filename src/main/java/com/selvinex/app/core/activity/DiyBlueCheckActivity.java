@@ -311,6 +311,9 @@ public class DiyBlueCheckActivity extends AbsBlueCheckActivity {
 
                             @Override
                             public void onScanOver(List<BlueDevice> result) {
+                                if (!data.getName().equals(BleTag)) {
+                                    return;
+                                }
                                 // This clears the list that the adapter currently holds, because
                                 // the click handler or the last result handed it this same object.
                                 // If no branch below adds anything, notifyDataSetChanged then
