@@ -125,7 +125,7 @@ public abstract class AbstractApp extends FrameworkApp {
   /**
    * Retries authorisation until it succeeds. On an error callback in the foreground it shows a
    * toast and retries after 10 * 1000 ms; in the background it exits the app. An exception thrown
-   * by the call itself retries at once, without the wait.
+   * by the call itself also retries after 10 * 1000 ms.
    */
   private void initSdkKey() {
 
@@ -147,7 +147,9 @@ public abstract class AbstractApp extends FrameworkApp {
 
     } catch (Exception e) {
       UtilLog.logE("initSdkKey error");
-      initSdkKey();
+      UtilHandler.handler.postDelayed(() -> {
+        initSdkKey();
+      }, 10 * 1000);
     }
   }
 
