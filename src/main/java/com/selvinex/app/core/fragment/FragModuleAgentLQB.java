@@ -145,7 +145,7 @@ public class FragModuleAgentLQB extends AbstractOkModuleFragment<InterOKModuleAg
                 if (lastMoney.equals(BigDecimal.ZERO)) {
                     StringBuilder sb = new StringBuilder();
                     for (int i = 0; i < (bigDecimal.toPlainString().length() - 1); i++) {
-                        sb.append(BigDecimal.ZERO.setScale(2, RoundingMode.DOWN));
+                        sb.append('0');
                     }
                     sb.replace(sb.length() - 2, sb.length() - 2, ".");
                     UtilLog.logE("fragtext", sb.toString(), bigDecimal.toPlainString());
