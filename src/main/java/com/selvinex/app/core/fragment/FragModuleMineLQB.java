@@ -162,7 +162,7 @@ public class FragModuleMineLQB extends AbstractOkModuleFragment<InterOkModuleMin
         List<BeanMarketProfitGrade> list_mpos = AbstractApp.getMainDaoSession().getBeanMarketProfitGradeDao().queryBuilder().where(BeanMarketProfitGradeDao.Properties.Grade.eq(grade),BeanMarketProfitGradeDao.Properties.ModelType.eq(AbstractApp.isMpos()?"1":"2")).list();
         if (list_mpos == null || list_mpos.size() == 0) {
             FrameworkApp.getInstance().getDefaultDialogBuilder(getActivity()).setContentText("获取等级列表失败,请联系客服").showDialog();
-        } else {
+        } else if (beanMarketMemberInfo != null) {
             tv_grade.setText("第" + beanMarketMemberInfo.getRealGrade() + "档 ");
             // Remaining days and deadline come from the adjust end time only when the real grade
             // equals the adjusted grade. Otherwise grade "2" reads as permanent and any other
