@@ -131,7 +131,7 @@ public class AutoBlueConnectService extends Service {
                                                       @Override
                                                       public void onConnectFailed() {
                                                           //连接失败了重新连接
-                                                          startConect(blueDevice, this);
+                                                          postDelayMessage(time);
                                                       }
 
                                                   });
