@@ -119,9 +119,8 @@ public class OCRBaidu extends UtilOCR {
             @Override
             public void onError(OCRError error) {
                 progressDialog.dismiss();
-                // Unlike onResult, this is not posted with runOnUiThread. The callback runs on
-                // whatever thread delivers the error.
-                callback.onFailed(activity, "识别失败，请重试，错误信息为："+error.getMessage());
+                // Like onResult, the callback is posted to the UI thread.
+                activity.runOnUiThread(() -> callback.onFailed(activity, "识别失败，请重试，错误信息为："+error.getMessage()));
             }
         });
 
