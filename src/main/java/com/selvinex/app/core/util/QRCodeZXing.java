@@ -221,6 +221,7 @@ public class QRCodeZXing extends UtilQRCode {
             
             return addLogo(bitmap, logoBitmap);
         } catch (Exception e) {
+            e.printStackTrace();
         }
         return null;
     }
