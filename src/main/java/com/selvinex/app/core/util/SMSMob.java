@@ -33,6 +33,7 @@ public class SMSMob extends UtilSMS {
     private int remainingTime = defaultRemainingTime;
     private InterRunnable.UtilTypeRunnable<String> runnable = null;
     private UtilDialog.DialogContext dialogContext;
+    private Runnable countDownRunnable;
 
     @Override
     public void init(Object... params) {
@@ -81,6 +82,7 @@ public class SMSMob extends UtilSMS {
                                 // Tapping the image clears it and asks the listener for new image
                                 // data.
                                 iv_auth_image.setImageURI("");
+                                SMSMob.this.dialogContext.dismiss();
                                 startSendCode(tv_sendCode, onCustomSendSMSListener, time);
                             }
 
@@ -158,7 +160,8 @@ public class SMSMob extends UtilSMS {
                     tv_sendCode.setEnabled(remainingTime <= 0);
                 }
             };
-            UtilHandler.handler.removeCallbacks(runnable);
+            UtilHandler.handler.removeCallbacks(countDownRunnable);
+            countDownRunnable = runnable;
             UtilHandler.handler.post(runnable);
         }
     }
