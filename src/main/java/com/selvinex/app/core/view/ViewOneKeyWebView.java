@@ -37,14 +37,18 @@ public class ViewOneKeyWebView extends XWebView {
     }
 
     /**
-     * Only URLs under HOST_URL_Y + "/yzf/html/" get the common parameters. The developmenthistory
-     * check below is separate, so one URL can match both.
+     * Only URLs under HOST_URL_Y + "/yzf/html/" get the common parameters, and of those the
+     * developmenthistory page also gets memberId.
      */
     private static Uri commonHtmlParamsAdd(String baseHtmlUrl) {
         Uri.Builder builder = Uri.parse(baseHtmlUrl).buildUpon();
         UtilLog.logWeb("start", baseHtmlUrl);
 
-        if (baseHtmlUrl.contains(ConstantApi.HOST_URL_Y + "/yzf/html/")) {
+        Uri parsed = Uri.parse(baseHtmlUrl);
+        String hostPath = parsed.getEncodedAuthority() + parsed.getEncodedPath();
+        String trusted = ConstantApi.HOST_URL_Y + "/yzf/html/";
+        boolean isTrusted = (parsed.getScheme() + "://" + hostPath).startsWith(trusted) || hostPath.startsWith(trusted);
+        if (isTrusted) {
             UtilLog.logWeb("contains", "contains");
             builder.appendQueryParameter("brandId", String.valueOf(AbstractApp.getInstance().getBeanOneKeyBootstrap().getBeanOkPropOem().getBrandId()));
             // With no logged-in user, only brandId is added. Version and phone type are skipped
@@ -64,8 +68,7 @@ public class ViewOneKeyWebView extends XWebView {
             builder.appendQueryParameter("phoneType", AbstractApp.phoneType);
         }
 
-        // This adds memberId even when the host check above failed.
-        if (baseHtmlUrl.contains("developmenthistory") && AbstractApp.getBeanUserInfo() != null) {
+        if (isTrusted && baseHtmlUrl.contains("developmenthistory") && AbstractApp.getBeanUserInfo() != null) {
             builder.appendQueryParameter("memberId", AbstractApp.getBeanUserInfo().getUid());
         }
 
