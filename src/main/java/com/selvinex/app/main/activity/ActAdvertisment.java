@@ -33,6 +33,7 @@ public class ActAdvertisment extends AbstractAct {
     ArrayList<BeanImageParams> list = new ArrayList<>();
     BeanImageParams bean;
     MediaPlayer mMediaPlayer;
+    private boolean mPrepared;
     private SimpleDraweeView sdv_img;
     private View v_close;
 
@@ -82,16 +83,20 @@ public class ActAdvertisment extends AbstractAct {
             mMediaPlayer = new MediaPlayer();
             // Playback starts once async preparation finishes, so the UI thread never waits on the
             // network.
-            mMediaPlayer.setOnPreparedListener(MediaPlayer::start);
+            mMediaPlayer.setOnPreparedListener(mp -> {
+                mPrepared = true;
+                mp.start();
+            });
             //通过代理地址播放音频
             String proxyPath = FrameworkApp.getProxy(getActivity()).getProxyUrl(bean.getAudioUrl());
             try {
                 mMediaPlayer.setDataSource(proxyPath);
+                mMediaPlayer.prepareAsync();
             } catch (IOException e) {
                 e.printStackTrace();
+                mMediaPlayer.release();
+                mMediaPlayer = null;
             }
-            // Runs even if setDataSource threw; that IOException is only printed.
-            mMediaPlayer.prepareAsync();
         }
     }
 
@@ -122,7 +127,7 @@ public class ActAdvertisment extends AbstractAct {
     protected void onResume() {
         super.onResume();
         UtilLog.logE(ActAdvertisment.class.getSimpleName(), "onResume");
-        if (mMediaPlayer != null) {
+        if (mMediaPlayer != null && mPrepared) {
             mMediaPlayer.start();
         }
     }
