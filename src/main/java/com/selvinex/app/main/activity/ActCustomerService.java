@@ -15,6 +15,7 @@ import com.selvinex.app.main.enums.EnumCustomer;
 import com.selvinex.app.main.methods.MethodStatic;
 import com.selvinex.app.main.methods.MethodStaticHttpZhangChao;
 import com.selvinex.app_core.bean.BeanPageFrameConfig;
+import com.selvinex.app_core.framework.FrameworkApp;
 import com.selvinex.app_core.utils.core.UtilImage;
 import com.selvinex.app_core.view.adepter.normal.OneKeyBaseAdapter;
 import com.selvinex.app_core.view.adepter.normal.OneKeyBaseViewHolder;
@@ -43,11 +44,11 @@ public class ActCustomerService extends AbstractAct {
         // Loaded in onStart, so the list refreshes every time the page returns to the foreground.
         MethodStaticHttpZhangChao.yifuYipayFacadeConfigContactGetListApp(getActivity(), response -> {
             List<BeanPairParams> customerList = response.getRespData();
-            // With no channels, the page closes and a dialog explains that customer service is not
-            // yet open.
+            // With no channels, the page closes and a dialog on the screen below explains that
+            // customer service is not yet open.
             if (customerList == null || customerList.size() == 0) {
                 finish();
-                getDefaultDialogBuilder(getActivity()).setContentText("暂未开放客服").showDialog();
+                FrameworkApp.getInstance().getDefaultDialogBuilder(FrameworkApp.getInstance()).setContentText("暂未开放客服").showDialog();
                 return;
             }
             // Cleared first so repeated onStart calls don't append duplicates.
