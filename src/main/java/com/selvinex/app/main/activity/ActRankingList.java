@@ -63,6 +63,11 @@ public class ActRankingList extends AbstractAct {
      */
     private int currentPosition = 0;
 
+    /**
+     * Incremented on each reload, so responses of an earlier tab or month are ignored.
+     */
+    private int requestSeq = 0;
+
     private TextView tv_time;
     private ViewAutoXTabLayout tab_layout;
     private TextView tv_tips;
@@ -232,6 +237,7 @@ public class ActRankingList extends AbstractAct {
         UtilLog.logE("resetView");
         // Stored so a later month pick reloads the same tab.
         currentPosition = position;
+        final int seq = ++requestSeq;
         String date = UtilDateTime.dateToString(currentTime, "yyyy-MM");
         tv_time.setText("更新日期:" + date);
         list.clear();
@@ -249,6 +255,7 @@ public class ActRankingList extends AbstractAct {
                         getActivity(),
                         date
                         , httpResponse -> {
+                            if(seq != requestSeq) return;
                             List<BeanFacadeBounsTxn> resList = httpResponse.getRespData();
                             // Order comes from the bean's own compareTo.
                             Collections.sort(resList);
@@ -293,6 +300,7 @@ public class ActRankingList extends AbstractAct {
                         getActivity(),
                         date
                         , httpResponse -> {
+                            if(seq != requestSeq) return;
                             List<BeanFacadeBounsActive> resList = httpResponse.getRespData();
                             // Same flow as the transaction tab, using counts (getCntNum) instead
                             // of amounts.
@@ -328,6 +336,7 @@ public class ActRankingList extends AbstractAct {
 
     private void getPerformanceDate(String date, int position, boolean isGet) {
         if(!isGet) {
+            final int seq = requestSeq;
             // 获取业绩数据
             MethodStaticHttpZhangHH.yifuYipayStatisShareMonthGetInfoByUserIdApp(
                     this.getActivity()
@@ -339,6 +348,7 @@ public class ActRankingList extends AbstractAct {
                                 , AbstractApp.getBeanUserInfo().getUid()
                                 , date
                                 , httpResponse2 -> {
+                                    if(seq != requestSeq) return;
                                     // The outer response is read inside the inner callback, so
                                     // both totals come from the same month and user.
                                     BeanPerformanceTotal beanPerformanceTotal = httpResponse.getRespData();
