@@ -159,13 +159,17 @@ public class ActAggregateCollectionInput extends AbstractAct {
         BeanOemInfo banner_img = BeanOemInfo.getBeanFormKey(BeanOemInfo.EnumBeanOemInfoKey.PAY_BANNER_IMAGE_URL.getStr(), "");
         BeanOemInfo banner_text = BeanOemInfo.getBeanFormKey(BeanOemInfo.EnumBeanOemInfoKey.PAY_BANNER_TITLE.getStr(), "");
         BeanOemInfo banner_url = BeanOemInfo.getBeanFormKey(BeanOemInfo.EnumBeanOemInfoKey.PAY_BANNER_LINK.getStr(), "");
-        // The banner card shows only when a title is configured. The image and link are then used
-        // without their own check.
+        // The banner card shows only when a title is configured. The image is then used without
+        // its own check, and a tap does nothing without a link.
         if (!TextUtils.isEmpty(banner_text.getPv())) {
             card_link.setVisibility(View.VISIBLE);
             sdv_link_icon.setImageURI(banner_img.getPv());
             tv_card_link.setText(banner_text.getPv());
-            card_link.setOnClickListener((view) -> ARouter.getInstance().build(Uri.parse(banner_url.getPv())).navigation());
+            card_link.setOnClickListener((view) -> {
+                if (!TextUtils.isEmpty(banner_url.getPv())) {
+                    ARouter.getInstance().build(Uri.parse(banner_url.getPv())).navigation();
+                }
+            });
         } else {
             card_link.setVisibility(View.GONE);
         }
