@@ -43,6 +43,7 @@ public class ActAggregateCollectionInternal extends AbstractAct {
             switch (respCode) {
                 case "0000":
                     ARouter.getInstance().build("/tq/act/ActAggregateCollectionInput").withObject("bean", respCallBack.getRespData()).navigation();
+                    finish();
                     break;
                 case "0001":
                     getDefaultDialogBuilder(getActivity()).setContentText(respCallBack.getMesg()).setDialogListener(new UtilDialog.DialogListener() {
@@ -50,26 +51,32 @@ public class ActAggregateCollectionInternal extends AbstractAct {
                         public void onRightButtonClick(FrameworkDialog dialog, TextView tv_title, TextView tv_message, TextView tv_left_button, View tv_right_button) {
                             super.onRightButtonClick(dialog, tv_title, tv_message, tv_left_button, tv_right_button);
                             ARouter.getInstance().build("/tq/act/ActAggregateCollectionCompanySubmit").navigation();
+                            finish();
                         }
                     }).showDialog();
                     break;
                 default:
-                    getDefaultDialogBuilder(getActivity()).setContentText(respCallBack.getMesg()).showDialog();
+                    getDefaultDialogBuilder(getActivity()).setContentText(respCallBack.getMesg()).setDialogListener(new UtilDialog.DialogListener() {
+                        @Override
+                        public void onRightButtonClick(FrameworkDialog dialog, TextView tv_title, TextView tv_message, TextView tv_left_button, View tv_right_button) {
+                            super.onRightButtonClick(dialog, tv_title, tv_message, tv_left_button, tv_right_button);
+                            finish();
+                        }
+                    }).showDialog();
                     break;
             }
-            // Finishes on every code, so this page never stays on the back stack.
-            finish();
+            // Finishes on 0000 at once, and on other codes when the dialog's right button is clicked.
         }, (respCallBack) -> {
             // In the failure callback, the message's right button leads to the collection card
-            // list, and the page still finishes.
+            // list, and the page finishes after that click.
             getDefaultDialogBuilder(getActivity()).setContentText(respCallBack.getMesg()).setDialogListener(new UtilDialog.DialogListener() {
                 @Override
                 public void onRightButtonClick(FrameworkDialog dialog, TextView tv_title, TextView tv_message, TextView tv_left_button, View tv_right_button) {
                     super.onRightButtonClick(dialog, tv_title, tv_message, tv_left_button, tv_right_button);
                     ARouter.getInstance().build("/tq/act/ActCardManagerCollectionCardList").navigation();
+                    finish();
                 }
             }).showDialog();
-            finish();
         });
 
     }
