@@ -96,6 +96,9 @@ public class ActBigPosArea extends AbstractAct {
 
                 textView.setOnClickListener(view -> {
                     // Appends in pick order: index 0 is the province, index 1 the city.
+                    if(selectTabPosition == 0){
+                        selectList.clear();
+                    }
                     selectList.add(beanAreaInfo);
                     if(selectTabPosition == 0){
                         // Select the next tab before requesting so rows bound from the reply read
