@@ -99,6 +99,8 @@ public class ActBigPosArea1 extends AbstractAct {
 
                 textView.setOnClickListener(view -> {
                     // Appends in pick order: index 0 is the province, 1 the city, 2 the district.
+                    // A new pick at a level replaces the picks from that level on.
+                    selectList.subList(selectTabPosition, selectList.size()).clear();
                     selectList.add(beanAreaInfo);
                     if(selectTabPosition == 0){
                         // Switch tabs before fetching so rows bound from the reply read the new
