@@ -99,6 +99,8 @@ public class ActBigPosArea3 extends AbstractAct {
 
                 textView.setOnClickListener(view -> {
                     // Appends in pick order, one entry per level, three in total before finishing.
+                    // A new pick at a level replaces the picks from that level on.
+                    selectList.subList(selectTabPosition, selectList.size()).clear();
                     selectList.add(beanAreaInfo);
                     if(selectTabPosition == 0){
                         tab_layout.getTabAt(1).select();
