@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.selvinex.app.core.abstracts.AbstractAct;
@@ -210,8 +211,8 @@ public class ActBigPosBind extends AbstractAct {
                 // Sends the pay SDK address, the serial, the model code and the brand code (the
                 // model's parent code).
                 MethodStaticHttpLuXi.yifuYipayPaymentBposSnBindApp(getActivity(), UtilPaySDK.getInstance().getPaySdkInstance().getAddress(), text_3.getText().toString(), bean_bpos_mode.getDicCode(), bean_bpos_mode.getDicPcode(), respBean -> {
+                    Toast.makeText(getApplicationContext(), respBean.getMesg(), Toast.LENGTH_LONG).show();
                     finish();
-                    getDefaultDialogBuilder(getActivity()).setContentText(respBean.getMesg()).showDialog();
                 });
             }
         }
