@@ -101,11 +101,11 @@ public class ActBigPosMain extends AbstractAct {
     }
 
     /**
-     * Only respCode "03" shows the "我的商户" label and hides tv2. Every other code shows the
+     * Only respCode "0002" shows the "我的商户" label and hides tv2. Every other code shows the
      * certification prompt. Navigation in onClicked checks a different set of codes.
      */
     private void setView1(BeanBasicHttpResponse<BeanBPOSRealMerchant> response) {
-        if (response.getRespCode().equals("03")) {
+        if (response.getRespCode().equals("0002")) {
             tv1.setText("我的商户");
             tv2.setVisibility(View.GONE);
         } else {
