@@ -208,7 +208,7 @@ public class ActBigPosTinyMerchant extends AbstractAct {
             }
 
             boolean textEmptys = UtilEmpty.isTextViewEmptyToToast(
-                    text_4, text_5, text_zhuangji, text_zhizhao
+                    text_3, text_4, text_5, text_zhuangji, text_zhizhao
             );
             if (textEmptys) {
                 FrameworkApp.getInstance().getDefaultDialogBuilder(getActivity()).setContentText("请完善信息").showDialog();
