@@ -57,9 +57,9 @@ public class ActBigPosTinyUpdate extends AbstractAct {
                     tv_upNum.setText("暂无修改字数");
                     tv_confirm.setEnabled(false);
                     tv_confirm.setBackgroundResource(R.color.fontGray);
-                    // The text colour matches the background, so the disabled button's label is
-                    // hidden.
-                    tv_confirm.setTextColor(getResources().getColor(R.color.fontGray));
+                    // The text colour contrasts with the grey background, so the disabled
+                    // button's label stays readable.
+                    tv_confirm.setTextColor(getResources().getColor(android.R.color.white));
                 }
             }
         });
