@@ -43,8 +43,9 @@ public class ActCloudPayPayment extends AbstractAct {
     @Override
     protected void onStart() {
         super.onStart();
-        // This runs on every start, including the return from the card picker. Without a card, the
-        // user must pick one or close the screen.
+        // This runs on every start, including the return from the card picker, and is posted so a
+        // picker result is delivered first. Without a card, the user must pick one or close the screen.
+        getWindow().getDecorView().post(() -> {
         if (bankCardInfo == null) {
             FrameworkApp.getInstance().getDefaultDialogBuilder(getActivity()).setContentText("请选择付款银行卡").setRightText("确定").setLeftText("取消").setDialogListener(new UtilDialog.DialogListener() {
                 @Override
@@ -68,6 +69,7 @@ public class ActCloudPayPayment extends AbstractAct {
                 tv_merchant_name.setText(payeeQRCode.getMerchantName());
             });
         }
+        });
     }
 
     @Override
