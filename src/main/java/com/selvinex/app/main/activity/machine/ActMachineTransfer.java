@@ -143,12 +143,13 @@ public class ActMachineTransfer extends AbstractAct {
                 vrb_button.setText(info.getMachineStatusStr());
 
                 // A mall-bought machine being sent to the current user's pid is shown as
-                // confirmed. No click listener is set in this branch, so such a row cannot be
+                // confirmed. Any click listener is cleared in this branch, so such a row cannot be
                 // added to selectList.
                 if (TextUtils.equals(info.getBuyAgentId(), AbstractApp.getBeanUserInfo().getUid()) && TextUtils.equals(beanUserInfoSelect.getUid(), AbstractApp.getBeanUserInfo().getPid())) {
                     // 商城购买且接收方为当前用户的pid时 强制展示为已确认  不可选择
                     tv_source.setText("商城购买");
                     sdv_check.setActualImageResource(R.mipmap.image_ocr_confirm);
+                    holder.itemView.setOnClickListener(null);
                 } else {
                     sdv_check.setActualImageResource(selectList.contains(info.getDeviceNo()) ? R.mipmap.icon_select_selected : R.mipmap.icon_select_normal);
                     tv_source.setText("");
