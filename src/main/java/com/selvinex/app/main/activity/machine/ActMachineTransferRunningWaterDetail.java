@@ -155,9 +155,9 @@ public class ActMachineTransferRunningWaterDetail extends AbstractAct {
                         List<BeanDeviceAllocateDetail> content = response.getRespData().getContent();
                         for (int j = 0; j < content.size(); j++) {
                             // Rows go straight into list2, the same list given to the refresh
-                            // view. Only the first row of each page carries the label.
+                            // view. Only the first row of the first page carries the label.
                             list2.add(BeanCommonLayout.builder()
-                                    .name(j == 0 ? "机具号" : "")
+                                    .name(i == 0 && j == 0 ? "机具号" : "")
                                     .subName(new UtilSpan().append(content.get(j).getDeviceNo()).create())
                                     .build());
                         }
