@@ -201,9 +201,9 @@ public class ActPerformanceKLine extends AbstractAct {
                 EnumPerformance enum_performance = beanPerformanceKLine.getEnum_performance();
                 List<PointValue> listPointValue = beanPerformanceKLine.getListPointValue();
                 List<AxisValue> listAxisValue = beanPerformanceKLine.getListAxisValue();
-                // The selected point index plus one is printed as the month (month mode) or the
-                // day (day mode).
-                tv_subName.setText("当前日期:" + (bean.isMonth() ? UtilDateTime.dateToString(currentCalendar.getmCalendarStart().getTimeInMillis(), "yyyy.") : UtilDateTime.dateToString(currentCalendar.getmCalendarStart().getTimeInMillis(), "yyyy.MM.")) + String.format("%02d", selectedLineValue.getSecondIndex() + 1));
+                // The range start plus the selected point index is printed as the month (month
+                // mode) or the day (day mode).
+                tv_subName.setText("当前日期:" + (bean.isMonth() ? UtilDateTime.dateToString(currentCalendar.getmCalendarStart().getTimeInMillis(), "yyyy.") : UtilDateTime.dateToString(currentCalendar.getmCalendarStart().getTimeInMillis(), "yyyy.MM.")) + String.format("%02d", (bean.isMonth() ? currentCalendar.getmCalendarStartMonth() + 1 : currentCalendar.getmCalendarStartDay()) + selectedLineValue.getSecondIndex()));
 
                 Line line = new Line(listPointValue).setColor(getResources().getColor(R.color.color_line)).setPointColor(getResources().getColor(R.color.primaryColorOn)).setCubic(false).setStrokeWidth(1).setPointRadius(0)
                         .setHasPoints(true).setFilled(true).setAreaTransparency(254).setHasGradientToTransparent(true).setHollow(true);
@@ -459,17 +459,18 @@ public class ActPerformanceKLine extends AbstractAct {
     }
 
     /**
-     * Rebuilds the rows from the stored sort list and keeps only shown items. position is set to
-     * the index of the item this screen was opened for.
+     * Rebuilds the rows from the stored sort list and keeps only shown items. On the first build,
+     * position is set to the row of the item this screen was opened for.
      */
     private void sortList() {
         sortList = MethodStatic.getPerformanceSortList();
+        boolean firstBuild = list.isEmpty();
         list.clear();
         for (int i = 0; i < sortList.size(); i++) {
             BeanPerformanceSort sort = sortList.get(i);
             if (sort.isShow()) {
-                if (sort.getEnum_performance() == bean.getBean()) {
-                    position = i;
+                if (firstBuild && sort.getEnum_performance() == bean.getBean()) {
+                    position = list.size();
                 }
                 list.add(new BeanPerformanceKLine(sort.getEnum_performance(), "0"));
             }
