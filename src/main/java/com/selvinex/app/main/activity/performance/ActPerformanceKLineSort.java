@@ -101,7 +101,7 @@ public class ActPerformanceKLineSort extends AbstractAct {
                 // up, the last shown row can't move down, and rows after it are hidden, so both
                 // their arrows are disabled. Example: 5 rows with 3 shown gives 2, so rows 3 and 4
                 // are fully disabled.
-                if (position == 0 && currentLastUnablePosition == 0) {
+                if (position == 0 && currentLastUnablePosition <= 0) {
                     sdv_above.setActualImageResource(R.mipmap.icon_filter_up_disable);
                     sdv_below.setActualImageResource(R.mipmap.icon_filter_down_disable);
                 } else if (position == 0) {
