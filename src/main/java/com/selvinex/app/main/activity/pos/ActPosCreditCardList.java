@@ -184,27 +184,27 @@ public class ActPosCreditCardList extends AbstractAct {
                     for(int i=0;i<jsonArray.length();i++){
                         JSONObject jsonObject=jsonArray.getJSONObject(i);
                         BeanBankCardInfo beanBankCardInfo=new BeanBankCardInfo();
-                        // getString throws if a key is absent. The catch then skips the adapter
-                        // refresh and the visibility switch below.
+                        // getString throws if a key is absent. The catch then stops parsing, and
+                        // the cards read so far are still shown below.
                         beanBankCardInfo.setCardNo(jsonObject.getString("cardNo"));
                         beanBankCardInfo.setPhone(jsonObject.getString("resMobileNo"));
-                        beanBankCardInfo.setLogo(jsonObject.getString("logo"));
+                        beanBankCardInfo.setLogo(jsonObject.optString("logo"));
                         beanBankCardInfo.setId(jsonObject.getString("id"));
                         list.add(beanBankCardInfo);
                     }
-                    rv_list.getAdapter().notifyDataSetChanged();
-
-                    if (list == null || list.size() == 0) {
-                        ll_no_card.setVisibility(View.VISIBLE);
-                        layout_list.setVisibility(View.GONE);
-                        tv_right.setVisibility(View.GONE);
-                    } else {
-                        ll_no_card.setVisibility(View.GONE);
-                        layout_list.setVisibility(View.VISIBLE);
-                        tv_right.setVisibility(View.VISIBLE);
-                    }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                }
+                rv_list.getAdapter().notifyDataSetChanged();
+
+                if (list == null || list.size() == 0) {
+                    ll_no_card.setVisibility(View.VISIBLE);
+                    layout_list.setVisibility(View.GONE);
+                    tv_right.setVisibility(View.GONE);
+                } else {
+                    ll_no_card.setVisibility(View.GONE);
+                    layout_list.setVisibility(View.VISIBLE);
+                    tv_right.setVisibility(View.VISIBLE);
                 }
             }
 
