@@ -62,7 +62,7 @@ public class ActPosNFC extends AbstractAct {
         super.onResume();
         // Reader mode is set on every resume. When NFC is off, the dialog offers the wireless
         // settings; coming back resumes the activity and checks again.
-        if (mNfcManager != null) {
+        if (mNfcManager != null && mNfcManager.getDefaultAdapter() != null) {
             if (mNfcManager.getDefaultAdapter().isEnabled()) {
                 mNfcManager.getDefaultAdapter().enableReaderMode(this, mReaderCallback, READER_FLAGS, null);
             } else {
@@ -88,7 +88,7 @@ public class ActPosNFC extends AbstractAct {
             double transMoney = Double.parseDouble(bean.getMoney());
             if (transMoney > freeMoney) {
                 MethodStatic.showPwdInputDialog(getActivity(), tv_right, "支付金额", "请输入支付密码", bean.getMoney(), true, pwd -> {
-                    UtilLog.logE("showPwdInputDialog===password==" + pwd);
+                    UtilLog.logE("showPwdInputDialog===password entered");
                     consumePos(nfctag, pwd);
                 });
                 // Returns so the card is charged only from the password callback, not a second
