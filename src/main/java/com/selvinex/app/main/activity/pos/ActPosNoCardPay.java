@@ -190,10 +190,14 @@ public class ActPosNoCardPay extends
     @Override
     public void initData() {
         UtilLog.logE("initData");
-        // The channel list arrives asynchronously. Until then channelList is null, onTypeSelect
-        // finds no channel, and it shows the failure dialog.
+        // The channel list arrives asynchronously. Until then channelList is null and onTypeSelect
+        // finds no channel; the selection is recomputed once the list arrives.
         MethodStaticHttpLuXi.yifuYipayPaymentChannelListPostApp(getActivity(),
-                response -> channelList = response.getRespData());
+                response -> {
+                    channelList = response.getRespData();
+                    onTypeSelect();
+                    onTextChange(tv_money.getText());
+                });
     }
 
     @Override
@@ -227,7 +231,7 @@ public class ActPosNoCardPay extends
         BeanOemInfo beanTitle = BeanOemInfo.getBeanFormKey(BeanOemInfo.EnumBeanOemInfoKey.PAY_BANNER_TITLE.getStr(), "");
         BeanOemInfo beanLink = BeanOemInfo.getBeanFormKey(BeanOemInfo.EnumBeanOemInfoKey.PAY_BANNER_LINK.getStr(), "");
         if (!TextUtils.isEmpty(beanTitle.getPv())) {
-            card_link.setVisibility(View.GONE);
+            card_link.setVisibility(View.VISIBLE);
             sdv_link_icon.setImageURI(beanUrl.getPv());
             tv_card_link.setText(beanTitle.getPv());
             card_link.setOnClickListener(v -> {
@@ -385,7 +389,7 @@ public class ActPosNoCardPay extends
 
     /**
      * Binds using the activation code from the order response. On success it re-runs
-     * queryAuthCode. On failure it only logs and the user sees nothing.
+     * queryAuthCode. On failure it logs and shows a toast.
      */
     public void bindAuthCode(final String money, final BeanActTransactionVerify bean) {
         PaySDK.net(SdkPhonePosBindMobileAuthCode.class)
@@ -401,6 +405,7 @@ public class ActPosNoCardPay extends
                     @Override
                     public void onError(TAG tag, String message, String code) {
                         UtilLog.logE("SdkPhonePosBindMobileAuthCode==绑定失败");
+                        ShowUtils.showToast("绑定失败:" + message);
                     }
                 });
     }
@@ -464,7 +469,8 @@ public class ActPosNoCardPay extends
         }
         if (channelList != null) {
             // The loop does not break, so the last matching entry wins. If nothing matches,
-            // currentChannel keeps its previous value.
+            // currentChannel is null.
+            currentChannel = null;
             for (int i = 0; i < channelList.size(); i++) {
                 BeanChannel beanChannel = channelList.get(i);
                 if (beanChannel.getChannelNoEnum() == currentEnumBizType) {
@@ -477,7 +483,9 @@ public class ActPosNoCardPay extends
         // Called on every text change, so the dialog can appear again per keystroke while no
         // channel is known.
         if (currentChannel == null) {
-            getDefaultDialogBuilder(getActivity()).setContentText("通道获取失败,请联系客服").showDialog();
+            if (channelList != null) {
+                getDefaultDialogBuilder(getActivity()).setContentText("通道获取失败,请联系客服").showDialog();
+            }
         } else {
             // The rate, extra fee and single limits are all taken from the selected channel each
             // time the selection runs.
