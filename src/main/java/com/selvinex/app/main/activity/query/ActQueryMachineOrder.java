@@ -107,6 +107,7 @@ public class ActQueryMachineOrder extends AbstractAct {
             tv_money.setText("-");
             tv_return_status.setText("-");
             tv_original_policy.setText("-");
+            tv_now_policy.setText("-");
             tv_agent_phone.setText("-");
             tv_transfer_time.setText("-");
 
