@@ -159,8 +159,9 @@ public class ActAutoRealName extends AbstractAct {
                     onBackOCRFailed(msg);
                 }
 
-                // The back side fills no fields, so failure only clears its preview.
+                // The back side fills no fields, so failure only clears its preview and kept path.
                 private void onBackOCRFailed(String msg) {
+                    fileBackPath = null;
                     sdv_card_back.setImageURI("");
                     FrameworkApp.getInstance().getDefaultDialogBuilder(getActivity())
                             .setContentText(msg)
@@ -230,7 +231,9 @@ public class ActAutoRealName extends AbstractAct {
 
                     @Override
                     public void onFailed(Activity act, String msg) {
-
+                        dialogBuilder
+                                .setContentText(msg)
+                                .showDialog();
                     }
                 });
             }
