@@ -201,8 +201,10 @@ public class ActPictureShare3 extends AbstractAct {
 		imageSource.subscribe(new BaseBitmapDataSubscriber() {
 			@Override
 			protected void onNewResultImpl(Bitmap bitmap) {
-				// share() is invoked from the asynWorkDialog callback.
-				UtilDialog.asynWorkDialog(getActivity(), "图片生成中，请稍后", () -> share(bitmap));
+				// The bitmap is only valid here, so a copy is taken before share() runs from the
+				// asynWorkDialog callback.
+				final Bitmap copy = (bitmap == null || bitmap.isRecycled()) ? null : bitmap.copy(Bitmap.Config.ARGB_8888, false);
+				UtilDialog.asynWorkDialog(getActivity(), "图片生成中，请稍后", () -> share(copy));
 			}
 
 			@Override
