@@ -124,9 +124,9 @@ public class ActPictureShareV2 extends AbstractAct implements ActPictureShareAda
             });
             recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
 
-            // The first tab's items fill the grid initially; this needs at least one item in the
-            // response so titleList.get(0) exists.
-            List<BeanPictureShare> list22 = map.get(titleList.get(0));
+            // The first tab's items fill the grid initially; an empty response gives an empty
+            // grid.
+            List<BeanPictureShare> list22 = titleList.isEmpty() ? new ArrayList<>() : map.get(titleList.get(0));
             adapter = new ActPictureShareAdapter(list22);
             recyclerView.setAdapter(adapter);
             adapter.setOnPictureShareClickListener(this);
