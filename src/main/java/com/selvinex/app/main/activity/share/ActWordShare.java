@@ -99,7 +99,7 @@ public class ActWordShare extends AbstractAct {
                     sdv_image.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            MethodStatic.imageToWatchDetail(getActivity(),imageList,position);
+                            MethodStatic.imageToWatchDetail(getActivity(),imageList,0);
                         }
                     });
 
@@ -129,6 +129,7 @@ public class ActWordShare extends AbstractAct {
                     });
                 }else{
                     sdv_image.setVisibility(View.GONE);
+                    vrb_save_picture.setVisibility(View.GONE);
                 }
 
                 vrb_copy_text.setOnClickListener(new View.OnClickListener() {
