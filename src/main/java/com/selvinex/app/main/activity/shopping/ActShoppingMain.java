@@ -121,6 +121,11 @@ public class ActShoppingMain extends AbstractAct {
                 .beginTransaction();
         for (int i = 0; i < listFrag.size(); i++) {
             Fragment fragment = listFrag.get(i);
+            Fragment restored = getSupportFragmentManager().findFragmentByTag(String.valueOf(i));
+            if (restored != null) {
+                listFrag.set(i, restored);
+                continue;
+            }
             // The tag is the fragment's index as text, e.g. "0" for the purse fragment.
             transaction.add(fl_fragment.getId(), fragment, String.valueOf(i));
             transaction.hide(fragment);
