@@ -229,9 +229,10 @@ public class ActShoppingTransferInfo extends AbstractAct {
         } else if (view.getId() == tv_confirm.getId()) {
             // Bank, card, name and time must all be non-empty; otherwise a toast is shown and
             // nothing is saved.
-            if (!UtilEmpty.isTextViewEmptyToToast(et_bank, et_id_card, et_name, tv_trans_time)) {
+            if (!UtilEmpty.isTextViewEmptyToToast(et_bank, et_id_card, et_name, tv_trans_time) && currentSelectPosition < list.size()) {
                 // The receiver fields come from the selected account, not from the text fields.
                 BeanFacadeConfigCorpAccount beanFacadeConfigCorpAccount = list.get(currentSelectPosition);
+                if (info == null) info = new BeanActShoppingTransferInfo();
                 info.setReceiverId(beanFacadeConfigCorpAccount.getId());
                 info.setReceiverType("2");
                 info.setReceiverName(beanFacadeConfigCorpAccount.getUserName());
