@@ -187,9 +187,13 @@ public class ActTransaction extends AbstractAct {
         // onTypeSelect and onFeeChange use whatever has arrived.
         MethodStaticHttpLuXi.yifuYipayPaymentChannelListPostApp(getActivity(), beanBasicHttpResponse -> {
             channelList = beanBasicHttpResponse.getRespData();
+            onTypeSelect();
         });
         MethodStaticHttpLuXi.yifuYipayPaymentMposLastTradeApp(getActivity(), beanBasicHttpResponse -> {
             beanMPosLastTrade = beanBasicHttpResponse.getRespData();
+            if (currentChannel != null) {
+                onFeeChange();
+            }
         });
     }
 
@@ -342,9 +346,11 @@ public class ActTransaction extends AbstractAct {
 
             @Override
             public void afterTextChanged(Editable editable) {
-                // Every amount change re-runs the full channel lookup. The fee and net amount then
-                // always match the current amount and type.
-                onTypeSelect();
+                // Every amount change recomputes the fee and net amount for the current channel
+                // once one has been found.
+                if (currentChannel != null) {
+                    onFeeChange();
+                }
             }
         });
     }
@@ -384,9 +390,10 @@ public class ActTransaction extends AbstractAct {
         } else if (!bean.isD0() && !bean.isNormal()) {
             currentEnumBizType = EnumStatisAgentTxn.POS_CHOICE_T1;
         }
-        // If several channels share the type, the last one in the list wins. currentChannel is
-        // never cleared, so a type with no match keeps the previous channel.
+        // If several channels share the type, the last one in the list wins. A type with no match
+        // leaves currentChannel empty.
         if (channelList != null) {
+            currentChannel = null;
             for (int i = 0; i < channelList.size(); i++) {
                 BeanChannel beanChannel = channelList.get(i);
                 if (beanChannel.getChannelNoEnum() == currentEnumBizType) {
@@ -397,9 +404,13 @@ public class ActTransaction extends AbstractAct {
         // Rate, fee and limits are set only from a found channel. onFeeChange therefore never runs
         // with them unset.
         if (currentChannel == null) {
-            getDefaultDialogBuilder(getActivity())
-                    .setContentText("通道获取失败,请联系客服")
-                    .showDialog();
+            layout_fee.setVisibility(View.GONE);
+            layout_acturally_money.setVisibility(View.GONE);
+            if (channelList != null) {
+                getDefaultDialogBuilder(getActivity())
+                        .setContentText("通道获取失败,请联系客服")
+                        .showDialog();
+            }
         } else {
             rate = currentChannel.getRate();
             fee = currentChannel.getExtra();
