@@ -82,7 +82,7 @@ public class ActTransactionInternal extends AbstractAct {
 
                 String name = o.getTermianlPasm();
                 if (TextUtils.isEmpty(name)) {
-                    getDefaultDialogBuilder(getActivity()).setContentText("获取的机具号为空,请尝试断开机具后,重新连接机具").showDialog();
+                    getDefaultDialogBuilder((Activity) FrameworkActivity.getActList().get(0)).setContentText("获取的机具号为空,请尝试断开机具后,重新连接机具").showDialog();
                 } else {
                     // Terminal ids longer than 15 characters are cut to their first 15, so a
                     // 20-character id sends characters 0 to 14; shorter ids pass unchanged.
