@@ -235,11 +235,12 @@ public class ActWithdrawalMain extends AbstractAct {
             }
 
             // A card already set, by an earlier load or by onActivityResult, is kept. The balance
-            // and channel requests below also run only on the first load that finds a card.
-            if (currentBankCard != null)
+            // and channel requests below are skipped only once the channel is known.
+            if (currentBankCard != null && withdrawChannel != null)
                 return;
 
-            currentBankCard = list.get(0);
+            if (currentBankCard == null)
+                currentBankCard = list.get(0);
 
             // Shows the bank name and the last four digits, e.g. a number ending in "1234" shows
             // "(尾号1234)".
@@ -266,9 +267,11 @@ public class ActWithdrawalMain extends AbstractAct {
                             break;
                         }
                     }
-                    // onTextChange reports a missing withdraw channel
+                    // A missing withdraw channel is reported here, once the list has returned
                     if (withdrawChannel != null)
-                        tv_fee.setText(withdrawChannel.getRate().movePointRight(2).toPlainString() + "%+" + withdrawChannel.getExtra().stripTrailingZeros());
+                        tv_fee.setText(withdrawChannel.getRate().movePointRight(2).toPlainString() + "%+" + withdrawChannel.getExtra().stripTrailingZeros().toPlainString());
+                    else
+                        FrameworkApp.getInstance().getDefaultDialogBuilder(getActivity()).setContentText("获取通道信息失败，请稍后再试").showDialog();
                     // Runs once the channel is known, so an amount typed before the requests
                     // finished still gets priced.
                     onTextChange(tv_money.getText().toString());
@@ -312,7 +315,6 @@ public class ActWithdrawalMain extends AbstractAct {
             return;
         }
         if (withdrawChannel == null) {
-            FrameworkApp.getInstance().getDefaultDialogBuilder(getActivity()).setContentText("获取通道信息失败，请稍后再试").showDialog();
             tv_user_income.setText("0.00元");
             return;
         }
