@@ -59,6 +59,7 @@ public class AdapterBeanMine extends OneKeyBaseAdapter<BeanCommonLayout> {
         final InterRunnable.UtilTypeRunnable runnable = bean.getRunnable();
 
         // flag 0/1: switch row (off/on); any other flag: plain clickable row
+        rl_bg.setOnClickListener(null);
         switch (bean.getFlag()) {
             case 0:
                 v_switch.setOn(false);
