@@ -308,13 +308,14 @@ class BeanStatisAgentTxn {
         private get() {
             val decimal =
                 sdB02.add(sdB03).add(sdB04).add(sdB10).add(sdB12).add(sdB13).add(sdB14)
-                    .add(sdB00).add(siB00)
+                    .add(sdB00)
             return decimal.setScale(2, RoundingMode.DOWN)
         }
 
     private val inDirectDateMoneyB: BigDecimal
         private get() {
             val decimal = siB02.add(siB03).add(siB04).add(siB10).add(siB12).add(siB13).add(siB14)
+                .add(siB00)
             return decimal.setScale(2, RoundingMode.DOWN)
         }
 
