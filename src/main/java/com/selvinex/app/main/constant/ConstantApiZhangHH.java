@@ -195,7 +195,7 @@ public  class ConstantApiZhangHH implements ConstantApiCommon{
         // 30000. Integer.parseInt throws NumberFormatException on a non-numeric or blank value.
         // That exception leaves initUrls and skips every registration below this line. Values
         // above 2147483 overflow int when multiplied by 1000.
-        int jackpotCacheTime = Integer.parseInt(BeanOemInfo.getBeanFormKey(EnumBeanOemInfoKey.CACHE_TIME_BONUS_LIST.getStr(), String.valueOf(30 * 1000)).getPv())*1000;
+        int jackpotCacheTime = Integer.parseInt(BeanOemInfo.getBeanFormKey(EnumBeanOemInfoKey.CACHE_TIME_BONUS_LIST.getStr(), String.valueOf(30)).getPv())*1000;
         // The computed value is written at error level on every call to initUrls, whatever its
         // value.
         UtilLog.logE("cache",jackpotCacheTime);
@@ -207,7 +207,7 @@ public  class ConstantApiZhangHH implements ConstantApiCommon{
         // CACHE_TIME_BONUS rather than CACHE_TIME_BONUS_LIST. The two entries can therefore be
         // tuned separately. A non-numeric value here throws before the scroll entry and the
         // integral entry below are registered.
-        int scrollCacheTime = Integer.parseInt(BeanOemInfo.getBeanFormKey(EnumBeanOemInfoKey.CACHE_TIME_BONUS.getStr(), String.valueOf(30 * 1000)).getPv())*1000;
+        int scrollCacheTime = Integer.parseInt(BeanOemInfo.getBeanFormKey(EnumBeanOemInfoKey.CACHE_TIME_BONUS.getStr(), String.valueOf(30)).getPv())*1000;
         UtilLog.logE("cache2",scrollCacheTime);
         ConstantApi.putUrlMap(new BeanNetUrls(scrollCacheTime,URL_YIFU_YIPAY_FACADE_BONUS_SCROLL_GET_APP , RequestMethod.POST , "跑马灯列表" , "/v4.10/yifu/yipay/facade/bonus/scroll/get/app",phoneUrl));
 
