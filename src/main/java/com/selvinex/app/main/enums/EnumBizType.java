@@ -109,6 +109,7 @@ public enum EnumBizType implements Serializable {
             case "BPOS_PLAIN_D0":
                 return BPOS_PLAIN_D0;
             case "BPOS_PLAIN_D1":
+            case "BPOS_CHOICE_D1":
                 return BPOS_PLAIN_D1;
             case "BPOS_YSF_SMALL_D0":
                 return BPOS_YSF_SMALL_D0;
