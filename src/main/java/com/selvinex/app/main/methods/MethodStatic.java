@@ -967,12 +967,12 @@ public class MethodStatic {
 						UtilImage.imageToShowByFresco(sdv, beanCommonLayout.getResId());
 						tv_text.setText(beanCommonLayout.getName());
 						oneKeyBaseViewHolder.itemView.setOnClickListener(v -> {
-							if (beanCommonLayout.getRunnable() != null) {
-								beanCommonLayout.getRunnable().run(beanCommonLayout);
-							}
 							if (mBitmap == null) {
 								UtilToast.toast("图片生成中，请稍后。");
 								return;
+							}
+							if (beanCommonLayout.getRunnable() != null) {
+								beanCommonLayout.getRunnable().run(beanCommonLayout);
 							}
 							dialogContext.dismiss();
 						});
@@ -1065,12 +1065,12 @@ public class MethodStatic {
 						UtilImage.imageToShowByFresco(sdv, beanCommonLayout.getResId());
 						tv_text.setText(beanCommonLayout.getName());
 						oneKeyBaseViewHolder.itemView.setOnClickListener(v -> {
-							if (beanCommonLayout.getRunnable() != null) {
-								beanCommonLayout.getRunnable().run(beanCommonLayout);
-							}
 							if (mBitmap == null) {
 								UtilToast.toast("图片生成中，请稍后。");
 								return;
+							}
+							if (beanCommonLayout.getRunnable() != null) {
+								beanCommonLayout.getRunnable().run(beanCommonLayout);
 							}
 							dialogContext.dismiss();
 						});
@@ -1750,7 +1750,7 @@ public class MethodStatic {
 		webSettings.setLoadWithOverviewMode(true);
 
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-			myWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+			myWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
 		}
 		myWebView.setWebChromeClient(new WebChromeClient() {
 		});
