@@ -104,10 +104,9 @@ public class MethodStaticDataPicker {
                             calendar_view.clearSelectRange();
                             if (mCalendarStart != null) {//滚动日历之后 头部日期同步滚动
 
-                                // The header shows the month of the range start, not the month
-                                // scrolled to. The 50 ms post lets the month change finish before
-                                // the text is set.
-                                tv_month.postDelayed(() -> tv_month.setText(UtilDateTime.dateToString(mCalendarStart.getTimeInMillis(), "yyyy年MM月")), 50);
+                                // The header shows the month scrolled to. The 50 ms post lets the
+                                // month change finish before the text is set.
+                                tv_month.postDelayed(() -> tv_month.setText(year + "年" + (month < 10 ? "0" : "") + month + "月"), 50);
                             }
                         });
                         calendar_view.setOnCalendarRangeSelectListener(new CalendarView.OnCalendarRangeSelectListener() {
@@ -257,7 +256,7 @@ public class MethodStaticDataPicker {
                         calendar_view.setOnMonthChangeListener((year, month) -> {
                             if (mCalendar != null) {//滚动日历之后 头部日期同步滚动
 
-                                tv_month.postDelayed(() -> tv_month.setText(UtilDateTime.dateToString(mCalendar.getTimeInMillis(), "yyyy年MM月")), 50);
+                                tv_month.postDelayed(() -> tv_month.setText(year + "年" + (month < 10 ? "0" : "") + month + "月"), 50);
                             }
                         });
                         calendar_view.setOnCalendarSelectListener(new CalendarView.OnCalendarSelectListener() {
