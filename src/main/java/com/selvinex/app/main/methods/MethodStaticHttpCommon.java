@@ -95,10 +95,14 @@ public class MethodStaticHttpCommon {
                 // This first parse uses a String payload only to read the envelope fields. That
                 // lets the branch be chosen before deciding which payload type applies.
                 BeanBasicHttpResponse<String> beanBasicHttpResponse = UtilJSON.parseObject(deleteNullValue, new TypeReference<BeanBasicHttpResponse<String>>(){}.getType());
+                if(beanBasicHttpResponse==null){
+                    beanBasicHttpResponse=new BeanBasicHttpResponse<>();
+                    beanBasicHttpResponse.setRespCode("FL");
+                    beanBasicHttpResponse.setRespMesg(urls.getSeq()+"未知异常,请稍后重试");
+                }
                 UtilLog.logE("data",deleteNullValue);
                 UtilLog.logE("typeReference",typeReference.getType());
-                // Any respType other than "OK" is treated as failure. A null respType makes the
-                // String switch throw NullPointerException.
+                // Any respType other than "OK" is treated as failure, including a missing one.
                 switch (beanBasicHttpResponse.getRespType()) {
                     case "OK":
                         BeanBasicHttpResponse<T> beanBasicHttpResponse1 = UtilJSON.parseObject(deleteNullValue, typeReference.getType());
@@ -120,6 +124,8 @@ public class MethodStaticHttpCommon {
                             // The failure payload is parsed with its own type, so K may differ
                             // from the success type T.
                             BeanBasicHttpResponse<K> failedResponse = UtilJSON.parseObject(deleteNullValue, failedTypeReference.getType());
+                            if(failedResponse==null)
+                                failedResponse=(BeanBasicHttpResponse)beanBasicHttpResponse;
                             failedRunnable.run(failedResponse);
                         }
 
