@@ -146,7 +146,7 @@ public class UtilOnekeyWeb extends UtilWeb {
             if (TextUtils.isEmpty(downloadUrl)) {
                 FrameworkApp.getInstance().getDefaultDialogBuilder(FrameworkApp.getInstance()).setContentText("下载地址不可为空").showDialog();
             } else {
-                String extension = MimeTypeMap.getFileExtensionFromUrl(url);
+                String extension = MimeTypeMap.getFileExtensionFromUrl(downloadUrl);
                 MethodStatic.startDownload(activity, downloadUrl, extension, null);
             }
             return true;
