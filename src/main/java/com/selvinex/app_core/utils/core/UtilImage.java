@@ -38,7 +38,7 @@ public class UtilImage {
         if (TextUtils.isEmpty(url)) {
             view.setImageURI((Uri) null);
         } else {
-            view.setImageURI(Uri.parse(url));
+            view.setImageURI(url.startsWith("/") ? Uri.fromFile(new File(url)) : Uri.parse(url));
         }
     }
 
