@@ -17,15 +17,17 @@ public abstract class  UtilOCR implements InterExtends ,InterOCRBase{
 	 */
 	public static  void  initial(final EnumPlatformOCR emum_ocr,Object...object){
 		try{
+			 UtilOCR created = null;
 			 switch (emum_ocr){
-				 case  百度: instance = (UtilOCR) Class.forName("com.selvinex.app.core.util.OCRBaidu").newInstance();break;
-				 case  数据宝: instance = (UtilOCR)Class.forName("com.selvinex.app.core.util.OCRShuJuBao").newInstance(); break;
-				 case  付临门: instance = (UtilOCR)Class.forName("com.selvinex.app.core.util.OCRYjPal").newInstance();break;
+				 case  百度: created = (UtilOCR) Class.forName("com.selvinex.app.core.util.OCRBaidu").newInstance();break;
+				 case  数据宝: created = (UtilOCR)Class.forName("com.selvinex.app.core.util.OCRShuJuBao").newInstance(); break;
+				 case  付临门: created = (UtilOCR)Class.forName("com.selvinex.app.core.util.OCRYjPal").newInstance();break;
 			 }
 
-			 instance.init(object);
-			 // Set only after init returns, so a failed init leaves the previous platform
-			 // recorded.
+			 created.init(object);
+			 // Set only after init returns, so a failed init leaves the previous instance
+			 // and platform recorded.
+			 instance = created;
 			 UtilOCR.emum_ocr=emum_ocr;
 			 UtilLog.logOCR(emum_ocr, ConstantsInternational.framework_init_sucess);
 		}catch (Exception e){
