@@ -168,6 +168,9 @@ public class PswInputView extends View {
     }
 
     public void enterNum(Integer num) {
+        if (result.size() >= count) {
+            return;
+        }
         result.add(num);
         invalidate();
 
