@@ -29,11 +29,12 @@ public class ViewWheelViews<T> extends AutoLinearLayout {
     private onItemChangeListener  listener;
 
     /**
-     * Unlike the attribute constructors, this one does not call init, so the inner RecyclerView
-     * and adapter are never created.
+     * Like the attribute constructors, this one calls init, so the inner RecyclerView
+     * and adapter are created.
      */
     public ViewWheelViews(Context context) {
         super(context);
+        init(context, null);
     }
 
     public ViewWheelViews(Context context, AttributeSet attrs) {
@@ -243,7 +244,12 @@ public class ViewWheelViews<T> extends AutoLinearLayout {
                     bean.setCurrentIndex(itemsCount - 1);
                 }
             }
-            notifyDataSetChanged(positionStart);
+            if (positionStart.length == 0) {
+                notifyDataSetChanged();
+            }
+            for (int startPosition : positionStart) {
+                notifyDataSetChanged(startPosition);
+            }
         }
         catch (Exception e) {
             e.printStackTrace();
