@@ -66,6 +66,7 @@ public class ViewXRefreshFooter extends LinearLayout implements IFooterCallBack 
     @Override
     public void show(boolean show) {
         showing = show;
+        tv_status.setVisibility(show ? VISIBLE : GONE);
     }
 
     @Override
