@@ -166,7 +166,7 @@ public class WheelView extends View {
         return handler;
     }
 
-    public void cancelFuture() {
+    public synchronized void cancelFuture() {
         if (future != null && !future.isCancelled()) {
             future.cancel(true);
             future = null;
@@ -202,7 +202,9 @@ public class WheelView extends View {
     //甩动：交给 InertiaTimerTask 每 5ms 推进一次
     private void scrollBy(float velocityY) {
         cancelFuture();
-        future = EXECUTOR.scheduleWithFixedDelay(new InertiaTimerTask(this, velocityY), 0, 5, TimeUnit.MILLISECONDS);
+        synchronized (this) {
+            future = EXECUTOR.scheduleWithFixedDelay(new InertiaTimerTask(this, velocityY), 0, 5, TimeUnit.MILLISECONDS);
+        }
     }
 
     /**
@@ -216,11 +218,16 @@ public class WheelView extends View {
             float bottom = (getItemsCount() - 1 - initPosition) * itemHeight;
             target = Math.max(top, Math.min(bottom, target));
         }
-        future = EXECUTOR.scheduleWithFixedDelay(new SmoothScrollTask(target), 0, 10, TimeUnit.MILLISECONDS);
+        SmoothScrollTask task = new SmoothScrollTask(target);
+        synchronized (this) {
+            future = EXECUTOR.scheduleWithFixedDelay(task, 0, 10, TimeUnit.MILLISECONDS);
+            task.self = future;
+        }
     }
 
     private class SmoothScrollTask implements Runnable {
         private final float target;
+        private ScheduledFuture<?> self;
 
         SmoothScrollTask(float target) {
             this.target = target;
@@ -230,8 +237,16 @@ public class WheelView extends View {
         public void run() {
             float remain = target - totalScrollY;
             if (Math.abs(remain) <= 1) {
+                synchronized (WheelView.this) {
+                    if (self.isCancelled()) {
+                        return;
+                    }
+                    self.cancel(false);
+                    if (future == self) {
+                        future = null;
+                    }
+                }
                 totalScrollY = target;
-                cancelFuture();
                 handler.sendEmptyMessage(WHAT_INVALIDATE_LOOP_VIEW);
                 handler.sendEmptyMessage(WHAT_ITEM_SELECTED);
                 return;
