@@ -30,6 +30,7 @@ public class ActImagePicker extends Activity {
     private static final String KEY_WAY = "way";
     private static final String KEY_COMPRESS = "isCompress";
     private static final String KEY_CAMERA_PATH = "cameraPath";
+    private static final String KEY_PICKER_STARTED = "pickerStarted";
 
     private static final int WAY_CAMERA = 3;
     private static final int WAY_ALBUM = 4;
@@ -43,6 +44,7 @@ public class ActImagePicker extends Activity {
 
     private boolean isCompress;
     private String cameraPath;
+    private boolean pickerStarted;
 
     public interface ImagePickerCallBack {
         void takeSuccess(TResult result);
@@ -72,7 +74,10 @@ public class ActImagePicker extends Activity {
         isCompress = getIntent().getBooleanExtra(KEY_COMPRESS, true);
         if (savedInstanceState != null) {
             cameraPath = savedInstanceState.getString(KEY_CAMERA_PATH);
-            return;
+            pickerStarted = savedInstanceState.getBoolean(KEY_PICKER_STARTED);
+            if (pickerStarted) {
+                return;
+            }
         }
         int way = getIntent().getIntExtra(KEY_WAY, 0);
         if (way == WAY_CAMERA) {
@@ -97,6 +102,7 @@ public class ActImagePicker extends Activity {
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         outState.putString(KEY_CAMERA_PATH, cameraPath);
+        outState.putBoolean(KEY_PICKER_STARTED, pickerStarted);
     }
 
     private void toCamera() {
@@ -108,6 +114,7 @@ public class ActImagePicker extends Activity {
             intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
             intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_READ_URI_PERMISSION);
             startActivityForResult(intent, REQUEST_CAMERA);
+            pickerStarted = true;
         } catch (Exception e) {
             onFail(null, "无法打开相机");
         }
@@ -119,6 +126,7 @@ public class ActImagePicker extends Activity {
         intent.addCategory(Intent.CATEGORY_OPENABLE);
         try {
             startActivityForResult(intent, REQUEST_ALBUM);
+            pickerStarted = true;
         } catch (Exception e) {
             onFail(null, "无法打开相册");
         }
