@@ -39,8 +39,10 @@ import com.zenrebex.anf01.lib.log.LogUtil;
 				
 			}
 			catch(Exception e){
-				// Exceptions are only printed, so no conDeviceState callback is made.
+				// Exceptions are printed and reported as a failed connect.
 				e.printStackTrace();
+				manager.connected = false;
+				manager.callback.conDeviceState(0, manager.connectedDevice);
 			}
 		}
 	 
