@@ -195,7 +195,7 @@ public class CDPDataApi {
 
                     @Override
                     public void onFailure(Call<ResponseBody> call, Throwable t) {
-                        callBackListener.onFailure(new String(t.getMessage()));
+                        callBackListener.onFailure(t.getMessage() != null ? t.getMessage() : t.toString());
                     }
                 });
             }
@@ -367,9 +367,8 @@ public class CDPDataApi {
     public void startInteractiveActivity(Activity activity, Context context, InterOCRRealPeopleCertificationCallback callbackPeopleCertification) {
         // Defaults to true when setVoiceOpen has never been called.
         boolean checked = (Boolean) SPUtil.get("notice", true);
-        // This is the calling activity's own intent object. Its existing extras are carried along,
-        // and setClass and putExtra change it in place.
-        final Intent intent = activity.getIntent();
+        // A new intent, separate from the calling activity's own intent and its extras.
+        final Intent intent = new Intent();
         intent.setClass(activity, MotionLivenessActivity.class);
         // These hold whatever checkUser last stored.
         intent.putExtra(Constant.APIKEYKEY, Constant.APIKEY);
