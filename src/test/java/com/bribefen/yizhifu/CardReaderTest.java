@@ -67,6 +67,21 @@ public class CardReaderTest {
     }
 
     @Test
+    public void aReaderThatRefusedIsTriedAgainOnlyAfterTheWait() throws java.io.IOException {
+        UtilSharePreference.put("last_swiping_card_name", "N58-0001");
+        Screens.pairedReader("N58-0001");
+        android.bluetooth.BluetoothAdapter.getDefaultAdapter().getBondedDevices().iterator().next()
+                .createRfcommSocketToServiceRecord(java.util.UUID.randomUUID()).close();
+        Robolectric.buildService(AutoBlueConnectService.class).create();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(7));
+        AppTestSupport.settle();
+        Screens.pairedReader("N58-0001");
+        for (int i = 0; i < 5; i++) AppTestSupport.settle();
+        assertFalse("自动连接设备成功！".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(waitFor(() -> "自动连接设备成功！".equals(ShadowToast.getTextOfLatestToast()), 1000));
+    }
+
+    @Test
     public void failedScanOffersARetryThatListsOnlyReadersOfTheChosenType() {
         Screens.pairedReader("WM31-0002", "N58-0001");
         MPosTest.readerStatus("0", "1");

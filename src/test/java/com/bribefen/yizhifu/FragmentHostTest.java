@@ -1,7 +1,9 @@
 package com.bribefen.yizhifu;
 
 import static com.bribefen.yizhifu.AppTestSupport.content;
+import static com.bribefen.yizhifu.AppTestSupport.dialogWith;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v4.app.Fragment;
@@ -60,5 +62,15 @@ public class FragmentHostTest {
         assertEquals("系统消息", ((TextView) host.findViewById(R.id.icd_title).findViewById(R.id.tv_title)).getText().toString());
         host.findViewById(R.id.iv_titleLeft).performClick();
         assertTrue(host.isFinishing());
+    }
+
+    @Test
+    public void hostsOpenedWithoutABeanCloseWithTheirMessage() {
+        Session.login();
+        for (Class<? extends android.support.v4.app.FragmentActivity> type : java.util.Arrays.asList(ActFragment.class, ActFragmentNoTitle.class)) {
+            ARouter.getInstance().build("/tq/act/" + type.getSimpleName()).navigation();
+            assertTrue(MainScreen.follow(type).isFinishing());
+            assertNotNull(dialogWith("传入的bean不可为null或fragment不可为空"));
+        }
     }
 }

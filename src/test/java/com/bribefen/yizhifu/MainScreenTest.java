@@ -217,6 +217,15 @@ public class MainScreenTest {
     }
 
     @Test
+    public void aNewSpokenPushShutsTheEarlierSpeechEngine() {
+        open(Session.login());
+        push(JPushInterface.ACTION_NOTIFICATION_RECEIVED, "{\"voice\":\"收款到账100元\"}");
+        TextToSpeech first = ShadowTextToSpeech.getLastTextToSpeechInstance();
+        push(JPushInterface.ACTION_NOTIFICATION_RECEIVED, "{\"voice\":\"收款到账200元\"}");
+        assertTrue(shadowOf(first).isShutdown());
+    }
+
+    @Test
     public void speechOffSpeaksNothingAndPushOffIgnoresPushes() {
         UtilSharePreference.put("KEY_SPEECH", false);
         Intent main = Session.login();
