@@ -237,7 +237,7 @@ public class CDPDataApi {
 
                     @Override
                     public void onFailure(Call<ResponseBody> call, Throwable t) {
-                        callBackListener.onFailure(new String(t.getMessage()));
+                        callBackListener.onFailure(t.getMessage() != null ? t.getMessage() : t.toString());
                     }
                 });
             }
@@ -279,7 +279,7 @@ public class CDPDataApi {
 
                     @Override
                     public void onFailure(Call<ResponseBody> call, Throwable t) {
-                        callBackListener.onFailure(new String(t.getMessage()));
+                        callBackListener.onFailure(t.getMessage() != null ? t.getMessage() : t.toString());
                     }
 
                 });
@@ -318,7 +318,7 @@ public class CDPDataApi {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-                callBackListener.onFailure(new String(t.getMessage()));
+                callBackListener.onFailure(t.getMessage() != null ? t.getMessage() : t.toString());
             }
         });
     }
@@ -355,7 +355,7 @@ public class CDPDataApi {
 
                     @Override
                     public void onFailure(Call<ResponseBody> call, Throwable t) {
-                        callBackListener.onFailure(new String(t.getMessage()));
+                        callBackListener.onFailure(t.getMessage() != null ? t.getMessage() : t.toString());
                     }
                 });
     }
