@@ -178,6 +178,10 @@ public class CDPDataApi {
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                         try {
                             ResponseBody responseBody = response.body();
+                            if (responseBody == null) {
+                                callBackListener.onFailure("HTTP " + response.code());
+                                return;
+                            }
                             String json = new String(responseBody.bytes());
 
                             BaseModel data = GsonUtils.getInstance().fromJson(json, BaseModel.class);
@@ -190,6 +194,7 @@ public class CDPDataApi {
                             }
                         } catch (IOException e) {
                             e.printStackTrace();
+                            callBackListener.onFailure(e.getMessage());
                         }
                     }
 
@@ -222,6 +227,10 @@ public class CDPDataApi {
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                         try {
                             ResponseBody responseBody = response.body();
+                            if (responseBody == null) {
+                                callBackListener.onFailure("HTTP " + response.code());
+                                return;
+                            }
                             String json = new String(responseBody.bytes());
 
                             BaseModel data = GsonUtils.getInstance().fromJson(json, BaseModel.class);
@@ -232,6 +241,7 @@ public class CDPDataApi {
                             }
                         } catch (IOException e) {
                             e.printStackTrace();
+                            callBackListener.onFailure(e.getMessage());
                         }
                     }
 
@@ -263,6 +273,10 @@ public class CDPDataApi {
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                         try {
                             ResponseBody responseBody = response.body();
+                            if (responseBody == null) {
+                                callBackListener.onFailure("HTTP " + response.code());
+                                return;
+                            }
                             String json = new String(responseBody.bytes());
                             UtilLog.logE("imageUpload 返回 ", json);
                             ImageUploadModel imageUploadModel = GsonUtils.getInstance().getGson().fromJson(json, ImageUploadModel.class);
@@ -274,6 +288,7 @@ public class CDPDataApi {
                             }
                         } catch (IOException e) {
                             e.printStackTrace();
+                            callBackListener.onFailure(e.getMessage());
                         }
                     }
 
@@ -302,6 +317,10 @@ public class CDPDataApi {
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
                     ResponseBody responseBody = response.body();
+                    if (responseBody == null) {
+                        callBackListener.onFailure("HTTP " + response.code());
+                        return;
+                    }
                     String json = new String(responseBody.bytes());
 
                     BaseModel data = GsonUtils.getInstance().fromJson(json, BaseModel.class);
@@ -313,6 +332,7 @@ public class CDPDataApi {
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                    callBackListener.onFailure(e.getMessage());
                 }
             }
 
@@ -340,6 +360,10 @@ public class CDPDataApi {
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                         try {
                             ResponseBody responseBody = response.body();
+                            if (responseBody == null) {
+                                callBackListener.onFailure("HTTP " + response.code());
+                                return;
+                            }
                             String json = new String(responseBody.bytes());
 
                             BaseModel data = GsonUtils.getInstance().fromJson(json, BaseModel.class);
@@ -350,6 +374,7 @@ public class CDPDataApi {
                             }
                         } catch (IOException e) {
                             e.printStackTrace();
+                            callBackListener.onFailure(e.getMessage());
                         }
                     }
 
