@@ -217,9 +217,8 @@ public class OCRBaidu extends UtilOCR {
     @Override
     public void skipToRealPeopleCertification(Activity activity, InterOCRRealPeopleCertificationCallback callback) {
         BaiduRealPeopleActivity.callback = callback;
-        // Reuses the caller's own Intent, so its existing extras are carried along. The same
-        // object the caller gets from getIntent() now targets BaiduRealPeopleActivity.
-        Intent intent2 = activity.getIntent();
+        // A new intent, separate from the caller's own intent and its extras.
+        Intent intent2 = new Intent();
         intent2.setClass(activity, BaiduRealPeopleActivity.class);
         File file = FileUtil.getSaveBestPhotoFile(activity.getApplication());
         intent2.putExtra("outputFilePath",file.getAbsolutePath());
