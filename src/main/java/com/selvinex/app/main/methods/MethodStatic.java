@@ -302,7 +302,7 @@ public class MethodStatic {
 
 							@Override
 							public void onFailed(Activity activity, String failedReason) {
-
+								FrameworkApp.getInstance().getDefaultDialogBuilder(activity).setContentText(failedReason).showDialog();
 							}
 						});
 						UtilLog.logE("needFaceAuth3");
