@@ -134,6 +134,21 @@ public class RealNameTest {
     }
 
     @Test
+    public void failedBackRecognitionAsksForTheBackPhotoAgain() throws IOException {
+        ActAutoRealName screen = openOcrFromMine();
+        sdk("CertificateRecognitionOCR", new JSONObject().fluentPut("name", "张三").fluentPut("citizenIdNumber", ID));
+        photograph(screen, R.id.sdv_card_front);
+        assertTrue(waitFor(() -> ID.equals(((EditText) screen.findViewById(R.id.et_pass)).getText().toString()), 100));
+        StubServer.replyRaw("/sdk/CertificateRecognitionOCR", "{\"code\":\"9001\",\"msg\":\"图片不清晰\",\"data\":{}}");
+        photograph(screen, R.id.sdv_card_back);
+        assertNotNull(dialogWith("9001:图片不清晰"));
+
+        screen.findViewById(R.id.tv_confirm).performClick();
+        assertNotNull(dialogWith("请拍摄身份证反面照"));
+        assertTrue(StubServer.requests("/sdk/OCRAuth").isEmpty());
+    }
+
+    @Test
     public void faceOnlyWhenTheSdkAsksForItThenTheMainScreen() {
         ActMainModule main = mainScreen(sdkUser("NOT_RealName", true));
         sdk("AuthQuery", new JSONObject().fluentPut("authStatus", "1"));
@@ -160,6 +175,17 @@ public class RealNameTest {
         assertTrue(StubServer.requests("/sdk/FaceAuth").isEmpty());
         click(failed.getWindow().getDecorView(), "尝试人工审核");
         assertNotNull(nextStarted(ActManualRealName.class.getName()));
+    }
+
+    @Test
+    public void faceCheckWithoutACapturedImageSaysSo() {
+        ActMainModule main = mainScreen(sdkUser("NOT_RealName", true));
+        sdk("AuthQuery", new JSONObject().fluentPut("authStatus", "1"));
+        sdk("Face", new JSONObject().fluentPut("pass", "true"));
+        sdk("FaceAuth", new JSONObject());
+        tap(content(main), "我的");
+        tap(content(main), "实名认证");
+        assertNotNull(dialogWith("活体检测失败，图片获取失败"));
     }
 
     @Test

@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Registering a new agent on the login screen's 注册 tab: invite code, SMS code (with image captcha), agreement. */
 @RunWith(RobolectricTestRunner.class)
@@ -108,6 +109,17 @@ public class RegisterTest {
         assertFalse(image.isShowing());
         String sms = body(SMS, 0);
         assertTrue(sms, sms.contains("answer=ab12") && sms.contains("captcha=K1"));
+    }
+
+    @Test
+    public void tappingTheCaptchaImageReplacesItsDialog() {
+        StubServer.ok(CAPTCHA, captcha("K1"));
+        form.findViewById(R.id.tv_send_auth_code).performClick();
+        Dialog first = dialogWith("确定");
+        first.findViewById(com.example.app_mob_sms.R.id.iv_auth_image).performClick();
+        assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() != first, 100));
+        assertFalse(first.isShowing());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
