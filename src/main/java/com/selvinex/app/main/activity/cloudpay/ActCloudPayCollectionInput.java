@@ -255,7 +255,11 @@ public class ActCloudPayCollectionInput extends AbstractAct {
             sdv_link_icon.setImageURI(bean_iamge.getPv());
             tv_card_link.setText(bean_tittle.getPv());
             // The configured link is parsed as a Uri and routed through ARouter.
-            card_link.setOnClickListener(v -> ARouter.getInstance().build(Uri.parse(bean_link.getPv())).navigation());
+            card_link.setOnClickListener(v -> {
+                if (!TextUtils.isEmpty(bean_link.getPv())) {
+                    ARouter.getInstance().build(Uri.parse(bean_link.getPv())).navigation();
+                }
+            });
         } else {
             card_link.setVisibility(View.GONE);
         }
