@@ -242,7 +242,7 @@ public class ActTransaction extends AbstractAct {
         BeanOemInfo mBeanPayBannerTitle = BeanOemInfo.getBeanFormKey(BeanOemInfo.EnumBeanOemInfoKey.PAY_BANNER_TITLE.getStr(), "");
         BeanOemInfo mBeanPayBannerLink = BeanOemInfo.getBeanFormKey(BeanOemInfo.EnumBeanOemInfoKey.PAY_BANNER_LINK.getStr(), "");
         // The banner shows only when a title is configured. Image and link come from their own
-        // keys and are not checked for being empty.
+        // keys; the image is not checked for being empty, and a tap does nothing without a link.
         if(TextUtils.isEmpty(mBeanPayBannerTitle.getPv())) {
             card_link.setVisibility(View.GONE);
         } else {
@@ -250,7 +250,9 @@ public class ActTransaction extends AbstractAct {
             sdv_link_icon.setImageURI(mBeanPayBannerImageUrl.getPv());
             tv_card_link.setText(mBeanPayBannerTitle.getPv());
             card_link.setOnClickListener(v -> {
-                ARouter.getInstance().build(Uri.parse(mBeanPayBannerLink.getPv())).navigation();
+                if (!TextUtils.isEmpty(mBeanPayBannerLink.getPv())) {
+                    ARouter.getInstance().build(Uri.parse(mBeanPayBannerLink.getPv())).navigation();
+                }
             });
         }
         BeanOemInfo mBeanPayTips = BeanOemInfo.getBeanFormKey(BeanOemInfo.EnumBeanOemInfoKey.PAY_TIPS.getStr(), "");
