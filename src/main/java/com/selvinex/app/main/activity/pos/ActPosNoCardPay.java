@@ -235,7 +235,9 @@ public class ActPosNoCardPay extends
             sdv_link_icon.setImageURI(beanUrl.getPv());
             tv_card_link.setText(beanTitle.getPv());
             card_link.setOnClickListener(v -> {
-                ARouter.getInstance().build(Uri.parse(beanLink.getPv())).navigation();
+                if (!TextUtils.isEmpty(beanLink.getPv())) {
+                    ARouter.getInstance().build(Uri.parse(beanLink.getPv())).navigation();
+                }
             });
         } else {
             card_link.setVisibility(View.GONE);
