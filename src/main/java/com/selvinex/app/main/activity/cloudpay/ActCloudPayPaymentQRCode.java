@@ -53,6 +53,8 @@ public class ActCloudPayPaymentQRCode extends AbstractAct {
     @Override
     protected void onStart() {
         super.onStart();
+        // Posted so a card picker result is delivered first.
+        getWindow().getDecorView().post(() -> {
         if (bankCardInfo == null) {
             // setCanBack(false) stops the back key from dismissing the dialog. The user must
             // either pick a card or cancel and leave.
@@ -73,6 +75,7 @@ public class ActCloudPayPaymentQRCode extends AbstractAct {
             // Once a card is chosen, a fresh code is requested on every start.
             getQRCode();
         }
+        });
     }
 
     @Override
