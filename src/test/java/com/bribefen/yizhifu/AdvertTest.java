@@ -4,10 +4,12 @@ import static com.bribefen.yizhifu.AppTestSupport.nextStarted;
 import static com.bribefen.yizhifu.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.media.MediaPlayer;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
@@ -23,6 +25,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 
@@ -79,6 +84,31 @@ public class AdvertTest {
         assertTrue(waitFor(() -> AbstractApp.getMainDaoSession().getBeanImageParamsDao().count() == 1, 100));
         AppTestSupport.settle();
         assertFalse(AppTestSupport.startedNow(ActAdvertisment.class.getName()));
+    }
+
+    /** Opens the start-up advert with {@code audio}, the player acting as a device's does on a call in the wrong state. */
+    static ActAdvertisment withAudio(String audio) {
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE));
+        StubServer.ok(ADVERTS, new JSONArray().fluentAdd(advert("1", "", "").fluentPut("audioUrl", audio)));
+        Robolectric.buildActivity(ActMainLogin.class, new Intent().putExtra("bean", true)).setup();
+        return Robolectric.buildActivity(ActAdvertisment.class, nextStarted(ActAdvertisment.class.getName())).setup().get();
+    }
+
+    @Test
+    public void advertAudioPlaysOncePrepared() {
+        String audio = StubServer.BASE + "/audio/ad.mp3";
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(audio), new ShadowMediaPlayer.MediaInfo(5000, 50));
+        MediaPlayer player = ReflectionHelpers.getField(withAudio(audio), "mMediaPlayer");
+        assertNotEquals(ShadowMediaPlayer.State.ERROR, org.robolectric.Shadows.shadowOf(player).getState());
+        assertTrue(waitFor(player::isPlaying, 100));
+    }
+
+    @Test
+    public void unreachableAdvertAudioStillShowsTheAdvert() {
+        String audio = StubServer.BASE + "/audio/none.mp3";
+        ShadowMediaPlayer.addException(DataSource.toDataSource(audio), new java.io.IOException("unreachable"));
+        ActAdvertisment screen = withAudio(audio);
+        assertFalse(screen.isFinishing());
     }
 
 }

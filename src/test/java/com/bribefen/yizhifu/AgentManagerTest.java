@@ -8,6 +8,7 @@ import static com.bribefen.yizhifu.AppTestSupport.nextStarted;
 import static com.bribefen.yizhifu.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -199,5 +200,22 @@ public class AgentManagerTest {
         String month = new java.text.SimpleDateFormat("yyyy-MM").format(new java.util.Date());
         JSONObject asked = StubServer.requests("/statis/share/month/getInfoByUserId/app").getJSONObject(0);
         assertTrue(asked.toJSONString(), (asked.getString("url") + asked.getString("body")).contains(month));
+    }
+
+    @Test
+    public void aLateRankingOfTheEarlierTabDoesNotReplaceTheCurrentOne() throws Exception {
+        StubServer.replyAfter("/facade/bonus/month/txn/app", 1500, StubServer.envelope("OK", "000.000.000", "成功", new JSONArray()
+                .fluentAdd(new JSONObject().fluentPut("idx", 1).fluentPut("uid", "U2001").fluentPut("name", "李四").fluentPut("phone", "13900000002").fluentPut("sumAmt", "9000.00"))));
+        StubServer.ok("/facade/bonus/month/active/app", new JSONArray()
+                .fluentAdd(new JSONObject().fluentPut("idx", 1).fluentPut("uid", "U2001").fluentPut("name", "李四").fluentPut("phone", "13900000002").fluentPut("cntNum", "30")));
+        StubServer.ok("/statis/share/month/getInfoByUserId/app", new JSONObject());
+        StubServer.ok("/statis/txn/month/macro/getInfoByUserId/app", new JSONObject());
+        Activity screen = Robolectric.buildActivity(ActRankingList.class, agentTool("交易激活", ActRankingList.class)).setup().get();
+        tap(content(screen), "MPOS与大POS\n激活排行榜");
+        assertTrue(waitFor(() -> find(content(screen), "30") != null, 100));
+        Thread.sleep(2000);
+        AppTestSupport.settle();
+        assertNull(find(content(screen), "9000.00"));
+        assertNotNull(find(content(screen), "30"));
     }
 }

@@ -71,6 +71,19 @@ public class AggregateTest {
     }
 
     @Test
+    public void bannerWithoutALinkDoesNothingWhenTapped() {
+        StubServer.reply(QUERY, "OK", "0000", "已登记", new JSONObject().fluentPut("merchantName", "张三便利店"));
+        StubServer.ok("/market/getMemberInfo/app", MainScreenTest.memberInfo());
+        Screens.mposTile(3);
+        next(ActAggregateCollectionInternal.class);
+        com.selvinex.app.core.application.AbstractApp.getMainDaoSession().getBeanOemInfoDao()
+                .insertOrReplace(new com.selvinex.app.core.bean.BeanOemInfo("payBannerTitle", "快速提现"));
+        ActAggregateCollectionInput input = next(ActAggregateCollectionInput.class);
+        input.findViewById(R.id.card_link).performClick();
+        assertTrue(input.findViewById(R.id.card_link).isShown());
+    }
+
+    @Test
     public void failedCheckSendsToTheSettlementCard() {
         StubServer.reply(QUERY, "ER", "201.002.001", "未绑定结算卡", null);
         Screens.mposTile(3);

@@ -71,6 +71,11 @@ public class CloudPayTest {
 
     /** The card picked in the senior-certification list (opened for a result) comes back to {@code payer}. */
     static void pickCard(org.robolectric.android.controller.ActivityController<? extends Activity> payerScreen) {
+        pickCard(payerScreen, false);
+    }
+
+    /** As above; {@code resultAfterStart}: the result comes between onStart and onResume, as Android 10 and later deliver it. */
+    static void pickCard(org.robolectric.android.controller.ActivityController<? extends Activity> payerScreen, boolean resultAfterStart) {
         Activity payer = payerScreen.get();
         StubServer.ok("/user/card/cr/list/get/app", new JSONArray().fluentAdd(new JSONObject().fluentPut("cardNo", "6225000000005678").fluentPut("bankName", "招商银行")));
         answer("请选择付款银行卡", "确定");
@@ -82,8 +87,10 @@ public class CloudPayTest {
         cards.getChildAt(0).findViewById(R.id.card_select).performClick();
         assertTrue(list.isFinishing());
         payerScreen.pause().stop();
+        if (resultAfterStart) payerScreen.restart();
         shadowOf(payer).receiveResult(pick, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
-        payerScreen.restart().resume();
+        if (!resultAfterStart) payerScreen.restart();
+        payerScreen.resume();
         assertEquals("招商银行(尾号5678)", ((android.widget.TextView) payer.findViewById(R.id.tv_card_no)).getText().toString());
     }
 
@@ -151,5 +158,16 @@ public class CloudPayTest {
         assertEquals("6288990011223344", AggregateQRCodeTest.decode(code));
         assertTrue(sentSoon(TRADE));
         assertTrue(sent(TRADE).toJSONString(), sent(TRADE).toJSONString().contains("6225000000005678"));
+    }
+
+    @Test
+    public void cardPickedWhenTheResultComesAfterStartLoadsTheMerchant() {
+        StubServer.ok(TRADE, new JSONObject().fluentPut("merchantName", "李四超市").fluentPut("amount", "35.00"));
+        Session.login();
+        ARouter.getInstance().build("/tq/act/ActCloudPayPayment").withString("bean", "https://qr.95516.com/00010000/01234567").navigation();
+        org.robolectric.android.controller.ActivityController<ActCloudPayPayment> payScreen =
+                Robolectric.buildActivity(ActCloudPayPayment.class, nextStarted(ActCloudPayPayment.class.getName())).setup();
+        pickCard(payScreen, true);
+        assertTrue(waitFor(() -> find(content(payScreen.get()), "李四超市") != null, 100));
     }
 }

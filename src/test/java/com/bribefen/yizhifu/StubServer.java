@@ -74,10 +74,15 @@ public final class StubServer {
 
     /** Answers requests whose URL path ends with {@code pathSuffix} with {@code body} as it is. */
     public static void replyRaw(String pathSuffix, String body) {
+        replyAfter(pathSuffix, 0, body);
+    }
+
+    /** As {@link #replyRaw}, the answer sent {@code delayMs} after the request. */
+    public static void replyAfter(String pathSuffix, int delayMs, String body) {
         JSONObject mapping = new JSONObject();
         mapping.put("priority", 1);
         mapping.put("request", new JSONObject().fluentPut("urlPathPattern", ".*" + pathSuffix.replace(".", "\\.")));
-        mapping.put("response", new JSONObject().fluentPut("status", 200).fluentPut("body", body)
+        mapping.put("response", new JSONObject().fluentPut("status", 200).fluentPut("body", body).fluentPut("fixedDelayMilliseconds", delayMs)
                 .fluentPut("headers", new JSONObject().fluentPut("Content-Type", "application/json;charset=UTF-8")));
         call("POST", "/__admin/mappings", mapping.toJSONString());
     }

@@ -187,6 +187,18 @@ public class WebTest {
         assertEquals(link, shadowOf(web(page)).getLastLoadedUrl());
     }
 
+    @Test
+    public void linkOfAnotherSiteThatNamesAnAppPageGetsNoUserParams() {
+        String link = "https://partner.example/activity/spring.html?back=" + StubServer.BASE + "/yzf/html/building/developmenthistory/index.html";
+        StubServer.ok("/facade/config/banner/getList/app", new JSONArray().fluentAdd(new JSONObject(true).fluentPut("id", "B1")
+                .fluentPut("title", "春季活动").fluentPut("imgUrl", StubServer.BASE + "/img/b1.png").fluentPut("linkUrl", link)));
+        ActMainModule a = Robolectric.buildActivity(ActMainModule.class, Session.login()).setup().get();
+        assertTrue(waitFor(() -> firstClickable(a.findViewById(R.id.banner)) != null, 100));
+        firstClickable(a.findViewById(R.id.banner)).performClick();
+        ActMainWeb page = Robolectric.buildActivity(ActMainWeb.class, nextStarted(ActMainWeb.class.getName())).setup().get();
+        assertEquals(link, shadowOf(web(page)).getLastLoadedUrl());
+    }
+
     static View firstClickable(View v) {
         if (v.hasOnClickListeners()) return v;
         if (v instanceof ViewGroup) {
