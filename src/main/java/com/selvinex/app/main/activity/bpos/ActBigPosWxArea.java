@@ -83,12 +83,14 @@ public class ActBigPosWxArea extends AbstractAct{
                 final BeanWxAreaInfo beanWxAreaInfo = data.get(position);
                 TextView view = (TextView) holder.getView(R.id.tv);
                 view.setText(beanWxAreaInfo.getName());
+                final int level = tab_layout.getSelectedTabPosition();
                 view.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // After the first pick the size is 1, so tab 1 is selected and the picked
                         // code's children are loaded. At size 3 the list is returned with
                         // RESULT_OK under "areaList".
+                        selectList.subList(level, selectList.size()).clear();
                         selectList.add(beanWxAreaInfo);
                         if(selectList.size() == 3){
                             Intent intent = new Intent();
