@@ -211,6 +211,15 @@ public class BposTest {
     }
 
     @Test
+    public void certifiedRealMerchantIsLabelledAsMine() {
+        StubServer.reply(REGISTER, "OK", "0000", "已注册", new JSONObject().fluentPut("merchantId", "M88001").fluentPut("name", "张三小店"));
+        StubServer.reply("/bposRealMerchant/app", "OK", "0002", "已认证", null);
+        openFromTile();
+        ActBigPosMain home = follow(ActBigPosMain.class);
+        assertTrue(waitFor(() -> find(content(home), "我的商户") != null, 100));
+    }
+
+    @Test
     public void unregisteredUserGetsTheRegisterPageThatSendsInviteAndCity() {
         StubServer.reply(REGISTER, "OK", "0001", "未注册", null);
         openFromTile();
@@ -366,6 +375,34 @@ public class BposTest {
         assertEquals("310101", sent.getString("installAreaCd"));
         assertEquals("张三小店", sent.getString("shopName"));
         assertEquals(Session.PHONE, sent.getString("accountNo"));
+    }
+
+    /** One level of the UnionPay area list: {@code level} is prov, city or area. */
+    static String area(String level, String no, String name) {
+        return StubServer.envelope("OK", "000.000.000", "成功", new JSONArray().fluentAdd(new JSONObject().fluentPut(level + "No", no).fluentPut(level + "Name", name)));
+    }
+
+    @Test
+    public void provinceTappedTwiceIsPickedOnce() {
+        StubServer.reply(REGISTER, "OK", "0000", "已注册", new JSONObject().fluentPut("merchantId", "M88001").fluentPut("name", "张三小店"));
+        StubServer.ok("/flm/microMchtQuery/app", new JSONObject().fluentPut("status", "00"));
+        String city = area("city", "3100", "上海市区");
+        StubServer.replyInTurn("/payment/areaInfo/app", area("prov", "31", "上海"), city, city, area("area", "310101", "黄浦区"));
+        openFromTile();
+        follow(ActBigPosMain.class).findViewById(R.id.layout_xw_merchant).performClick();
+        ActBigPosTinyMerchant tiny = follow(ActBigPosTinyMerchant.class);
+        tiny.findViewById(R.id.text_zhuangji).performClick();
+        Intent started = AppTestSupport.nextStarted(ActBigPosArea1.class.getName());
+        ActBigPosArea1 picker = Robolectric.buildActivity(ActBigPosArea1.class, started).setup().get();
+        assertTrue(waitFor(() -> find(content(picker), "上海") != null, 100));
+        // the second tap comes before the list shows the cities
+        View province = find(content(picker), "上海");
+        province.performClick();
+        province.performClick();
+        tap(content(picker), "上海市区");
+        tap(content(picker), "黄浦区");
+        shadowOf(tiny).receiveResult(started, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        assertEquals("上海上海市区黄浦区", ((android.widget.TextView) tiny.findViewById(R.id.text_zhuangji)).getText().toString());
     }
 
     /** Opens the wheel picker of field {@code id} and confirms its first choice (first date of the range, first option). */

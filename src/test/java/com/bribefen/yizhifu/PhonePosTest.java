@@ -88,6 +88,17 @@ public class PhonePosTest {
     }
 
     @Test
+    public void creditCardWithoutLogoIsListed() {
+        JSONObject card = new JSONObject().fluentPut("cardNo", "6225880011112222").fluentPut("resMobileNo", "13800000001").fluentPut("id", "C0");
+        sdk("PhonePosPayCreditCardQuery", new JSONObject().fluentPut("cardList", new JSONArray().fluentAdd(card).toJSONString()));
+        tile(0);
+        ActPosCreditCardList list = next(ActPosCreditCardList.class);
+        RecyclerView rows = list.findViewById(R.id.rv_list);
+        assertTrue(waitFor(() -> rows.getAdapter().getItemCount() == 1, 100));
+        assertFalse(list.findViewById(R.id.ll_no_card).isShown());
+    }
+
+    @Test
     public void certifyingACreditCardSendsTheTypedValuesAndReturnsToTheList() {
         sdk("PhonePosPayCreditCardQuery", cards());
         tile(0);
@@ -182,6 +193,17 @@ public class PhonePosTest {
         assertEquals("20261217101500", consumed.getString("transDateTime"));
         assertEquals("MO-1", consumed.getString("moneyOrder"));
         assertEquals("6222020200112233445", consumed.getString("cardIdx"));
+    }
+
+    @Test
+    public void rateShowsOnceChannelsArriveAndAnAmountWithoutChannelIsRefused() {
+        readyToCollect();
+        tile(1);
+        ActPosNoCardPay pay = next(ActPosNoCardPay.class);
+        assertTrue(waitFor(() -> "0.55%".equals(((TextView) pay.findViewById(R.id.tv_fee)).getText().toString()), 100));
+        assertNull(CardReaderTest.dialogWithNow("通道获取失败,请联系客服"));
+        for (char c : "1500".toCharArray()) pay.findViewById(KEYS[c - '0']).performClick();
+        assertNotNull(dialogWith("通道获取失败,请联系客服"));
     }
 
     @Test
