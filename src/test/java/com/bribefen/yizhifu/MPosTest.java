@@ -9,6 +9,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONArray;
@@ -183,5 +184,17 @@ public class MPosTest {
         ActTransactionVerify verify = next(ActTransactionVerify.class);
         assertEquals("POS_PLAIN_D0", sent("/payment/tradeApply/app").getString("selectChannelNo"));
         assertNotNull(AppTestSupport.find(verify.findViewById(R.id.rv_list), "普通类"));
+    }
+
+    @Test
+    public void aTypeWithoutChannelShowsNoFeeOfAnother() {
+        readyToCollect();
+        ActTransaction collect = swipeCollection();
+        assertTrue(Screens.sentSoon("/payment/channelList/app"));
+        AppTestSupport.settle();
+        for (int key : new int[]{R.id.tv_kb1, R.id.tv_kb0, R.id.tv_kb0}) collect.findViewById(key).performClick();
+        collect.findViewById(R.id.vrb_normal).performClick();
+        assertNotNull(AppTestSupport.dialogWith("通道获取失败,请联系客服"));
+        assertEquals(View.GONE, collect.findViewById(R.id.layout_fee).getVisibility());
     }
 }

@@ -166,4 +166,16 @@ public class PerformanceChartTest {
         String sent = StubServer.requests("/statis/txn/total/micro/getInfoByUserId/app").getJSONObject(0).getString("body");
         assertTrue(sent, sent.contains("userId=U1001") && !sent.contains("sonId"));
     }
+
+    @Test
+    public void ownBreakdownLeavesOutIndirectScanAmounts() {
+        StubServer.ok(PerformanceTest.TOTAL_TXN, new JSONObject());
+        StubServer.ok(PerformanceTest.TOTAL_SHARE, new JSONObject());
+        StubServer.ok("/statis/txn/total/micro/getInfoByUserId/app", new JSONObject().fluentPut("sdB00", "2").fluentPut("siB00", "100"));
+        View root = content(mainScreen());
+        tap(root, "业绩");
+        tap(root, "交易明细");
+        View screen = content(build(ActPerformanceTransactionDetail.class, nextStarted(ActPerformanceTransactionDetail.class.getName())));
+        assertTrue(waitFor(() -> "2.00".equals(text(screen, R.id.tv_performance_collection)), 100));
+    }
 }

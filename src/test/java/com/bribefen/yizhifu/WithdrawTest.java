@@ -14,6 +14,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -29,7 +30,9 @@ import com.selvinex.app_tongqi_onekey.R;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** 提现: withdraw to the withdraw card with the 6-digit password, the refusals, no card / no password, and the history. */
 @RunWith(RobolectricTestRunner.class)
@@ -159,5 +162,26 @@ public class WithdrawTest {
         Activity detail = build(ActOrderDetail.class, nextStarted(ActOrderDetail.class.getName()));
         assertEquals("提现明细", text(content(detail), R.id.tv_title));
         assertEquals("W0001", text(content(detail), R.id.tv_order));
+    }
+
+    @Test
+    public void cardPickedWhenNoneWasBoundGetsBalanceAndFee() throws InterruptedException {
+        serverHasCardBalanceAndChannel();
+        StubServer.replyInTurn(CARDS, StubServer.envelope("OK", "000.000.000", "成功", new JSONArray()), StubServer.envelope("OK", "000.000.000", "成功",
+                new JSONArray().fluentAdd(new JSONObject().fluentPut("bankName", "招商银行").fluentPut("cardNo", "6225880012341234"))));
+        View main = content(mainScreen());
+        tap(main, "利润");
+        tap(main, "可提现余额");
+        ActivityController<ActWithdrawalMain> screen = Robolectric.buildActivity(ActWithdrawalMain.class, nextStarted(ActWithdrawalMain.class.getName())).setup();
+        tap(dialogWith("您尚未绑定提现银行卡，点击确定进入绑定页面").getWindow().getDecorView(), "确定");
+        Intent pick = nextStarted("com.selvinex.app.main.activity.cardmanager.ActCardManagerWithdrawCardList");
+        screen.pause().stop();
+        Thread.sleep(600); // past the 0.5 s the app keeps a reply
+        shadowOf(screen.get()).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("result_data", "{\"bankName\":\"建设银行\",\"cardNo\":\"6217000011113445\"}"));
+        screen.restart().resume();
+        View root = content(screen.get());
+        assertTrue(waitFor(() -> "0.6%+2".equals(text(root, R.id.tv_fee)), 100));
+        assertEquals("500.00元", text(root, R.id.tv_acturally_money));
+        assertEquals("建设银行(尾号3445)", text(root, R.id.tv_card_no));
     }
 }
