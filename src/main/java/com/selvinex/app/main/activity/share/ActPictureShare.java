@@ -169,7 +169,9 @@ public class ActPictureShare extends AbstractAct {
             if (imageReference != null) {
                 dataSource.subscribe(new BaseBitmapDataSubscriber() {
                     @Override
-                    public void onNewResultImpl(final Bitmap bitmap) {
+                    public void onNewResultImpl(final Bitmap decoded) {
+                        // The decoded bitmap is only valid here, so the work below runs on a copy.
+                        final Bitmap bitmap = (decoded == null || decoded.isRecycled()) ? null : decoded.copy(Bitmap.Config.ARGB_8888, true);
                         UtilLog.logE("bitmap.getWidth()3", bitmap.getWidth());
                         UtilLog.logE("bitmap.getHeight()3", bitmap.getHeight());
                         UtilDialog.asynWorkDialog(getActivity(), "图片生成中，请稍后", () -> {
