@@ -36,6 +36,11 @@ public class UtilFragment {
         addedFragments.clear();
         for (int i = 0; i < fragments.size(); i++) {
             tm_fragment.put(i, fragments.get(i));
+            //重建时FragmentManager恢复的同位置fragment移除, 由新的取代
+            Fragment restored = fragmentManager.findFragmentByTag(String.valueOf(i));
+            if (restored != null) {
+                fragmentManager.beginTransaction().remove(restored).commitNowAllowingStateLoss();
+            }
         }
         fragmentToShow(defaultPosition);
     }
