@@ -75,6 +75,12 @@ public class MainScreenTest {
     }
 
     @Test
+    public void recreatedMainScreenShowsOneTab() {
+        ActMainModule a = open(Session.login()).recreate().get();
+        assertEquals(1, a.getSupportFragmentManager().getFragments().stream().filter(f -> f.getId() == R.id.fl_fragment && !f.isHidden()).count());
+    }
+
+    @Test
     public void purseTabShowsGradesFromServerAndStoresThem() {
         StubServer.ok("/market/getMemberInfo/app", memberInfo());
         ActMainModule a = open(Session.login()).get();

@@ -121,6 +121,21 @@ public class ShareTest {
     }
 
     @Test
+    public void laterArticleOpensItsOwnFirstImageAndTextOnlyArticleHasNoSave() {
+        String image = StubServer.BASE + "/images/image_authorization.jpg";
+        StubServer.ok("/promo/article/getPage/app", new JSONObject().fluentPut("content", new JSONArray()
+                .fluentAdd(new JSONObject().fluentPut("id", "A1").fluentPut("content", "文案"))
+                .fluentAdd(new JSONObject().fluentPut("id", "A2").fluentPut("content", "图文").fluentPut("imgUrl", image + "," + image))));
+        ActShareMain hub = openHub();
+        tapTile(hub, 1);
+        RecyclerView articles = follow(ActWordShare.class).findViewById(R.id.rv_share);
+        assertTrue(waitFor(() -> articles.getChildCount() == 2, 100));
+        assertEquals(android.view.View.GONE, articles.getChildAt(0).findViewById(R.id.vrb_save_picture).getVisibility());
+        articles.getChildAt(1).findViewById(R.id.sdv_image).performClick();
+        assertNotNull(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "1/2"));
+    }
+
+    @Test
     public void openingASubAgentSendsTheirPhoneCodeAndOurAliasAsInviter() {
         StubServer.ok("/user/info/add/regInviteByAlias/app", null);
         ActShareMain hub = openHub();

@@ -267,6 +267,27 @@ public class ShoppingTest {
     }
 
     @Test
+    public void transferConfirmWithNoCorporateAccountKeepsTheForm() {
+        StubServer.ok("/device/initOrder/app", "OD2");
+        StubServer.ok("/facade/config/corpAccount/getList/app", new JSONArray());
+        toOrder().findViewById(R.id.rl_bg_union_pay).performClick();
+        ActShoppingTransferInfo proof = follow(ActShoppingTransferInfo.class);
+        ((EditText) proof.findViewById(R.id.et_name)).setText("张三");
+        ((EditText) proof.findViewById(R.id.et_pass)).setText("6222000000000002");
+        ((EditText) proof.findViewById(R.id.et_bank)).setText("建设银行");
+        proof.findViewById(R.id.tv_trans_time).performClick();
+        click(dialogWith("确定").getWindow().getDecorView(), "确定");
+        proof.findViewById(R.id.tv_confirm).performClick();
+        assertFalse(proof.isFinishing());
+    }
+
+    @Test
+    public void recreatedShopShowsOnlyTheChosenTab() {
+        ActShoppingMain shop = Robolectric.buildActivity(ActShoppingMain.class, shop(1).getIntent()).setup().recreate().get();
+        assertEquals(1, shop.getSupportFragmentManager().getFragments().stream().filter(f -> f.getId() == R.id.fl_fragment && !f.isHidden()).count());
+    }
+
+    @Test
     public void addressTabOpensAnAddressForEditingAndDeletesIt() {
         StubServer.ok("/device/queryAddressPage/app", new JSONObject().fluentPut("content", new JSONArray().fluentAdd(new JSONObject().fluentPut("id", "AD1")
                 .fluentPut("name", "张三").fluentPut("phone", Session.PHONE).fluentPut("province", "北京市").fluentPut("city", "北京市")
