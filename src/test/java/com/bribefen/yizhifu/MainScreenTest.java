@@ -157,6 +157,17 @@ public class MainScreenTest {
     }
 
     @Test
+    public void agentTabOutlivesAnEmptyBonusPoolReply() {
+        StubServer.replyRaw("/facade/bonus/month/jackpot/info/app", "");
+        StubServer.ok("/facade/bonus/scroll/get/app", new JSONArray().fluentAdd("张*@100@5"));
+        ActMainModule a = open(Session.login()).get();
+        tap(a.findViewById(R.id.rv_list), "代理");
+        assertTrue(waitFor(() -> !StubServer.requests("/facade/bonus/month/jackpot/info/app").isEmpty(), 100));
+        AppTestSupport.settle();
+        assertTrue(waitFor(() -> AppTestSupport.find(tab(a, 2), "张*交易100元，为交易量达标拓展奖励贡献5元") != null, 100));
+    }
+
+    @Test
     public void incomeTabShowsProfitRoundedHalfDown() {
         StubServer.ok("/facade/major/getVerticalProfit/app", new JSONObject(true).fluentPut("sPftDailyA", 12.345).fluentPut("sPftTotalA", 1000)
                 .fluentPut("sBalWithdrawnA", 88.8).fluentPut("cPosMonthShopA", 350).fluentPut("cPosDailyShopA", 2));

@@ -10,6 +10,7 @@ import static com.bribefen.yizhifu.MainScreen.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,7 +37,9 @@ import com.selvinex.app_tongqi_onekey.R;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -150,6 +153,16 @@ public class ManualRealNameTest {
         manual.findViewById(R.id.tv_confirm).performClick();
         assertNotNull(nextStarted(ActManualRealNameSubmitSuccess.class.getName()));
         assertEquals("99991231", JSON.parseObject(StubServer.requests("/sdk/RealAuth").getJSONObject(0).getString("body")).getString("endDate"));
+    }
+
+    @Test
+    public void turningThePhoneWhileThePickerAsksAsksAgain() {
+        openFromMine().findViewById(R.id.sdv_card_front).performClick();
+        ActivityController<ActImagePicker> picker = Robolectric.buildActivity(ActImagePicker.class, nextStarted(ActImagePicker.class.getName())).setup();
+        Dialog asked = ShadowAlertDialog.getLatestAlertDialog();
+        picker.recreate();
+        assertNotSame(asked, ShadowAlertDialog.getLatestAlertDialog());
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
     }
 
     @Test
