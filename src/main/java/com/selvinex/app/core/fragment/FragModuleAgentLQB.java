@@ -196,10 +196,10 @@ public class FragModuleAgentLQB extends AbstractOkModuleFragment<InterOKModuleAg
                 // Fields of one item split on "@" fill the template slots in order, e.g. "X@100@5"
                 // gives "X交易100元，为交易量达标拓展奖励贡献5元". Extra fields find no slot; missing ones leave
                 // "@" in the text.
-                String[] okoupString = response.getRespData().get(i).split("@");
+                String[] fields = response.getRespData().get(i).split("@");
                 String builder = defauleValue;
-                for (int j = 0; j < okoupString.length; j++) {
-                    builder = builder.replaceFirst("@", okoupString[j]);
+                for (int j = 0; j < fields.length; j++) {
+                    builder = builder.replaceFirst("@", fields[j]);
                 }
                 messages.add(builder);
             }
