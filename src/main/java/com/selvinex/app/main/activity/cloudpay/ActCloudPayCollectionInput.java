@@ -347,14 +347,14 @@ public class ActCloudPayCollectionInput extends AbstractAct {
         }
         // Fee = amount × rate + extra, rounded up to cents. Example: 333.33 × 0.006 = 1.99998,
         // with extra 0, gives 2.00. Any fraction of a cent is charged.
-        BigDecimal waibi = money.multiply(currentChannelNo.getRate())
+        BigDecimal fee = money.multiply(currentChannelNo.getRate())
                 .add(currentChannelNo.getExtra())
                 .setScale(2, RoundingMode.UP);
 
         // Example: 1000 with rate 0.006 and extra 2 gives a fee of 8.00, so 992.00 is shown. A
         // zero amount with a non-zero extra shows a negative value.
-        BigDecimal dando = money.subtract(waibi);
-        tv_acturally_money.setText(dando.toPlainString() + "元");
+        BigDecimal actualMoney = money.subtract(fee);
+        tv_acturally_money.setText(actualMoney.toPlainString() + "元");
         // The rate is stored as a fraction. Moving the point two places shows 0.006 as 0.6%.
         tv_fee.setText(currentChannelNo.getRate().movePointRight(2).toPlainString() + "%");
     }
