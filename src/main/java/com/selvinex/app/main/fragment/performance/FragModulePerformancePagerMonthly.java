@@ -186,9 +186,9 @@ public class FragModulePerformancePagerMonthly extends AbstractFrag {
 						response -> MethodStaticHttpZhangHH.yifuYipayStatisShareMonthGetInfoByUserIdApp(getActivity(), beanUserInfoSelect.getUid(),
 								month,
 								response1 -> {
-									BeanPerformanceCollection tim8 = response.getRespData();
-									BeanPerformanceTotal tim = response1.getRespData();
-									BeanPerformance performance = new BeanPerformance(tim, tim8);
+									BeanPerformanceCollection collection = response.getRespData();
+									BeanPerformanceTotal total = response1.getRespData();
+									BeanPerformance performance = new BeanPerformance(total, collection);
 									((InterPerformance.Performance) getParentFragment()).setCurrentTotalInfo(EnumPerformanceType.Month,
 											performance.getDateFromEnum(EnumPerformance.Performance8,  TextUtils.equals(beanUserInfoSelect.getUid(), AbstractApp.getBeanUserInfo().getUid())),
 											performance.getDateFromEnum(EnumPerformance.Performance8b, TextUtils.equals(beanUserInfoSelect.getUid(), AbstractApp.getBeanUserInfo().getUid())),
