@@ -101,7 +101,7 @@ public class ActPerformanceTransactionDetail extends AbstractAct {
             }
 
             @Override
-            public void onPageScrolled(int positionume, float arg1, int arg2) {
+            public void onPageScrolled(int position, float arg1, int arg2) {
             }
 
             @Override
