@@ -156,12 +156,12 @@ public class ActMainModule extends AbstractAct {
                                                               if (tts != null) {
                                                                   tts.shutdown();
                                                               }
-                                                              tts = new TextToSpeech(FrameworkApp.getInstance(), vodice -> {
+                                                              tts = new TextToSpeech(FrameworkApp.getInstance(), status -> {
                                                                   // The language and text can only be set once the
                                                                   // engine reports SUCCESS. Before that the engine is
                                                                   // not ready. QUEUE_FLUSH drops anything still queued
                                                                   // on it.
-                                                                  if (vodice == TextToSpeech.SUCCESS) {
+                                                                  if (status == TextToSpeech.SUCCESS) {
                                                                       tts.setLanguage(Locale.CHINESE);
                                                                       tts.speak(beanPushData.getVoice(), TextToSpeech.QUEUE_FLUSH, null);
                                                                   }
