@@ -234,8 +234,8 @@ public class ActAggregateCollectionInput extends AbstractAct {
 
         BigDecimal totalMoney = new BigDecimal(text.toString());
         // ROUND_UP charges any fraction of a cent, so a raw fee of 0.801 becomes 0.81.
-        BigDecimal aggregate = totalMoney.multiply(currentChannel.getRate()).add(currentChannel.getExtra()).setScale(2, BigDecimal.ROUND_UP);
-        totalMoney = totalMoney.subtract(aggregate);
+        BigDecimal fee = totalMoney.multiply(currentChannel.getRate()).add(currentChannel.getExtra()).setScale(2, BigDecimal.ROUND_UP);
+        totalMoney = totalMoney.subtract(fee);
         tv_acturally_money.setText(totalMoney.toPlainString() + "元");
         // The rate is a fraction, so moving the point two places turns it into a percentage.
         tv_fee.setText(currentChannel.getRate().movePointRight(2).toPlainString() + "%");
