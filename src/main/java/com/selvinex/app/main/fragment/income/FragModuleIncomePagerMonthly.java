@@ -154,20 +154,20 @@ public class FragModuleIncomePagerMonthly extends AbstractFrag {
                                         // implement InterPerformance.Income, or the cast after
                                         // this loop throws ClassCastException.
                                         for (int j = 0; j < list1.size(); j++) {
-                                            BeanStatisPftMa beanStatisPftMi = list1.get(j);
+                                            BeanStatisPftMa beanStatisPftMa = list1.get(j);
                                             for (int k = 0; k < list2.size(); k++) {
                                                 BeanPerformanceCollection beanPerformanceCollection = list2.get(k);
-                                                if (TextUtils.equals(beanStatisPftMi.getDate(), beanPerformanceCollection.getDate())) {
+                                                if (TextUtils.equals(beanStatisPftMa.getDate(), beanPerformanceCollection.getDate())) {
                                                     // subName is the transaction total: sd+si for each
                                                     // of M, B, X and H. value is sm0+sb0+sx0+sh0, so
                                                     // 1.00, 2.00, 0 and 0.50 give "3.50". toPlainString
                                                     // keeps exponent notation out of the text.
-                                                    list.add(BeanCommonLayout.builder().name(beanStatisPftMi.getDate()).subName(beanPerformanceCollection.getSdAllM().add(beanPerformanceCollection.getSiAllM()).add(beanPerformanceCollection.getSdAllB().add(beanPerformanceCollection.getSiAllB())).add(beanPerformanceCollection.getSdAllX().add(beanPerformanceCollection.getSiAllX())).add(beanPerformanceCollection.getSdAllH().add(beanPerformanceCollection.getSiAllH())).toPlainString()).value(beanStatisPftMi.getSm0().add(beanStatisPftMi.getSb0()).add(beanStatisPftMi.getSx0()).add(beanStatisPftMi.getSh0()).toPlainString()).build());
+                                                    list.add(BeanCommonLayout.builder().name(beanStatisPftMa.getDate()).subName(beanPerformanceCollection.getSdAllM().add(beanPerformanceCollection.getSiAllM()).add(beanPerformanceCollection.getSdAllB().add(beanPerformanceCollection.getSiAllB())).add(beanPerformanceCollection.getSdAllX().add(beanPerformanceCollection.getSiAllX())).add(beanPerformanceCollection.getSdAllH().add(beanPerformanceCollection.getSiAllH())).toPlainString()).value(beanStatisPftMa.getSm0().add(beanStatisPftMa.getSb0()).add(beanStatisPftMa.getSx0()).add(beanStatisPftMa.getSh0()).toPlainString()).build());
                                                     // doubleA takes only sm0 and doubleB takes
                                                     // sb0+sx0+sh0. Together they equal the sum of all
                                                     // row values: 1.00 plus 2.50 for the example above.
-                                                    doubleA = doubleA.add(beanStatisPftMi.getSm0());
-                                                    doubleB = doubleB.add(beanStatisPftMi.getSb0().add(beanStatisPftMi.getSx0()).add(beanStatisPftMi.getSh0()));
+                                                    doubleA = doubleA.add(beanStatisPftMa.getSm0());
+                                                    doubleB = doubleB.add(beanStatisPftMa.getSb0().add(beanStatisPftMa.getSx0()).add(beanStatisPftMa.getSh0()));
                                                 }
                                             }
 
