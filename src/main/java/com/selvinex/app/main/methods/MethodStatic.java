@@ -342,10 +342,10 @@ public class MethodStatic {
 
 	public static DaoSession getOtherDaoSession(String name) {
 		copyDataBase(FrameworkApp.getInstance(), name);
-		DaoMaster.DevOpenHelper devOpenHelperThreeDemo = new DaoMaster.DevOpenHelper(FrameworkApp.getInstance(), name);
-		DaoMaster daoMasterThreeDemo = new DaoMaster(devOpenHelperThreeDemo.getWritableDatabase());
-		DaoSession daoSessionThreeDemo = daoMasterThreeDemo.newSession();
-		return daoSessionThreeDemo;
+		DaoMaster.DevOpenHelper devOpenHelper = new DaoMaster.DevOpenHelper(FrameworkApp.getInstance(), name);
+		DaoMaster daoMaster = new DaoMaster(devOpenHelper.getWritableDatabase());
+		DaoSession daoSession = daoMaster.newSession();
+		return daoSession;
 	}
 
 	public static void copyDataBase(Context context, String name) {
