@@ -30,10 +30,11 @@ public final class InertiaTimerTask extends TimerTask {
             else
                 mCurrentVelocityY = mFirstVelocityY;
         }
-        // At a speed of 20 or less the fling ends: the task is cancelled and message 2000 is sent.
+        // At a speed of 20 or less the fling ends: the task is cancelled and WHAT_SMOOTH_SCROLL is
+        // sent.
         if (Math.abs(mCurrentVelocityY) >= 0F && Math.abs(mCurrentVelocityY) <= 20F) {
             mWheelView.cancelFuture();
-            mWheelView.getHandler().sendEmptyMessage(2000);
+            mWheelView.getHandler().sendEmptyMessage(WheelView.WHAT_SMOOTH_SCROLL);
             return;
         }
         // Each tick moves a hundredth of the speed, e.g. 2000 gives 20 units.
@@ -62,6 +63,6 @@ public final class InertiaTimerTask extends TimerTask {
             mCurrentVelocityY += 20F;
         else
             mCurrentVelocityY -= 20F;
-        mWheelView.getHandler().sendEmptyMessage(1000);
+        mWheelView.getHandler().sendEmptyMessage(WheelView.WHAT_INVALIDATE_LOOP_VIEW);
     }
 }
