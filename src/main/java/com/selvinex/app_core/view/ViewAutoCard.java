@@ -41,10 +41,10 @@ public class ViewAutoCard extends CardView {
         int defaultPadding = a.getDimensionPixelSize(R.styleable.CardView_contentPadding, 0);
         // Each side falls back to contentPadding, which falls back to 0; the result is then
         // scaled.
-        mContentPadding.left = (int) AutoUtils.getPercentWidthSizeBigger(a.getDimensionPixelSize(R.styleable.CardView_contentPaddingLeft, defaultPadding));
-        mContentPadding.top = (int) AutoUtils.getPercentWidthSizeBigger(a.getDimensionPixelSize(R.styleable.CardView_contentPaddingTop, defaultPadding));
-        mContentPadding.right = (int) AutoUtils.getPercentWidthSizeBigger(a.getDimensionPixelSize(R.styleable.CardView_contentPaddingRight, defaultPadding));
-        mContentPadding.bottom = (int) AutoUtils.getPercentWidthSizeBigger(a.getDimensionPixelSize(R.styleable.CardView_contentPaddingBottom, defaultPadding));
+        mContentPadding.left = AutoUtils.getPercentWidthSizeBigger(a.getDimensionPixelSize(R.styleable.CardView_contentPaddingLeft, defaultPadding));
+        mContentPadding.top = AutoUtils.getPercentWidthSizeBigger(a.getDimensionPixelSize(R.styleable.CardView_contentPaddingTop, defaultPadding));
+        mContentPadding.right = AutoUtils.getPercentWidthSizeBigger(a.getDimensionPixelSize(R.styleable.CardView_contentPaddingRight, defaultPadding));
+        mContentPadding.bottom = AutoUtils.getPercentWidthSizeBigger(a.getDimensionPixelSize(R.styleable.CardView_contentPaddingBottom, defaultPadding));
         setContentPadding(mContentPadding.left, mContentPadding.top, mContentPadding.right,
                 mContentPadding.bottom);
         // Recycled only after every value has been read.

@@ -52,10 +52,10 @@ public class ViewRoundedButton extends AutoRelativeLayout {
         int insideColor = ta.getColor(R.styleable.ViewRoundedButton_insideColor, getResources().getColor(R.color.text_color_1));
         // The default 3 is a raw pixel value. It is truncated to int, then scaled to screen width
         // by AutoUtils.
-        borderThick = AutoUtils.getPercentWidthSizeBigger((int) ta.getDimension(R.styleable.ViewRoundedButton_borderThick, (float) (3)));
+        borderThick = AutoUtils.getPercentWidthSizeBigger((int) ta.getDimension(R.styleable.ViewRoundedButton_borderThick, 3));
 
         // The default 16 is also pixels, and it is applied with COMPLEX_UNIT_PX, not as sp.
-        int textSize = AutoUtils.getPercentWidthSizeBigger((int) ta.getDimension(R.styleable.ViewRoundedButton_textSize, (float) (16)));
+        int textSize = AutoUtils.getPercentWidthSizeBigger((int) ta.getDimension(R.styleable.ViewRoundedButton_textSize, 16));
         // The text colour falls back to the border colour.
         int textColor = ta.getColor(R.styleable.ViewRoundedButton_textColor, borderColor);
         isHalfRound = ta.getBoolean(R.styleable.ViewRoundedButton_isHalfRound, false);

@@ -225,10 +225,10 @@ public class ActPictureShare extends AbstractAct {
                                     // Version 1 draws a square QR code of qrcodeLen directly onto
                                     // the fetched bitmap at qrcodeX, qrcodeY, as given by the
                                     // server record. It adds no footer.
-                                    int imageWidth = (int) bean.getQrcodeLen();
-                                    int imageHeight = (int) bean.getQrcodeLen();
-                                    int x = (int) bean.getQrcodeX();
-                                    int y = (int) bean.getQrcodeY();
+                                    int imageWidth = bean.getQrcodeLen();
+                                    int imageHeight = bean.getQrcodeLen();
+                                    int x = bean.getQrcodeX();
+                                    int y = bean.getQrcodeY();
                                     UtilLog.logE("process");
                                     Bitmap bitmapQR = UtilQRCode.getInstance().createLogoQRCodePx(getActivity(), imageHeight, BeanShareInfo.getUserInstance().getShareUrl(),
                                             BitmapFactory.decodeResource(getActivity().getResources(), R.mipmap.app_logo));

@@ -177,12 +177,12 @@ public class ActPictureShareV2 extends AbstractAct implements ActPictureShareAda
                         switch (version) {
                             case Version.VERSION_1:
                                 // VERSION_1 draws the QR code into the picture itself, at the
-                                // bean's x and y with the bean's side length, all truncated to
-                                // int. resource is changed in place, and only the QR code's width
-                                // times height of the array is used.
-                                int qrCodeLen = (int) bean.getQrcodeLen();
-                                int width = (int) bean.getQrcodeX();
-                                int height = (int) bean.getQrcodeY();
+                                // bean's x and y with the bean's side length. resource is changed
+                                // in place, and only the QR code's width times height of the array
+                                // is used.
+                                int qrCodeLen = bean.getQrcodeLen();
+                                int width = bean.getQrcodeX();
+                                int height = bean.getQrcodeY();
                                 UtilLog.logE("process");
                                 //二维码 生成
                                 Bitmap newBitMap = UtilQRCode.getInstance().createLogoQRCodePx(getActivity(), qrCodeLen, BeanShareInfo.getUserInstance().getShareUrl(),
