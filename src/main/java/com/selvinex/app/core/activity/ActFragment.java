@@ -17,8 +17,6 @@ import com.selvinex.app_core.framework.FrameworkApp;
 import com.selvinex.app_core.utils.core.UtilView;
 import com.selvinex.app_tongqi_onekey.R;
 
-import java.io.Serializable;
-
 /**
  * Same page as ActFragmentNoTitle, plus a title bar whose visibility, text and back arrow come
  * from the bean. The bean field here is its own field and is filled by this class's injector.
@@ -77,7 +75,7 @@ public class ActFragment extends ActFragmentNoTitle {
             for (String key : bean.getMapSerializable().keySet()) {
                 // Every value in this map is cast to Serializable; a value that is not
                 // Serializable throws ClassCastException.
-                build.withSerializable(key,(Serializable) bean.getMapSerializable().get(key));
+                build.withSerializable(key,bean.getMapSerializable().get(key));
             }
         }
         // The route must resolve to a Fragment, or this cast fails.

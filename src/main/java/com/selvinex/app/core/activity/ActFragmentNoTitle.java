@@ -15,8 +15,6 @@ import com.selvinex.app_core.bean.BeanPageFrameConfig;
 import com.selvinex.app_core.framework.FrameworkApp;
 import com.selvinex.app_tongqi_onekey.R;
 
-import java.io.Serializable;
-
 /**
  * Hosts one routed fragment, with no title bar, in fl_fragment. bean must be non-null and carry a
  * non-empty route; it is filled by the generated injector.
@@ -56,7 +54,7 @@ public class ActFragmentNoTitle extends AbstractAct {
         }
         if (bean.getMapSerializable() != null && bean.getMapSerializable().size() != 0) {
             for (String key : bean.getMapSerializable().keySet()) {
-                build.withSerializable(key, (Serializable) bean.getMapSerializable().get(key));
+                build.withSerializable(key, bean.getMapSerializable().get(key));
             }
         }
         Fragment navigation = (Fragment) build.navigation();

@@ -161,7 +161,7 @@ public class AutoBlueConnectService extends Service {
             // AutoConnect re-run directly. A null or empty result schedules nothing.
             BlueUtils.startScangetDeviceList(getApplicationContext(), blueDevices -> {
                 if (blueDevices != null && blueDevices.size() != 0) {
-                    UtilSharePreference.put("last_swiping_card_name", ((BlueDevice) blueDevices.get(0)).getName());
+                    UtilSharePreference.put("last_swiping_card_name", blueDevices.get(0).getName());
                     BlueUtils.stopScangetDeviceList();
                     AutoConnect();
                 }

@@ -34,7 +34,7 @@ public class AdapterCardManagerBankSelect1 extends OneKeyBaseAdapter<Province> {
 
     @Override
     public void convert(OneKeyBaseViewHolder viewHolder, List<Province> datas, int position) {
-        final Province bean = (Province) datas.get(position);
+        final Province bean = datas.get(position);
 
         TextView tv_text = viewHolder.getView(R.id.tv_text);
         View v_line = viewHolder.getView(R.id.v_line);

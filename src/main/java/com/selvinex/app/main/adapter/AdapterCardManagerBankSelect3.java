@@ -80,7 +80,7 @@ public class AdapterCardManagerBankSelect3 extends OneKeyBaseAdapter<Branch> {
         } else if (viewHolder.getItemViewType() == TYPE_2) {
 
             // position 0 is the search row, so data rows are shifted by one
-            final Branch bean = (Branch) datas.get(position - 1);
+            final Branch bean = datas.get(position - 1);
 
             TextView tv_text = viewHolder.getView(R.id.tv_text);
             View v_line = viewHolder.getView(R.id.v_line);

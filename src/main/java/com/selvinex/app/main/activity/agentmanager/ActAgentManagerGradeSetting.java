@@ -130,7 +130,7 @@ public class ActAgentManagerGradeSetting extends AbstractAct {
                                 // The wheel always opens on the first grade returned.
                                 listWheelList.add(new ViewWheelViews.Bean(null, new AdapterWheelGrade(listBean), 0));
                                 MethodStatic.showWheelViewsPicker(rv_list, listWheelList, args -> {
-                                    beanSelectGrade = (BeanMarketGetSuitGrade) args.get(0).getAdapter().getItem(args.get(0).getCurrentIndex());
+                                    beanSelectGrade = args.get(0).getAdapter().getItem(args.get(0).getCurrentIndex());
                                     layout.setSubName("第" + beanSelectGrade.getGrade() + "档 ");
                                     // Grades other than "2" need an explicit end date. The period
                                     // row is shown again, and tmpTime is cleared so confirm blocks
@@ -196,9 +196,9 @@ public class ActAgentManagerGradeSetting extends AbstractAct {
                                 maxCalendar.set(Calendar.SECOND, 59);
 
                                 MethodStaticDataPicker.showYearMonthDayPicker(rv_list, minCalendar, maxCalendar, args -> {
-                                    BeanYearMonthDay beanYear = (BeanYearMonthDay) args.get(0).getAdapter().getItem(args.get(0).getCurrentIndex());
-                                    BeanYearMonthDay beanMonth = (BeanYearMonthDay) args.get(1).getAdapter().getItem(args.get(1).getCurrentIndex());
-                                    BeanYearMonthDay beanDay = (BeanYearMonthDay) args.get(2).getAdapter().getItem(args.get(2).getCurrentIndex());
+                                    BeanYearMonthDay beanYear = args.get(0).getAdapter().getItem(args.get(0).getCurrentIndex());
+                                    BeanYearMonthDay beanMonth = args.get(1).getAdapter().getItem(args.get(1).getCurrentIndex());
+                                    BeanYearMonthDay beanDay = args.get(2).getAdapter().getItem(args.get(2).getCurrentIndex());
                                     // The date is the string forms of the three wheel items joined
                                     // by "-", stored in tmpTime and shown on the row.
                                     layout.setSubName(tmpTime = beanYear + "-" + beanMonth + "-" + beanDay);

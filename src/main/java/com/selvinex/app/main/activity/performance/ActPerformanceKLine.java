@@ -197,7 +197,7 @@ public class ActPerformanceKLine extends AbstractAct {
                 TextView tv_phone = holder1.getView(R.id.tv_phone);
                 TextView tv_subName = holder1.getView(R.id.tv_subName);
                 TextView tv_money = holder1.getView(R.id.tv_money);
-                BeanPerformanceKLine beanPerformanceKLine = (BeanPerformanceKLine) list1.get(position);
+                BeanPerformanceKLine beanPerformanceKLine = list1.get(position);
                 EnumPerformance enum_performance = beanPerformanceKLine.getEnum_performance();
                 List<PointValue> listPointValue = beanPerformanceKLine.getListPointValue();
                 List<AxisValue> listAxisValue = beanPerformanceKLine.getListAxisValue();
@@ -507,7 +507,7 @@ public class ActPerformanceKLine extends AbstractAct {
                 listAxisValue.clear();
                 Map<String, BeanPerformance> map = new HashMap<>();
                 for (int j = 0; j < list.size(); j++) {
-                    BeanPerformance beanPerformance = (BeanPerformance) list.get(j);
+                    BeanPerformance beanPerformance = list.get(j);
                     map.put(beanPerformance.getDate(), beanPerformance);
                 }
                 // In month mode, startInt and length are Calendar months, which start at 0, so

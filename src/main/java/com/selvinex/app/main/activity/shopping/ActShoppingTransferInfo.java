@@ -216,9 +216,9 @@ public class ActShoppingTransferInfo extends AbstractAct {
             start.add(Calendar.YEAR, -1);
             Calendar end = Calendar.getInstance();
             MethodStaticDataPicker.showYearMonthDayPicker(tv_trans_time, start, end, (list1) -> {
-                BeanYearMonthDay beanYearMonthDay1 = (BeanYearMonthDay) list1.get(0).getAdapter().getItem(list1.get(0).getCurrentIndex());
-                BeanYearMonthDay beanYearMonthDay2 = (BeanYearMonthDay) list1.get(1).getAdapter().getItem(list1.get(1).getCurrentIndex());
-                BeanYearMonthDay beanYearMonthDay3 = (BeanYearMonthDay) list1.get(2).getAdapter().getItem(list1.get(2).getCurrentIndex());
+                BeanYearMonthDay beanYearMonthDay1 = list1.get(0).getAdapter().getItem(list1.get(0).getCurrentIndex());
+                BeanYearMonthDay beanYearMonthDay2 = list1.get(1).getAdapter().getItem(list1.get(1).getCurrentIndex());
+                BeanYearMonthDay beanYearMonthDay3 = list1.get(2).getAdapter().getItem(list1.get(2).getCurrentIndex());
                 tv_trans_time.setText(beanYearMonthDay1 + "-" + beanYearMonthDay2 + "-" + beanYearMonthDay3);
                 // Created on first pick when nothing was prefilled; set changes only year, month
                 // and day.

@@ -1,7 +1,6 @@
 package com.selvinex.app.main.activity.transaction;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
 import android.net.Uri;
@@ -82,14 +81,14 @@ public class ActTransactionInternal extends AbstractAct {
 
                 String name = o.getTermianlPasm();
                 if (TextUtils.isEmpty(name)) {
-                    getDefaultDialogBuilder((Activity) FrameworkActivity.getActList().get(0)).setContentText("获取的机具号为空,请尝试断开机具后,重新连接机具").showDialog();
+                    getDefaultDialogBuilder(FrameworkActivity.getActList().get(0)).setContentText("获取的机具号为空,请尝试断开机具后,重新连接机具").showDialog();
                 } else {
                     // Terminal ids longer than 15 characters are cut to their first 15, so a
                     // 20-character id sends characters 0 to 14; shorter ids pass unchanged.
                     if (name.length() >= 15) {
                         name = name.substring(0, 15);
                     }
-                    MethodStaticHttpLiGX.yifuYipayDeviceFreFlagAndActStatusApp((Activity) FrameworkActivity.getActList().get(0), name, response -> {
+                    MethodStaticHttpLiGX.yifuYipayDeviceFreFlagAndActStatusApp(FrameworkActivity.getActList().get(0), name, response -> {
                         BeanFreFlagAndActStatus bean = response.getRespData();
                         //判断是否已激活 是否冻结
                         if (TextUtils.equals(bean.getFreezeFlag(), "1") && TextUtils.equals(bean.getActivateStatus(), "0")) {

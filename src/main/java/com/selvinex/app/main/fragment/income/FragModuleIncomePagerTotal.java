@@ -134,7 +134,7 @@ public class FragModuleIncomePagerTotal extends AbstractFrag {
             @Override
             public void onHttpStart(int currentPageNum, ViewXRefreshStatusView rv_refresh_status, List list, RecyclerView.Adapter adapter) {
                 MethodStaticHttpZhangHH.yifuYipayStatisPftTotalMicroGetInfoByUserIdApp(getActivity(), beanUserInfoSelect.getUid(), (onSuccess) -> {
-                    BeanStatisPftMi beanStatisPftMi = (BeanStatisPftMi) onSuccess.getRespData();
+                    BeanStatisPftMi beanStatisPftMi = onSuccess.getRespData();
                     // A null response is replaced by an empty BeanStatisPftMi. The lines below
                     // then depend on its getters returning non-null BigDecimals.
                     if (beanStatisPftMi == null) beanStatisPftMi = new BeanStatisPftMi();

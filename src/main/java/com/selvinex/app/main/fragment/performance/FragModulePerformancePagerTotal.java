@@ -161,9 +161,9 @@ public class FragModulePerformancePagerTotal extends AbstractFrag {
                         MethodStaticHttpZhangHH.yifuYipayStatisTxnTotalMacroGetInfoByUserIdApp(getActivity(), beanUserInfoSelect.getUid(), response -> {
                             MethodStaticHttpZhangHH.yifuYipayStatisShareTotalGetInfoByUserIdApp(getActivity(), beanUserInfoSelect.getUid(), response2 -> {
                                 // Response 1 carries the collection and response 2 the total.
-                                // Swapping them breaks the casts.
-                                BeanPerformanceCollection beanPerformanceCollection = (BeanPerformanceCollection) response.getRespData();
-                                BeanPerformanceTotal beanPerformanceTotal = (BeanPerformanceTotal) response2.getRespData();
+                                // Swapping them does not compile.
+                                BeanPerformanceCollection beanPerformanceCollection = response.getRespData();
+                                BeanPerformanceTotal beanPerformanceTotal = response2.getRespData();
                                 BeanPerformance beanPerformance = new BeanPerformance(beanPerformanceTotal, beanPerformanceCollection);
                                 ((InterPerformance.Performance) getParentFragment()).setCurrentTotalInfo(EnumPerformanceType.All,
                                         beanPerformance.getDateFromEnum(EnumPerformance.Performance8,
