@@ -144,7 +144,7 @@ public class ActMachineDetailList extends AbstractAct {
             @Override
             public void onHttpStart(int page, ViewXRefreshStatusView statusView, List list, RecyclerView.Adapter adapter) {
                 // Each loaded page is appended, so the same handler serves every endpoint below.
-                InterRunnable.UtilTypeRunnable<BeanBasicHttpResponse<BeanBasicContentList<BeanMachineTranferInfo>>> utilTypeRunnable = (InterRunnable.UtilTypeRunnable<BeanBasicHttpResponse<BeanBasicContentList<BeanMachineTranferInfo>>>) beanBasicHttpResponse -> {
+                InterRunnable.UtilTypeRunnable<BeanBasicHttpResponse<BeanBasicContentList<BeanMachineTranferInfo>>> utilTypeRunnable = beanBasicHttpResponse -> {
                     list.addAll(beanBasicHttpResponse.getRespData().getContent());
                 };
                 switch (enumMachineDetailType) {

@@ -148,7 +148,7 @@ public class ActMachineTransferOrderDetail extends AbstractAct {
         if (view.getId() == tv_confirm.getId()) {
             // Shared by all three requests. It shows the response message, and the dialog's right
             // button reopens ActMachineTransfer with the same target and device info.
-            InterRunnable.UtilTypeRunnable<BeanBasicHttpResponse<String>> httpResponseInterRunnable = (InterRunnable.UtilTypeRunnable<BeanBasicHttpResponse<String>>) t -> {
+            InterRunnable.UtilTypeRunnable<BeanBasicHttpResponse<String>> httpResponseInterRunnable = t -> {
                 getDefaultDialogBuilder(getActivity()).setContentText(t.getMesg()).setDialogListener(new UtilDialog.DialogListener() {
                     @Override
                     public void onRightButtonClick(FrameworkDialog dialog, TextView titleTv, TextView contentTv, TextView cancelClick, View confirm) {
