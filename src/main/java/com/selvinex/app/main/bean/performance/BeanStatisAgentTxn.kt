@@ -31,7 +31,7 @@ class BeanStatisAgentTxn {
     /**
      * 直属代理商明刷刷卡交易数量
      */
-    var cdM00: BigDecimal = BigDecimal.ZERO!!
+    var cdM00: BigDecimal = BigDecimal.ZERO
     /**
      * Every slot starts at BigDecimal.ZERO, so a slot that is never assigned adds nothing to any
      * sum.
