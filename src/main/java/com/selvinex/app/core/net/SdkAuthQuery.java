@@ -37,8 +37,7 @@ public class SdkAuthQuery extends Excute<KeyAuthQuery> {
         } else {
             mRequest.a("customerId", customerId);
         }
-        boolean isOnBefore = super.onBefore(context, excuteListener);
-        return isOnBefore;
+        return super.onBefore(context, excuteListener);
     }
 
     @Override

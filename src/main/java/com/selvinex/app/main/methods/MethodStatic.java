@@ -344,8 +344,7 @@ public class MethodStatic {
 		copyDataBase(FrameworkApp.getInstance(), name);
 		DaoMaster.DevOpenHelper devOpenHelper = new DaoMaster.DevOpenHelper(FrameworkApp.getInstance(), name);
 		DaoMaster daoMaster = new DaoMaster(devOpenHelper.getWritableDatabase());
-		DaoSession daoSession = daoMaster.newSession();
-		return daoSession;
+		return daoMaster.newSession();
 	}
 
 	public static void copyDataBase(Context context, String name) {
@@ -1727,9 +1726,7 @@ public class MethodStatic {
 			return deviceId;
 		}
 
-		String androidId = Settings.Secure.getString(context.getApplicationContext().getContentResolver(), Settings.Secure.ANDROID_ID);
-
-		return androidId;
+		return Settings.Secure.getString(context.getApplicationContext().getContentResolver(), Settings.Secure.ANDROID_ID);
 	}
 
 	public static void initWebView(WebView webView) {
