@@ -49,10 +49,8 @@ public class MethodStaticHttpZhangHH {
     public static void verify2(Activity mActivity, String idNo, String idName, UtilTypeRunnable<BeanBasicHttpResponse<String>> runnable) {
         //请求参数
         HttpParams params = new HttpParams();
-        // The empty boolean array passes no isReplace flag, so OkGo's default applies if the same
-        // key is put twice. Every put in this file follows this pattern.
-        params.put("idNo", idNo, new boolean[0]);
-        params.put("idName", idName, new boolean[0]);
+        params.put("idNo", idNo);
+        params.put("idName", idName);
 
         //请求地址
         BeanNetUrls beanNetUrls = ConstantApi.getNetUrls("000-000-26-000-000-1");
@@ -72,8 +70,8 @@ public class MethodStaticHttpZhangHH {
         //请求参数
         HttpParams params = new HttpParams();
         // alias and loginPwd are sent exactly as passed. Nothing here trims or checks them.
-        params.put("alias", alias, new boolean[0]);
-        params.put("loginPwd", loginPwd, new boolean[0]);
+        params.put("alias", alias);
+        params.put("loginPwd", loginPwd);
 
         //请求地址
         BeanNetUrls beanNetUrls = ConstantApi.getNetUrls("000-000-1-000-000-1");
@@ -95,9 +93,9 @@ public class MethodStaticHttpZhangHH {
         HttpParams params = new HttpParams();
         // The body keys differ from the parameter names: idno goes out as idNo, realName as idName
         // and alpha as realStatus. alias is accepted but is not put into the body.
-        params.put("idNo", idno, new boolean[0]);
-        params.put("idName", realName, new boolean[0]);
-        params.put("realStatus", alpha, new boolean[0]);
+        params.put("idNo", idno);
+        params.put("idName", realName);
+        params.put("realStatus", alpha);
 
         //请求地址
         BeanNetUrls beanNetUrls = ConstantApi.getNetUrls("000-000-1-000-000-2");
@@ -135,8 +133,8 @@ public class MethodStaticHttpZhangHH {
         // A failed response goes to runnableFailed. It is parsed with the same
         // BeanBasicHttpResponse<String> type as a success, so both callbacks receive the same
         // shape.
-        params.put("answer", answer, new boolean[0]);
-        params.put("captcha", captcha, new boolean[0]);
+        params.put("answer", answer);
+        params.put("captcha", captcha);
 
         //请求地址
         BeanNetUrls beanNetUrls = ConstantApi.getNetUrls("000-000-1-000-000-4");
@@ -156,7 +154,7 @@ public class MethodStaticHttpZhangHH {
         HttpParams params = new HttpParams();
         // This uses the same single cardNo field as the credit-card drop. Only the key, -5 here
         // and -8 there, decides which endpoint receives it.
-        params.put("cardNo", cardNo, new boolean[0]);
+        params.put("cardNo", cardNo);
 
         //请求地址
         BeanNetUrls beanNetUrls = ConstantApi.getNetUrls("000-000-1-000-000-5");
@@ -195,10 +193,10 @@ public class MethodStaticHttpZhangHH {
         HttpParams params = new HttpParams();
         // The saved bank-card add needs four fields: cardNo, idNo, idName and smsCode. The
         // credit-card add at -10 sends dcFlag, cardNo and phone instead.
-        params.put("cardNo", cardNo, new boolean[0]);
-        params.put("idNo", idNo, new boolean[0]);
-        params.put("idName", idName, new boolean[0]);
-        params.put("smsCode", smsCode, new boolean[0]);
+        params.put("cardNo", cardNo);
+        params.put("idNo", idNo);
+        params.put("idName", idName);
+        params.put("smsCode", smsCode);
 
         //请求地址
         BeanNetUrls beanNetUrls = ConstantApi.getNetUrls("000-000-1-000-000-7");
@@ -218,7 +216,7 @@ public class MethodStaticHttpZhangHH {
         HttpParams params = new HttpParams();
         // This has the same body as the bank-card drop. The key -8 is what sends it to the
         // credit-card endpoint.
-        params.put("cardNo", cardNo, new boolean[0]);
+        params.put("cardNo", cardNo);
 
         //请求地址
         BeanNetUrls beanNetUrls = ConstantApi.getNetUrls("000-000-1-000-000-8");
@@ -256,9 +254,9 @@ public class MethodStaticHttpZhangHH {
         HttpParams params = new HttpParams();
         // The fixed flag "C" goes with this credit-card save. The POS sync further down sends "D"
         // under the same key instead.
-        params.put("dcFlag", "C", new boolean[0]);
-        params.put("cardNo", cardNo, new boolean[0]);
-        params.put("phone", phone, new boolean[0]);
+        params.put("dcFlag", "C");
+        params.put("cardNo", cardNo);
+        params.put("phone", phone);
 
         //请求地址
         BeanNetUrls beanNetUrls = ConstantApi.getNetUrls("000-000-1-000-000-10");
@@ -278,17 +276,17 @@ public class MethodStaticHttpZhangHH {
         HttpParams params = new HttpParams();
         // The fixed flag "D" goes with this sync, while the credit-card save sends "C" under the
         // same key.
-        params.put("dcFlag", "D", new boolean[0]);
-        params.put("cardNo", cardNo, new boolean[0]);
+        params.put("dcFlag", "D");
+        params.put("cardNo", cardNo);
         // Build.VERSION.RELEASE is the user-visible version string, for example "11", not the
         // numeric API level.
-        params.put("osType", Build.VERSION.RELEASE, new boolean[0]);
+        params.put("osType", Build.VERSION.RELEASE);
         // The device id is read from the given Activity when the request is built, not when it is
         // sent.
-        params.put("mobileSerialNum", MethodStatic.getDeviceId(mActivity), new boolean[0]);
+        params.put("mobileSerialNum", MethodStatic.getDeviceId(mActivity));
         // The address is taken from the pay SDK singleton when this line runs. Whatever that SDK
         // holds at that moment is what is sent.
-        params.put("cArea", UtilPaySDK.getInstance().getPaySdkInstance().getAddress(), new boolean[0]);
+        params.put("cArea", UtilPaySDK.getInstance().getPaySdkInstance().getAddress());
 
         //请求地址
         BeanNetUrls beanNetUrls = ConstantApi.getNetUrls("000-000-1-000-000-11");
@@ -307,9 +305,9 @@ public class MethodStaticHttpZhangHH {
         HttpParams params = new HttpParams();
         // These are ints, and OkGo stores them as text like the other fields. 500 by 100 gives a
         // 5:1 image, and font size 80 takes 80 of the 100 height.
-        params.put("width", 500, new boolean[0]);
-        params.put("height", 100, new boolean[0]);
-        params.put("fontSize", 80, new boolean[0]);
+        params.put("width", 500);
+        params.put("height", 100);
+        params.put("fontSize", 80);
 
         //请求地址
         BeanNetUrls beanNetUrls = ConstantApi.getNetUrls("000-000-26-000-000-2");
@@ -329,7 +327,7 @@ public class MethodStaticHttpZhangHH {
         //请求参数
         HttpParams params = new HttpParams();
         // The mtp argument goes out under the key "tags".
-        params.put("tags", mtp, new boolean[0]);
+        params.put("tags", mtp);
 
         //请求地址
         BeanNetUrls beanNetUrls = ConstantApi.getNetUrls("000-000-26-000-000-3");
@@ -367,7 +365,7 @@ public class MethodStaticHttpZhangHH {
         //请求参数
         HttpParams params = new HttpParams();
         // merId is the only field in the body; posType is not sent.
-        params.put("merId", merId, new boolean[0]);
+        params.put("merId", merId);
 
         //请求地址
         BeanNetUrls beanNetUrls = ConstantApi.getNetUrls("000-000-26-000-000-5");
@@ -388,14 +386,14 @@ public class MethodStaticHttpZhangHH {
     public static void yifuYipayUserInfoAddRegInviteByAliasApp(Activity mActivity, String alias, String loginPwd, String smsCode, String preAlias, UtilTypeRunnable<BeanBasicHttpResponse<String>> runnable) {
         //请求参数
         HttpParams params = new HttpParams();
-        params.put("alias", alias, new boolean[0]);
-        params.put("preAlias", preAlias, new boolean[0]);
-        params.put("smsCode", smsCode, new boolean[0]);
+        params.put("alias", alias);
+        params.put("preAlias", preAlias);
+        params.put("smsCode", smsCode);
         // The phone key reuses alias, so the server receives both keys holding the same value.
-        params.put("phone", alias, new boolean[0]);
-        params.put("loginPwd", loginPwd, new boolean[0]);
+        params.put("phone", alias);
+        params.put("loginPwd", loginPwd);
         // userType is always present in the body, with an empty value.
-        params.put("userType", "", new boolean[0]);
+        params.put("userType", "");
 
         //请求地址
         BeanNetUrls beanNetUrls = ConstantApi.getNetUrls("000-000-1-000-000-12");
@@ -418,10 +416,10 @@ public class MethodStaticHttpZhangHH {
         HttpParams params = new HttpParams();
         // preAlias comes first, but order does not matter here because every key is distinct. A
         // failure goes to runnableFailed with the same String response type.
-        params.put("preAlias", preAlias, new boolean[0]);
-        params.put("phone", phone, new boolean[0]);
-        params.put("answer", answer, new boolean[0]);
-        params.put("captcha", captcha, new boolean[0]);
+        params.put("preAlias", preAlias);
+        params.put("phone", phone);
+        params.put("answer", answer);
+        params.put("captcha", captcha);
 
         //请求地址
         BeanNetUrls beanNetUrls = ConstantApi.getNetUrls("000-000-1-000-000-13");
@@ -441,11 +439,11 @@ public class MethodStaticHttpZhangHH {
     public static void yifuYipayUserPassLoginLostSetApp(Activity mActivity, String phone, String newLoginPwd, String smsCode, UtilTypeRunnable<BeanBasicHttpResponse<String>> runnable) {
         //请求参数
         HttpParams params = new HttpParams();
-        params.put("phone", phone, new boolean[0]);
+        params.put("phone", phone);
         // The alias key repeats phone, so both keys carry the same value.
-        params.put("alias", phone, new boolean[0]);
-        params.put("newLoginPwd", newLoginPwd, new boolean[0]);
-        params.put("smsCode", smsCode, new boolean[0]);
+        params.put("alias", phone);
+        params.put("newLoginPwd", newLoginPwd);
+        params.put("smsCode", smsCode);
 
         //请求地址
         BeanNetUrls beanNetUrls = ConstantApi.getNetUrls("000-000-1-000-000-14");
@@ -467,11 +465,11 @@ public class MethodStaticHttpZhangHH {
         HttpParams params = new HttpParams();
         // A failure goes to runnableFailed, parsed with the same String response type as a
         // success.
-        params.put("phone", phone, new boolean[0]);
+        params.put("phone", phone);
         // As in the reset call, alias repeats phone, so both keys carry the same value.
-        params.put("alias", phone, new boolean[0]);
-        params.put("answer", answer, new boolean[0]);
-        params.put("captcha", captcha, new boolean[0]);
+        params.put("alias", phone);
+        params.put("answer", answer);
+        params.put("captcha", captcha);
 
         //请求地址
         BeanNetUrls beanNetUrls = ConstantApi.getNetUrls("000-000-1-000-000-15");
@@ -492,8 +490,8 @@ public class MethodStaticHttpZhangHH {
         //请求参数
         HttpParams params = new HttpParams();
         // Only newPayPwd and smsCode are sent; phone is not put into the body.
-        params.put("newPayPwd", newPayPwd, new boolean[0]);
-        params.put("smsCode", smsCode, new boolean[0]);
+        params.put("newPayPwd", newPayPwd);
+        params.put("smsCode", smsCode);
 
         //请求地址
         BeanNetUrls beanNetUrls = ConstantApi.getNetUrls("000-000-1-000-000-16");
@@ -515,8 +513,8 @@ public class MethodStaticHttpZhangHH {
         HttpParams params = new HttpParams();
         // Only answer and captcha go into the body; phone is not sent. A failure goes to
         // runnableFailed, parsed as BeanBasicHttpResponse<String>.
-        params.put("answer", answer, new boolean[0]);
-        params.put("captcha", captcha, new boolean[0]);
+        params.put("answer", answer);
+        params.put("captcha", captcha);
 
         //请求地址
         BeanNetUrls beanNetUrls = ConstantApi.getNetUrls("000-000-1-000-000-17");
@@ -568,7 +566,7 @@ public class MethodStaticHttpZhangHH {
             beanNetUrls = ConstantApi.getNetUrls("000-000-1-000-000-19");
         } else {
             //请求参数
-            params.put("sonId", sonId, new boolean[0]);
+            params.put("sonId", sonId);
 
             //请求地址
             beanNetUrls = ConstantApi.getNetUrls("000-000-1-000-000-47");
@@ -591,7 +589,7 @@ public class MethodStaticHttpZhangHH {
         HttpParams params = new HttpParams();
         // date is added before the branch, so it goes to both the own endpoint and the subordinate
         // one. Moving it inside a branch would drop it from the other.
-        params.put("date", date, new boolean[0]);
+        params.put("date", date);
 
         // The own and subordinate keys in this file pair up 28 apart: -19 with -47, -20 with -48,
         // and so on up to -33 with -61. Editing one side of a pair leaves the other side still
@@ -604,7 +602,7 @@ public class MethodStaticHttpZhangHH {
             beanNetUrls = ConstantApi.getNetUrls("000-000-1-000-000-20");
         } else {
             //请求参数
-            params.put("sonId", sonId, new boolean[0]);
+            params.put("sonId", sonId);
             //请求地址
             beanNetUrls = ConstantApi.getNetUrls("000-000-1-000-000-48");
 
@@ -626,7 +624,7 @@ public class MethodStaticHttpZhangHH {
         //请求参数
         HttpParams params = new HttpParams();
         // date is added before the branch, so both keys receive it.
-        params.put("date", date, new boolean[0]);
+        params.put("date", date);
 
         BeanNetUrls beanNetUrls;
         // Null, empty or own uid uses -21. Any other sonId is sent to -49.
@@ -635,7 +633,7 @@ public class MethodStaticHttpZhangHH {
             beanNetUrls = ConstantApi.getNetUrls("000-000-1-000-000-21");
         } else {
             //请求参数
-            params.put("sonId", sonId, new boolean[0]);
+            params.put("sonId", sonId);
             //请求地址
             beanNetUrls = ConstantApi.getNetUrls("000-000-1-000-000-49");
 
@@ -658,8 +656,8 @@ public class MethodStaticHttpZhangHH {
         HttpParams params = new HttpParams();
         // dateMin and dateMax are sent as given on both branches. Nothing here checks their format
         // or order, so an inverted or empty range reaches the server unchanged.
-        params.put("dateMin", dateMin, new boolean[0]);
-        params.put("dateMax", dateMax, new boolean[0]);
+        params.put("dateMin", dateMin);
+        params.put("dateMax", dateMax);
 
         BeanNetUrls beanNetUrls;
         // Null, empty or own uid uses -22. Any other sonId is sent to -50 along with the range
@@ -669,7 +667,7 @@ public class MethodStaticHttpZhangHH {
             beanNetUrls = ConstantApi.getNetUrls("000-000-1-000-000-22");
         } else {
             //请求参数
-            params.put("sonId", sonId, new boolean[0]);
+            params.put("sonId", sonId);
             //请求地址
             beanNetUrls = ConstantApi.getNetUrls("000-000-1-000-000-50");
 
@@ -692,8 +690,8 @@ public class MethodStaticHttpZhangHH {
         HttpParams params = new HttpParams();
         // The range is added before the branch, so it is present for both the own and the
         // subordinate key.
-        params.put("dateMin", dateMin, new boolean[0]);
-        params.put("dateMax", dateMax, new boolean[0]);
+        params.put("dateMin", dateMin);
+        params.put("dateMax", dateMax);
         BeanNetUrls beanNetUrls;
         // Null, empty or own uid uses -23. Any other sonId is sent to -51.
         if (TextUtils.isEmpty(sonId) || TextUtils.equals(sonId, AbstractApp.getBeanUserInfo().getUid())) {
@@ -703,7 +701,7 @@ public class MethodStaticHttpZhangHH {
         } else {
 
             //请求参数
-            params.put("sonId", sonId, new boolean[0]);
+            params.put("sonId", sonId);
             //请求地址
             beanNetUrls = ConstantApi.getNetUrls("000-000-1-000-000-51");
 
@@ -734,7 +732,7 @@ public class MethodStaticHttpZhangHH {
             beanNetUrls = ConstantApi.getNetUrls("000-000-1-000-000-24");
         } else {
             //请求参数
-            params.put("sonId", sonId, new boolean[0]);
+            params.put("sonId", sonId);
             //请求地址
             beanNetUrls = ConstantApi.getNetUrls("000-000-1-000-000-52");
 
@@ -755,7 +753,7 @@ public class MethodStaticHttpZhangHH {
         //请求参数
         HttpParams params = new HttpParams();
         // date is added before the branch, so both keys receive it.
-        params.put("date", date, new boolean[0]);
+        params.put("date", date);
 
         BeanNetUrls beanNetUrls;
         // Null, empty or own uid uses -25. Any other sonId is sent to -53.
@@ -765,7 +763,7 @@ public class MethodStaticHttpZhangHH {
 
         } else {
             //请求参数
-            params.put("sonId", sonId, new boolean[0]);
+            params.put("sonId", sonId);
             //请求地址
             beanNetUrls = ConstantApi.getNetUrls("000-000-1-000-000-53");
 
@@ -786,7 +784,7 @@ public class MethodStaticHttpZhangHH {
         //请求参数
         HttpParams params = new HttpParams();
         // date is added before the branch, so both keys receive it.
-        params.put("date", date, new boolean[0]);
+        params.put("date", date);
 
         BeanNetUrls beanNetUrls;
         // Null, empty or own uid uses -26. Any other sonId is sent to -54.
@@ -796,7 +794,7 @@ public class MethodStaticHttpZhangHH {
 
         } else {
             //请求参数
-            params.put("sonId", sonId, new boolean[0]);
+            params.put("sonId", sonId);
             //请求地址
             beanNetUrls = ConstantApi.getNetUrls("000-000-1-000-000-54");
 
@@ -818,8 +816,8 @@ public class MethodStaticHttpZhangHH {
         //请求参数
         HttpParams params = new HttpParams();
         // The range is added before the branch and goes out unchecked on both paths.
-        params.put("dateMin", dateMin, new boolean[0]);
-        params.put("dateMax", dateMax, new boolean[0]);
+        params.put("dateMin", dateMin);
+        params.put("dateMax", dateMax);
 
         BeanNetUrls beanNetUrls;
         // Null, empty or own uid uses -27. Any other sonId is sent to -55.
@@ -829,7 +827,7 @@ public class MethodStaticHttpZhangHH {
 
         } else {
             //请求参数
-            params.put("sonId", sonId, new boolean[0]);
+            params.put("sonId", sonId);
             //请求地址
             beanNetUrls = ConstantApi.getNetUrls("000-000-1-000-000-55");
 
@@ -853,8 +851,8 @@ public class MethodStaticHttpZhangHH {
         //请求参数
         HttpParams params = new HttpParams();
         // The range is added before the branch and goes out unchecked on both paths.
-        params.put("dateMin", dateMin, new boolean[0]);
-        params.put("dateMax", dateMax, new boolean[0]);
+        params.put("dateMin", dateMin);
+        params.put("dateMax", dateMax);
 
         BeanNetUrls beanNetUrls;
         // Null, empty or own uid uses -28. Any other sonId is sent to -56.
@@ -864,7 +862,7 @@ public class MethodStaticHttpZhangHH {
 
         } else {
             //请求参数
-            params.put("sonId", sonId, new boolean[0]);
+            params.put("sonId", sonId);
             //请求地址
             beanNetUrls = ConstantApi.getNetUrls("000-000-1-000-000-56");
 
@@ -894,7 +892,7 @@ public class MethodStaticHttpZhangHH {
 
         } else {
             //请求参数
-            params.put("sonId", sonId, new boolean[0]);
+            params.put("sonId", sonId);
             //请求地址
             beanNetUrls = ConstantApi.getNetUrls("000-000-1-000-000-57");
 
@@ -916,7 +914,7 @@ public class MethodStaticHttpZhangHH {
         // This variant takes a Context rather than an Activity and hands it straight to the
         // builder, so it can be called without an Activity. date is added before the branch, so
         // both keys receive it.
-        params.put("date", date, new boolean[0]);
+        params.put("date", date);
 
         BeanNetUrls beanNetUrls;
         // Null, empty or own uid uses -30. Any other sonId is sent to -58.
@@ -926,7 +924,7 @@ public class MethodStaticHttpZhangHH {
 
         } else {
             //请求参数
-            params.put("sonId", sonId, new boolean[0]);
+            params.put("sonId", sonId);
             //请求地址
             beanNetUrls = ConstantApi.getNetUrls("000-000-1-000-000-58");
 
@@ -947,7 +945,7 @@ public class MethodStaticHttpZhangHH {
         //请求参数
         HttpParams params = new HttpParams();
         // date is added before the branch, so both keys receive it.
-        params.put("date", date, new boolean[0]);
+        params.put("date", date);
 
         BeanNetUrls beanNetUrls;
         // Null, empty or own uid uses -31. Any other sonId is sent to -59.
@@ -957,7 +955,7 @@ public class MethodStaticHttpZhangHH {
 
         } else {
             //请求参数
-            params.put("sonId", sonId, new boolean[0]);
+            params.put("sonId", sonId);
             //请求地址
             beanNetUrls = ConstantApi.getNetUrls("000-000-1-000-000-59");
 
@@ -980,8 +978,8 @@ public class MethodStaticHttpZhangHH {
         //请求参数
         HttpParams params = new HttpParams();
         // The range is added before the branch and goes out unchecked on both paths.
-        params.put("dateMin", dateMin, new boolean[0]);
-        params.put("dateMax", dateMax, new boolean[0]);
+        params.put("dateMin", dateMin);
+        params.put("dateMax", dateMax);
 
         BeanNetUrls beanNetUrls;
         // Null, empty or own uid uses -32. Any other sonId is sent to -60.
@@ -991,7 +989,7 @@ public class MethodStaticHttpZhangHH {
 
         } else {
             //请求参数
-            params.put("sonId", sonId, new boolean[0]);
+            params.put("sonId", sonId);
             //请求地址
             beanNetUrls = ConstantApi.getNetUrls("000-000-1-000-000-60");
 
@@ -1014,8 +1012,8 @@ public class MethodStaticHttpZhangHH {
         //请求参数
         HttpParams params = new HttpParams();
         // The range is added before the branch and goes out unchecked on both paths.
-        params.put("dateMin", dateMin, new boolean[0]);
-        params.put("dateMax", dateMax, new boolean[0]);
+        params.put("dateMin", dateMin);
+        params.put("dateMax", dateMax);
 
         BeanNetUrls beanNetUrls;
         // Null, empty or own uid uses -33. Any other sonId is sent to -61, the last pair in this
@@ -1026,7 +1024,7 @@ public class MethodStaticHttpZhangHH {
 
         } else {
             //请求参数
-            params.put("sonId", sonId, new boolean[0]);
+            params.put("sonId", sonId);
             //请求地址
             beanNetUrls = ConstantApi.getNetUrls("000-000-1-000-000-61");
 
@@ -1047,7 +1045,7 @@ public class MethodStaticHttpZhangHH {
         //请求参数
         HttpParams params = new HttpParams();
         // posType is always the name of EnumPayType.A0, whatever screen calls this.
-        params.put("posType", EnumPayType.A0.getName(), new boolean[0]);
+        params.put("posType", EnumPayType.A0.getName());
 
         //请求地址
         BeanNetUrls beanNetUrls = ConstantApi.getNetUrls("000-000-1-000-000-34");
@@ -1082,7 +1080,7 @@ public class MethodStaticHttpZhangHH {
         //请求参数
         HttpParams params = new HttpParams();
         // Only date is sent; posType does not go into the body.
-        params.put("date", date, new boolean[0]);
+        params.put("date", date);
 
         //请求地址
         BeanNetUrls beanNetUrls = ConstantApi.getNetUrls("000-000-1-000-000-36");
@@ -1100,8 +1098,8 @@ public class MethodStaticHttpZhangHH {
         //请求参数
         HttpParams params = new HttpParams();
         // Only the range is sent, unchecked, with no posType field.
-        params.put("dateMin", dateMin, new boolean[0]);
-        params.put("dateMax", dateMax, new boolean[0]);
+        params.put("dateMin", dateMin);
+        params.put("dateMax", dateMax);
 
         //请求地址
         BeanNetUrls beanNetUrls = ConstantApi.getNetUrls("000-000-1-000-000-37");
@@ -1120,7 +1118,7 @@ public class MethodStaticHttpZhangHH {
         //请求参数
         HttpParams params = new HttpParams();
         // Only date is sent to -38.
-        params.put("date", date, new boolean[0]);
+        params.put("date", date);
 
         //请求地址
         BeanNetUrls beanNetUrls = ConstantApi.getNetUrls("000-000-1-000-000-38");
@@ -1139,8 +1137,8 @@ public class MethodStaticHttpZhangHH {
         //请求参数
         HttpParams params = new HttpParams();
         // Only the range is sent to -39, with no checks on order or format.
-        params.put("dateMin", dateMin, new boolean[0]);
-        params.put("dateMax", dateMax, new boolean[0]);
+        params.put("dateMin", dateMin);
+        params.put("dateMax", dateMax);
 
         //请求地址
         BeanNetUrls beanNetUrls = ConstantApi.getNetUrls("000-000-1-000-000-39");
@@ -1175,7 +1173,7 @@ public class MethodStaticHttpZhangHH {
         //请求参数
         HttpParams params = new HttpParams();
         // Only date is sent to -64.
-        params.put("date", date, new boolean[0]);
+        params.put("date", date);
 
         //请求地址
         BeanNetUrls beanNetUrls = ConstantApi.getNetUrls("000-000-1-000-000-64");
@@ -1194,8 +1192,8 @@ public class MethodStaticHttpZhangHH {
         //请求参数
         HttpParams params = new HttpParams();
         // Only the range is sent to -65.
-        params.put("dateMin", dateMin, new boolean[0]);
-        params.put("dateMax", dateMax, new boolean[0]);
+        params.put("dateMin", dateMin);
+        params.put("dateMax", dateMax);
 
         //请求地址
         BeanNetUrls beanNetUrls = ConstantApi.getNetUrls("000-000-1-000-000-65");
@@ -1214,7 +1212,7 @@ public class MethodStaticHttpZhangHH {
         //请求参数
         HttpParams params = new HttpParams();
         // Only date is sent to -66.
-        params.put("date", date, new boolean[0]);
+        params.put("date", date);
 
         //请求地址
         BeanNetUrls beanNetUrls = ConstantApi.getNetUrls("000-000-1-000-000-66");
@@ -1230,8 +1228,8 @@ public class MethodStaticHttpZhangHH {
         //请求参数
         HttpParams params = new HttpParams();
         // Only the range is sent to -67.
-        params.put("dateMin", dateMin, new boolean[0]);
-        params.put("dateMax", dateMax, new boolean[0]);
+        params.put("dateMin", dateMin);
+        params.put("dateMax", dateMax);
 
         //请求地址
         BeanNetUrls beanNetUrls = ConstantApi.getNetUrls("000-000-1-000-000-67");
@@ -1266,7 +1264,7 @@ public class MethodStaticHttpZhangHH {
         //请求参数
         HttpParams params = new HttpParams();
         // posType is always set from EnumPayType.A0, not from the posType argument.
-        params.put("posType", EnumPayType.A0.getName(), new boolean[0]);
+        params.put("posType", EnumPayType.A0.getName());
 
         //请求地址
         BeanNetUrls beanNetUrls = ConstantApi.getNetUrls("000-000-1-000-000-41");
@@ -1284,7 +1282,7 @@ public class MethodStaticHttpZhangHH {
         //请求参数
         HttpParams params = new HttpParams();
         // nickName is the only field in the body; uid is not put into it.
-        params.put("nickName", nickName, new boolean[0]);
+        params.put("nickName", nickName);
 
         //请求地址
         BeanNetUrls beanNetUrls = ConstantApi.getNetUrls("000-000-1-000-000-42");
@@ -1303,9 +1301,9 @@ public class MethodStaticHttpZhangHH {
         //请求参数
         HttpParams params = new HttpParams();
         // date is sent as given. posType below is always EnumPayType.A0's name.
-        params.put("date", date, new boolean[0]);
+        params.put("date", date);
         // This uses the same fixed A0 posType as the bonus active query at -44.
-        params.put("posType", EnumPayType.A0.getName(), new boolean[0]);
+        params.put("posType", EnumPayType.A0.getName());
 
         //请求地址
         BeanNetUrls beanNetUrls = ConstantApi.getNetUrls("000-000-1-000-000-43");
@@ -1324,9 +1322,9 @@ public class MethodStaticHttpZhangHH {
         //请求参数
         HttpParams params = new HttpParams();
         // date is sent unchecked, alongside the fixed A0 posType.
-        params.put("date", date, new boolean[0]);
+        params.put("date", date);
         // This uses the same fixed A0 posType as the bonus target query at -43.
-        params.put("posType", EnumPayType.A0.getName(), new boolean[0]);
+        params.put("posType", EnumPayType.A0.getName());
 
         //请求地址
         BeanNetUrls beanNetUrls = ConstantApi.getNetUrls("000-000-1-000-000-44");
@@ -1376,7 +1374,7 @@ public class MethodStaticHttpZhangHH {
         //请求参数
         HttpParams params = new HttpParams();
         // userId is sent as passed. An empty or null value is not checked here.
-        params.put("userId", userId, new boolean[0]);
+        params.put("userId", userId);
 
         //请求地址
         BeanNetUrls beanNetUrls = ConstantApi.getNetUrls("000-000-1-000-000-62");
