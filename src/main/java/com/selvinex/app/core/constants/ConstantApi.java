@@ -7,7 +7,6 @@ import com.selvinex.app.main.constant.ConstantApiJson;
 import com.selvinex.app.main.constant.ConstantApiLiGX;
 import com.selvinex.app.main.constant.ConstantApiLiuHao;
 import com.selvinex.app.main.constant.ConstantApiLuXi;
-import com.selvinex.app.main.constant.ConstantApiLuXi1;
 import com.selvinex.app.main.constant.ConstantApiWuZX;
 import com.selvinex.app.main.constant.ConstantApiZhangChao;
 import com.selvinex.app.main.constant.ConstantApiZhangHH;
@@ -66,7 +65,7 @@ public class ConstantApi {
         ConstantApiZhangHH.initUrls(HOST_URL_A);
         ConstantApiZhangHH.initRouterUrls(HOST_URL_A);
         ConstantApiLuXi.initUrls(HOST_URL_A);
-        ConstantApiLuXi1.initUrls(HOST_URL_A);
+        ConstantApiLuXi.initBposMicroUrls(HOST_URL_A);
         ConstantApiZhangJL.initUrls(HOST_URL_A);
         ConstantApiWuZX.initUrls(HOST_URL_A);
         ConstantApiLiGX.initUrls(HOST_URL_A);
