@@ -90,6 +90,15 @@ public class ShoppingTest {
         return order;
     }
 
+    /** The payer's name, card, bank and transfer time on the transfer-proof screen. */
+    static void fillPayer(ActShoppingTransferInfo proof) {
+        ((EditText) proof.findViewById(R.id.et_name)).setText("张三");
+        ((EditText) proof.findViewById(R.id.et_pass)).setText("6222000000000002");
+        ((EditText) proof.findViewById(R.id.et_bank)).setText("建设银行");
+        proof.findViewById(R.id.tv_trans_time).performClick();
+        click(dialogWith("确定").getWindow().getDecorView(), "确定");
+    }
+
     @Test
     public void orderSendsPackageCountAddressAndPayType() {
         StubServer.ok(ORDER, new JSONObject().fluentPut("orderCode", "OD1").fluentPut("amount", "1980.00").fluentPut("qrCode", "https://qr.example/OD1"));
@@ -203,11 +212,7 @@ public class ShoppingTest {
         order.findViewById(R.id.rl_bg_union_pay).performClick();
         ActShoppingTransferInfo proof = follow(ActShoppingTransferInfo.class);
         assertEquals("OD2", proof.getIntent().getStringExtra("bean"));
-        ((EditText) proof.findViewById(R.id.et_name)).setText("张三");
-        ((EditText) proof.findViewById(R.id.et_pass)).setText("6222000000000002");
-        ((EditText) proof.findViewById(R.id.et_bank)).setText("建设银行");
-        proof.findViewById(R.id.tv_trans_time).performClick();
-        click(dialogWith("确定").getWindow().getDecorView(), "确定");
+        fillPayer(proof);
         proof.findViewById(R.id.tv_confirm).performClick();
         assertNotNull(dialogWith("至少上传一张图片"));
         assertFalse(proof.isFinishing());
@@ -225,11 +230,7 @@ public class ShoppingTest {
         order.findViewById(R.id.rl_bg_union_pay).performClick();
         Intent toProof = nextStarted(ActShoppingTransferInfo.class.getName());
         ActShoppingTransferInfo proof = Robolectric.buildActivity(ActShoppingTransferInfo.class, toProof).setup().get();
-        ((EditText) proof.findViewById(R.id.et_name)).setText("张三");
-        ((EditText) proof.findViewById(R.id.et_pass)).setText("6222000000000002");
-        ((EditText) proof.findViewById(R.id.et_bank)).setText("建设银行");
-        proof.findViewById(R.id.tv_trans_time).performClick();
-        click(dialogWith("确定").getWindow().getDecorView(), "确定");
+        fillPayer(proof);
 
         RecyclerView pictures = proof.findViewById(R.id.rv_list_picture);
         waitFor(() -> pictures.findViewHolderForAdapterPosition(0) != null, 100);
@@ -272,11 +273,7 @@ public class ShoppingTest {
         StubServer.ok("/facade/config/corpAccount/getList/app", new JSONArray());
         toOrder().findViewById(R.id.rl_bg_union_pay).performClick();
         ActShoppingTransferInfo proof = follow(ActShoppingTransferInfo.class);
-        ((EditText) proof.findViewById(R.id.et_name)).setText("张三");
-        ((EditText) proof.findViewById(R.id.et_pass)).setText("6222000000000002");
-        ((EditText) proof.findViewById(R.id.et_bank)).setText("建设银行");
-        proof.findViewById(R.id.tv_trans_time).performClick();
-        click(dialogWith("确定").getWindow().getDecorView(), "确定");
+        fillPayer(proof);
         proof.findViewById(R.id.tv_confirm).performClick();
         assertFalse(proof.isFinishing());
     }
