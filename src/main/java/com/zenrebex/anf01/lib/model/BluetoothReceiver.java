@@ -93,9 +93,10 @@ final class BluetoothReceiver extends BroadcastReceiver {
 		else if(BluetoothDevice.ACTION_ACL_DISCONNECTED.equals(action))
 		{
 			LogUtil.d("BlueManager", "蓝牙连接断开");
-			// State 2 is reported only if a device was connected earlier. connectedDevice itself
-			// is left as it was.
-			if(manager.connectedDevice!=null){
+			// State 2 is reported only when the device that disconnected is the connected one.
+			// connectedDevice itself is left as it was.
+			BluetoothDevice lost = intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
+			if(manager.connectedDevice!=null && manager.connectedDevice.getDeviceAddress().equals(lost.getAddress())){
 				manager.connected = false;
 				manager.callback.conDeviceState(2, manager.connectedDevice);
 			}
