@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -62,6 +64,13 @@ public final class AppTestSupport {
             return found[0] != null;
         }, 100);
         return found[0];
+    }
+
+    /** The screen that {@code dialog} is shown on. */
+    public static Activity shownOn(Dialog dialog) {
+        Context c = dialog.getContext();
+        while (!(c instanceof Activity)) c = ((ContextWrapper) c).getBaseContext();
+        return (Activity) c;
     }
 
     /** Clicks the view showing {@code text} inside {@code root}. */

@@ -135,7 +135,7 @@ public class BaiduRealPeopleActivity extends FaceLivenessActivity {
         // super handles them.
         if (livenessState == FaceStatusEnum.Error_DetectTimeout || livenessState == FaceStatusEnum.Error_LivenessTimeout || livenessState == FaceStatusEnum.Error_Timeout) {
 
-            FrameworkApp.getInstance().getDefaultDialogBuilder(getApplicationContext())
+            FrameworkApp.getInstance().getDefaultDialogBuilder(this)
                     .setCanBack(false)
                     .setContentText("活体检测采集超时,是否重试？")
                     .setRightText("确定")
@@ -145,17 +145,17 @@ public class BaiduRealPeopleActivity extends FaceLivenessActivity {
                         @Override
                         public void onLeftButtonClick(FrameworkDialog dialog, TextView title, TextView content, TextView leftButton, View rightButton) {
                             super.onLeftButtonClick(dialog, title, content, leftButton, rightButton);
-                            // The left button, labelled 取消, re-initializes and reconfigures the
-                            // SDK instead of reporting failure.
-                            initFaceSDK();
+                            // The left button, labelled 取消, reports failure with an empty
+                            // message.
+                            callback.onFailed(BaiduRealPeopleActivity.this,"");
                         }
 
                         @Override
                         public void onRightButtonClick(FrameworkDialog dialog, TextView title, TextView content, TextView leftButton, View rightButton) {
                             super.onRightButtonClick(dialog, title, content, leftButton, rightButton);
-                            // The right button, labelled 确定, reports failure with an empty
-                            // message.
-                            callback.onFailed(BaiduRealPeopleActivity.this,"");
+                            // The right button, labelled 确定, re-initializes and reconfigures the
+                            // SDK for a retry.
+                            initFaceSDK();
                         }
                     }).showDialog();
         }
