@@ -13,11 +13,13 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.selvinex.app.core.activity.ActDebugSetting;
 import com.selvinex.app.core.activity.ActDebugSettingNew;
 import com.selvinex.app.core.activity.ActMainLogin;
 import com.selvinex.app.core.activity.ActMainModule;
@@ -174,5 +176,18 @@ public class LoginTest {
         Robolectric.buildActivity(ActMainLogin.class).setup();
         assertTrue(waitFor(() -> StubServer.requests(NOTICES).size() == 2, 100));
         assertTrue(StubServer.requests(NOTICES).getJSONObject(1).getString("absoluteUrl").startsWith(StubServer.BASE + "/"));
+    }
+
+    /** The older debug page (no route opens it): a URL button stores its own editor's text, Y as well as A. */
+    @Test
+    public void debugPageUrlButtonStoresItsOwnUrl() {
+        ActDebugSetting debug = Robolectric.buildActivity(ActDebugSetting.class).setup().get();
+        Screens.type(debug, R.id.et_url_a, "http://a.example");
+        Screens.type(debug, R.id.et_url_y, "http://y.example");
+        debug.findViewById(R.id.btn_url_a).performClick();
+        debug.findViewById(R.id.btn_url_y).performClick();
+        assertEquals("http://a.example", UtilSharePreference.getString("SP_URL_DEBUG_A"));
+        assertEquals("http://y.example", UtilSharePreference.getString("SP_URL_DEBUG_Y"));
+        assertTrue(TextUtils.isEmpty(UtilSharePreference.getString("SP_URL_DEBUG_B")));
     }
 }

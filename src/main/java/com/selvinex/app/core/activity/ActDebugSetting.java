@@ -78,13 +78,16 @@ public class ActDebugSetting extends AbstractAct {
     }
 
     @Override
-    public void findView() {
+    public void initView() {
 
 
     }
 
+    /**
+     * The views are looked up here, before initData uses them.
+     */
     @Override
-    public void initView() {
+    public void findView() {
         iv_back = util_init.initImageView(R.id.icd_title, R.id.iv_titleLeft, R.mipmap.app_arrow_left, 0);
         et_url_change_all = (AutoCompleteTextView) findViewById(R.id.et_url_change_all);
         initAutoComplete(SETTING_HISTORY_KEY, et_url_change_all);
@@ -191,7 +194,7 @@ public class ActDebugSetting extends AbstractAct {
         UtilView.viewOnClick(this, iv_back);
         UtilView.viewOnClick(this, btn_url_change);
         UtilView.viewOnClick(this, btn_url_a, btn_url_b, btn_url_c, btn_url_d, btn_url_e,
-                btn_url_f, btn_url_g);
+                btn_url_f, btn_url_g, btn_url_z, btn_url_y);
     }
 
     @Override
@@ -249,6 +252,16 @@ public class ActDebugSetting extends AbstractAct {
             UtilToast.toast("修改成功");
 
 
+        }
+        // Each URL button stores only its own editor's text, under the key 全部修改 uses for it.
+        Button[] buttons = {btn_url_a, btn_url_b, btn_url_c, btn_url_d, btn_url_e, btn_url_f, btn_url_g, btn_url_z, btn_url_y};
+        AutoCompleteTextView[] urls = {et_url_a, et_url_b, et_url_c, et_url_d, et_url_e, et_url_f, et_url_g, et_url_z, et_url_y};
+        String keys = "ABCDEFGZY";
+        for (int i = 0; i < buttons.length; i++) {
+            if (v.getId() == buttons[i].getId()) {
+                UtilSharePreference.put("SP_URL_DEBUG_" + keys.charAt(i), urls[i].getText().toString());
+                UtilToast.toast("修改成功");
+            }
         }
     }
 
