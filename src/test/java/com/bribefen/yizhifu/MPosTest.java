@@ -157,7 +157,7 @@ public class MPosTest {
 
         verify.findViewById(R.id.tv_confirm).performClick();
         DiySwipeCardActivity swipe = next(DiySwipeCardActivity.class);
-        assertNotNull(AppTestSupport.dialogWith("支付成功！"));
+        assertTrue(AppTestSupport.shownOn(AppTestSupport.dialogWith("支付成功！")) instanceof ActMainModule);
         assertTrue(swipe.isFinishing());
         assertTrue(verify.isFinishing());
         assertEquals("Purse", nextStarted(ActMainModule.class.getName()).getStringExtra("bean"));

@@ -1,6 +1,7 @@
 package com.selvinex.app.main.activity.transaction;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import android.app.Activity;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -9,6 +10,7 @@ import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.selvinex.app.core.abstracts.AbstractAct;
+import com.selvinex.app.core.activity.ActMainModule;
 import com.selvinex.app.core.bean.BeanCommon;
 import com.selvinex.app.core.enums.EnumOKModuleFeature;
 import com.selvinex.app.core.listener.IExcuteListener;
@@ -17,6 +19,7 @@ import com.selvinex.app.main.adapter.AdapterBeanCommon;
 import com.selvinex.app.main.bean.act.BeanActTransactionVerify;
 import com.selvinex.app.main.methods.MethodStatic;
 import com.selvinex.app_core.bean.BeanPageFrameConfig;
+import com.selvinex.app_core.framework.FrameworkActivity;
 import com.selvinex.app_core.framework.FrameworkApp;
 import com.selvinex.app_core.utils.core.UtilView;
 import com.selvinex.app_tongqi_onekey.R;
@@ -111,9 +114,13 @@ public class ActTransactionVerify extends AbstractAct {
                                         } else if (bean.getTargetChannelNo().payMode == PayMode.SdkServicePay) {
                                         }
                                         // Opens the main module on the Purse feature, then shows a
-                                        // dialog that back cannot dismiss.
+                                        // dialog that back cannot dismiss. The main module is
+                                        // singleTask and closes the pages above it, this one
+                                        // included, so the dialog goes on the main module.
                                         ARouter.getInstance().build("/tq/act/ActMainModule").withString("bean", EnumOKModuleFeature.Purse.feature).navigation();
-                                        FrameworkApp.getInstance().getDefaultDialogBuilder(getActivity())
+                                        Activity mainModule = getActivity();
+                                        for (Activity act : FrameworkActivity.getActList()) if (act instanceof ActMainModule) mainModule = act;
+                                        FrameworkApp.getInstance().getDefaultDialogBuilder(mainModule)
                                                 .setCanBack(false)
                                                 .setContentText(content)
                                                 .setRightText("确定")
